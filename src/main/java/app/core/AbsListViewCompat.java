@@ -1,0 +1,16 @@
+package app.core;
+
+import android.widget.AbsListView;
+
+/**
+ * Static pass-throughs to AbsListView's selected-child-view-enabled flag.
+ */
+public abstract class AbsListViewCompat {
+    public static boolean isSelectedChildViewEnabled(AbsListView absListView) {
+        return absListView.isSelectedChildViewEnabled();
+    }
+
+    public static void setSelectedChildViewEnabled(AbsListView absListView, boolean z) {
+        absListView.setSelectedChildViewEnabled(z);
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import app.core.m20;
+
+/**
+ * Every callback only passes its arguments to m20.o, so subclasses override just the callbacks
+ * they need. The created bundle is not passed, while outState is.
+ */
+public abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        m20.o(activity, "activity");
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        m20.o(activity, "activity");
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        m20.o(activity, "activity");
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        m20.o(activity, "activity");
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        m20.o(activity, "activity");
+        m20.o(bundle, "outState");
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        m20.o(activity, "activity");
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        m20.o(activity, "activity");
+    }
+}

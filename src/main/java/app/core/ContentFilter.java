@@ -1,0 +1,130 @@
+package app.core;
+
+import android.os.Handler;
+
+import com.ixlerix.app.models.Category;
+import com.ixlerix.app.models.Channel;
+
+import app.core.m20;
+import app.core.rw0;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Search step that adds into a shared results list. Type 0 filters channels by name, type 1
+ * searches movie categories, and any other type searches series categories.
+ */
+public final class ContentFilter extends LambdaBase implements ClickCallback {
+
+    public final int type;
+    public final String query;
+    public final ArrayList results;
+    public final Accumulator accumulator;
+    public final SearchResultsFragment fragment;
+
+    public ContentFilter(Accumulator accumulator, SearchResultsFragment searchResultsFragment, ArrayList arrayList, String str, int i2) {
+        super(1);
+        this.type = i2;
+        this.accumulator = accumulator;
+        this.fragment = searchResultsFragment;
+        this.results = arrayList;
+        this.query = str;
+    }
+
+    public ContentFilter(String str, ArrayList arrayList, Accumulator accumulator, SearchResultsFragment searchResultsFragment) {
+        super(1);
+        this.type = 0;
+        this.query = str;
+        this.results = arrayList;
+        this.accumulator = accumulator;
+        this.fragment = searchResultsFragment;
+    }
+
+    @Override // app.core.ClickCallback
+    public final Object invoke(Object obj) {
+        rw0 unit = rw0.a;
+        ArrayList arrayList = this.results;
+        String str = this.query;
+        Accumulator accumulator = this.accumulator;
+        SearchResultsFragment searchResultsFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                List list = (List) obj;
+                m20.o(list, "channels");
+                ArrayList arrayList2 = new ArrayList();
+                for (Object obj2 : list) {
+                    // Names are lowercased with Locale.ROOT, so the result does not depend on the
+                    // device locale.
+                    String lowerCase = ((Channel) obj2).getName().toLowerCase(Locale.ROOT);
+                    m20.n(lowerCase, "toLowerCase(...)");
+                    if (StringUtils2.contains(lowerCase, str, false)) {
+                        arrayList2.add(obj2);
+                    }
+                }
+                Iterator it = arrayList2.iterator();
+                while (it.hasNext()) {
+                    Channel channel = (Channel) it.next();
+                    // Each matching channel becomes a result labelled "Channel" that carries the
+                    // channel itself.
+                    arrayList.add(new SearchResult(channel.getName(), channel.getLogoUrl(), "Channel", "channel", channel));
+                }
+                // Channels are published right away, since nothing more has to load.
+                SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
+                return unit;
+            case 1:
+                List list2 = (List) obj;
+                m20.o(list2, "cats");
+                ArrayList arrayList3 = new ArrayList();
+                for (Object obj3 : list2) {
+                    if (m20.c(((Category) obj3).getType(), "movies")) {
+                        arrayList3.add(obj3);
+                    }
+                }
+                // With no movie categories, the current results are published at once. Otherwise
+                // this method does not publish, and each category callback gets the original
+                // accumulator and list.
+                if (arrayList3.isEmpty()) {
+                    SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
+                } else {
+                    // One fresh Accumulator is shared by every category load of this search. Each
+                    // callback also receives the full filtered category list, and mode 0 marks
+                    // movies.
+                    Accumulator accumulator2 = new Accumulator();
+                    Iterator it2 = arrayList3.iterator();
+                    while (it2.hasNext()) {
+                        Category category = (Category) it2.next();
+                        Handler handler = MovieApi.mainHandler;
+                        String id = category.getId();
+                        MovieApi.loadMovies(new CategorySearchCallback(accumulator2, arrayList3, str, arrayList, accumulator, searchResultsFragment, 0), id);
+                    }
+                }
+                return unit;
+            default:
+                List list3 = (List) obj;
+                m20.o(list3, "cats");
+                ArrayList arrayList4 = new ArrayList();
+                for (Object obj4 : list3) {
+                    if (m20.c(((Category) obj4).getType(), "series")) {
+                        arrayList4.add(obj4);
+                    }
+                }
+                // Same flow as movies, using series categories and callback mode 1.
+                if (arrayList4.isEmpty()) {
+                    SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
+                } else {
+                    Accumulator accumulator3 = new Accumulator();
+                    Iterator it3 = arrayList4.iterator();
+                    while (it3.hasNext()) {
+                        Category category2 = (Category) it3.next();
+                        Handler handler2 = MovieApi.mainHandler;
+                        String id2 = category2.getId();
+                        MovieApi.loadSeries(new CategorySearchCallback(accumulator3, arrayList4, str, arrayList, accumulator, searchResultsFragment, 1), id2);
+                    }
+                }
+                return unit;
+        }
+    }
+}

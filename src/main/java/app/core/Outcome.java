@@ -1,0 +1,16 @@
+package app.core;
+
+import java.io.Serializable;
+
+public abstract class Outcome implements Serializable {
+    /**
+     * Returns the stored exception only for a Failure. Any other value, including null, yields
+     * null.
+     */
+    public static final Throwable getThrowable(Object obj) {
+        if (obj instanceof Failure) {
+            return ((Failure) obj).exception;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.core.m20;
+import app.core.rw0;
+import app.core.sw;
+
+/**
+ * Settings action. Type 0 opens a link, and any other type shares a store link to this app.
+ */
+public final class ShareOrOpenAction extends LambdaBase implements sw {
+
+    public final int type;
+    public final SettingsFragment fragment;
+
+    public ShareOrOpenAction(SettingsFragment settingsFragment, int i2) {
+        super(0);
+        this.type = i2;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                // If no app can handle the intent, the failure is swallowed and the tap does
+                // nothing.
+                try {
+                    this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_channel")));
+                } catch (Exception unused) {
+                }
+                return rw0.a;
+            default:
+                SettingsFragment settingsFragment = this.fragment;
+                Context requireContext = settingsFragment.requireContext();
+                m20.n(requireContext, "requireContext(...)");
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                // The link is built from the running package name, so it follows whatever package
+                // the app is built under.
+                intent.putExtra("android.intent.extra.TEXT", "Download Streamly: https://play.google.com/store/apps/details?id=" + requireContext.getPackageName());
+                // A chooser is always shown, never a default share target.
+                settingsFragment.startActivity(Intent.createChooser(intent, "Share"));
+                return rw0.a;
+        }
+    }
+}

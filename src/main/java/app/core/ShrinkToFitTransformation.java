@@ -1,0 +1,35 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+import java.security.MessageDigest;
+
+public final class ShrinkToFitTransformation extends BaseBitmapTransformation {
+    /**
+     * These bytes go into the cache-key digest. Changing them makes keys from the old value miss.
+     */
+    public static final byte[] ID_BYTES = "a.fd".getBytes(CacheKey.CHARSET);
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    @Override
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // Only shrinks: a bitmap within both bounds is returned unchanged and never scaled up.
+        boolean isToBig = toTransform.getWidth() > outWidth || toTransform.getHeight() > outHeight;
+        return isToBig ? BitmapUtils.shrinkToFit(pool, toTransform, outWidth, outHeight) : toTransform;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every instance equals every other one, so the hash is constant.
+        return -670243078;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return obj instanceof ShrinkToFitTransformation;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; it only narrows InsetsControllerBase as a type.
+ */
+public interface StatusBarController extends InsetsControllerBase {
+}

@@ -1,0 +1,509 @@
+package app.core;
+
+import app.core.ne0;
+import app.core.sw;
+import app.core.y5;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlerix.app.ChannelQualityActivity;
+import com.ixlerix.app.EpisodesActivity;
+import com.ixlerix.app.MovieDetailActivity;
+import com.ixlerix.app.SeriesDetailActivity;
+import com.ixlerix.app.models.TmdbInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.json.JSONObject;
+
+// Runs one of several deferred actions, chosen by kind, on a target with one argument.
+public final class SwitchRunnable implements Runnable {
+    /**
+     * Selects the branch in run(); the typed constructors fix it at 1, 2 or 15, and the generic
+     * one accepts any value, with anything above 17 reaching the default branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Argument order is (target, argument, kind), and each branch casts them to its own types, so
+     * a mismatched kind fails with a ClassCastException only when run() executes.
+     */
+    public SwitchRunnable(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    public SwitchRunnable(ResultCallback2 resultCallback2, String str) {
+        this.kind = 2;
+        this.target = resultCallback2;
+        this.argument = str;
+    }
+
+    public SwitchRunnable(ResultCallback2 resultCallback2, JSONObject jSONObject) {
+        this.kind = 1;
+        this.target = resultCallback2;
+        this.argument = jSONObject;
+    }
+
+    public SwitchRunnable(BaseActivity activity, sw onDone) {
+        this.kind = 15;
+        this.target = activity;
+        this.argument = (LambdaBase) onDone;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (this.kind) {
+            case 0:
+                ((SearchResultHandler) obj2).invoke((ArrayList) obj);
+                return;
+            case 1:
+                ((ResultCallback2) ((LambdaBase) obj2)).invoke((JSONObject) obj);
+                return;
+            // The id is looked up in MovieApi.moviesByCategory when the task runs, not when it is
+            // built, and a missing entry throws before the callback is called.
+            case 2:
+                String seriesId = (String) obj;
+                NullChecks.requireParam(seriesId, "$seriesId");
+                Object series = MovieApi.moviesByCategory.get(seriesId);
+                NullChecks.requireNonNull(series);
+                ((ResultCallback2) ((LambdaBase) obj2)).invoke(series);
+                return;
+            case 3:
+                ((HomeFragmentCallback) obj2).invoke((ArrayList) obj);
+                return;
+            case 4:
+                ((HomeFragmentCallback) obj2).invoke((ArrayList) obj);
+                return;
+            case 5:
+                y5 executor = (y5) obj2;
+                Runnable command = (Runnable) obj;
+                // a() on the executor runs after the command whether the command returns or
+                // throws.
+                try {
+                    command.run();
+                    return;
+                } finally {
+                    executor.a();
+                }
+            case 6:
+                Object companion = ChannelQualityActivity.Companion;
+                ChannelQualityActivity this$02 = (ChannelQualityActivity) obj2;
+                NullChecks.requireParam(this$02, "this$0");
+                Callback callback = (Callback) obj;
+                // The pending callback is cleared before it is invoked, so a callback that sets a
+                // new pendingCallback keeps it.
+                this$02.pendingCallback = null;
+                callback.invoke();
+                return;
+            case 7:
+                androidx.fragment.app.m host = (androidx.fragment.app.m) obj2;
+                ne0 dispatcher = (ne0) obj;
+                int helperMarker = ActivityHelper.MARKER;
+                // Wraps the dispatcher and host together and registers the binding with host.a_3.
+                LifecycleBinding binding = new LifecycleBinding(dispatcher, host);
+                host.a_3.a(binding);
+                return;
+            case 8:
+                EpisodesActivity this$03 = (EpisodesActivity) obj2;
+                NullChecks.requireParam(this$03, "this$0");
+                List episodes = (List) obj;
+                NullChecks.requireParam(episodes, "$episodes");
+                // throwUninitialized always throws, so the following "throw null" lines are never
+                // reached; this holds for every such pair below.
+                View view = this$03.loadingBar;
+                if (view == null) {
+                    NullChecks.throwUninitialized("progressBar");
+                    throw null;
+                }
+                // 8 is View.GONE. The loading bar is hidden before the episodes are stored,
+                // whether or not the list is empty.
+                view.setVisibility(8);
+                this$03.episodes = episodes;
+                // An empty list shows the localized empty message instead of the season episodes.
+                if (!episodes.isEmpty()) {
+                    this$03.showSeasonEpisodes();
+                    return;
+                }
+                TextView textView = this$03.emptyText;
+                if (textView == null) {
+                    NullChecks.throwUninitialized("tvEmpty");
+                    throw null;
+                }
+                textView.setText(this$03.isArabic ? "لا توجد حلقات" : "No episodes available");
+                TextView textView2 = this$03.emptyText;
+                if (textView2 != null) {
+                    textView2.setVisibility(0);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("tvEmpty");
+                    throw null;
+                }
+            case 9:
+                TmdbInfo it = (TmdbInfo) obj2;
+                EpisodesActivity this$04 = (EpisodesActivity) obj;
+                NullChecks.requireParam(this$04, "this$0");
+                // Without series info, only the episodes are shown and the details panel keeps its
+                // current visibility.
+                if (it == null) {
+                    int episodesMarker = EpisodesActivity.MARKER;
+                    this$04.showSeasonEpisodes();
+                    return;
+                }
+                View llSeriesDetails = this$04.seriesDetailsLayout;
+                if (llSeriesDetails == null) {
+                    NullChecks.throwUninitialized("llSeriesDetails");
+                    throw null;
+                }
+                llSeriesDetails.setVisibility(0);
+                this$04.remoteId = it.getTmdbId();
+                // The poster is loaded only for a non-empty path, so an empty path keeps the
+                // previous posterPath.
+                if (it.getPosterPath().length() > 0) {
+                    this$04.posterPath = it.getPosterPath();
+                    OutlineProvider request = com.bumptech.glide.a_2.b(this$04).c(this$04).k(this$04.posterPath);
+                    ImageView posterView = this$04.seriesPosterView;
+                    if (posterView == null) {
+                        NullChecks.throwUninitialized("ivSeriesPoster");
+                        throw null;
+                    }
+                    request.intoView(posterView);
+                }
+                TextView textView3 = this$04.firstAirView;
+                if (textView3 == null) {
+                    NullChecks.throwUninitialized("tvFirstAir");
+                    throw null;
+                }
+                String firstAirLabel;
+                String releaseDate;
+                if (this$04.isArabic) {
+                    firstAirLabel = "أول عرض: ";
+                    releaseDate = it.getReleaseDate();
+                } else {
+                    firstAirLabel = "First Air: ";
+                    releaseDate = it.getReleaseDate();
+                }
+                textView3.setText(TextStyler.concat(firstAirLabel, releaseDate));
+                TextView textView4 = this$04.seasonsCountView;
+                if (textView4 == null) {
+                    NullChecks.throwUninitialized("tvSeasonsCount");
+                    throw null;
+                }
+                int seasonsCount;
+                String seasonsLabel;
+                if (this$04.isArabic) {
+                    seasonsCount = it.getSeasons();
+                    seasonsLabel = "المواسم: ";
+                } else {
+                    seasonsCount = it.getSeasons();
+                    seasonsLabel = "Seasons: ";
+                }
+                textView4.setText(TextStyler.concatNumber(seasonsCount, seasonsLabel));
+                TextView textView5 = this$04.episodesCountView;
+                if (textView5 == null) {
+                    NullChecks.throwUninitialized("tvEpisodesCount");
+                    throw null;
+                }
+                int episodesCount;
+                String episodesLabel;
+                if (this$04.isArabic) {
+                    episodesCount = it.getEpisodes();
+                    episodesLabel = "الحلقات: ";
+                } else {
+                    episodesCount = it.getEpisodes();
+                    episodesLabel = "Episodes: ";
+                }
+                textView5.setText(TextStyler.concatNumber(episodesCount, episodesLabel));
+                TextView textView6 = this$04.genresView;
+                if (textView6 == null) {
+                    NullChecks.throwUninitialized("tvGenres");
+                    throw null;
+                }
+                String genresLabel;
+                String genres;
+                if (this$04.isArabic) {
+                    genresLabel = "التصنيف: ";
+                    genres = it.getGenres();
+                } else {
+                    genresLabel = "Genres: ";
+                    genres = it.getGenres();
+                }
+                textView6.setText(TextStyler.concat(genresLabel, genres));
+                TextView textView7 = this$04.languageView;
+                if (textView7 == null) {
+                    NullChecks.throwUninitialized("tvLanguage");
+                    throw null;
+                }
+                String languageLabel;
+                String language;
+                if (this$04.isArabic) {
+                    languageLabel = "اللغة: ";
+                    language = it.getLanguage();
+                } else {
+                    languageLabel = "Language: ";
+                    language = it.getLanguage();
+                }
+                textView7.setText(TextStyler.concat(languageLabel, language));
+                TextView textView8 = this$04.ratingView;
+                if (textView8 == null) {
+                    NullChecks.throwUninitialized("tvRatingHeader");
+                    throw null;
+                }
+                float rating;
+                String ratingLabel;
+                if (this$04.isArabic) {
+                    rating = it.getRating();
+                    ratingLabel = "التقييم: ";
+                } else {
+                    rating = it.getRating();
+                    ratingLabel = "Rating: ";
+                }
+                // The float is appended as Java prints it, so a rating of 7.5 shows as "Rating:
+                // 7.5".
+                textView8.setText(ratingLabel + rating);
+                TextView textView9 = this$04.overviewView;
+                if (textView9 == null) {
+                    NullChecks.throwUninitialized("tvOverview");
+                    throw null;
+                }
+                textView9.setText(it.getOverview());
+                // With zero seasons, the season strip and its buttons are left exactly as they
+                // were.
+                if (it.getSeasons() > 0) {
+                    int seasons = it.getSeasons();
+                    View view3 = this$04.seasonsScrollView;
+                    if (view3 == null) {
+                        NullChecks.throwUninitialized("hsvSeasons");
+                        throw null;
+                    }
+                    view3.setVisibility(0);
+                    ViewGroup viewGroup = this$04.seasonsButtonsLayout;
+                    if (viewGroup == null) {
+                        NullChecks.throwUninitialized("llSeasonsButtons");
+                        throw null;
+                    }
+                    // Old buttons are removed first so repeated calls rebuild the strip instead of
+                    // adding to it.
+                    viewGroup.removeAllViews();
+                    if (1 <= seasons) {
+                        int season = 1;
+                        while (true) {
+                            Button button = new Button(this$04);
+                            button.setText(TextStyler.concatNumber(season, this$04.isArabic ? "الموسم " : "Season "));
+                            // -2 is WRAP_CONTENT; the 8 side margins are raw pixels, not dp.
+                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            layoutParams.setMargins(8, 0, 8, 0);
+                            button.setLayoutParams(layoutParams);
+                            // Only the button whose number equals selectedSeason is drawn as
+                            // active.
+                            EpisodesActivity.setButtonActive(button, season == this$04.selectedSeason);
+                            button.setOnClickListener(new SeasonClickListener(this$04, season));
+                            ViewGroup viewGroup2 = this$04.seasonsButtonsLayout;
+                            if (viewGroup2 == null) {
+                                NullChecks.throwUninitialized("llSeasonsButtons");
+                                throw null;
+                            }
+                            viewGroup2.addView(button);
+                            if (season == seasons) {
+                                break;
+                            } else {
+                                season++;
+                            }
+                        }
+                    }
+                }
+                // Every path through this branch ends by showing the selected season's episodes.
+                this$04.showSeasonEpisodes();
+                return;
+            case 10:
+                MovieDetailActivity this$05 = (MovieDetailActivity) obj;
+                NullChecks.requireParam(this$05, "this$0");
+                MovieDetails movieDetails = (MovieDetails) obj2;
+                // Null details fall back to a record built from the name, poster and year the
+                // activity already holds.
+                if (movieDetails != null) {
+                    int movieMarker = MovieDetailActivity.MARKER;
+                    this$05.showDetails(movieDetails);
+                    return;
+                } else {
+                    this$05.showDetails(new MovieDetails(0, this$05.movieName, null, this$05.moviePoster, null, 0.0f, this$05.movieYear, null, null, null, null, null, 0, 0, null, null, null, 130997));
+                    return;
+                }
+            case 11:
+                MovieDetailActivity this$06 = (MovieDetailActivity) obj;
+                NullChecks.requireParam(this$06, "this$0");
+                ResolvedStream resolvedStream = (ResolvedStream) obj2;
+                // A result counts only if its stream URL is non-empty; otherwise the stored URLs
+                // stay untouched and only a toast appears.
+                if (resolvedStream != null && resolvedStream.streamUrl.length() > 0) {
+                    this$06.stream1080p = resolvedStream.stream1080p;
+                    this$06.stream720p = resolvedStream.stream720p;
+                    this$06.stream360p = resolvedStream.stream360p;
+                    this$06.movieUrl = resolvedStream.streamUrl;
+                    // An empty subtitle URL keeps the previously stored subtitle.
+                    if (resolvedStream.subtitleUrl.length() > 0) {
+                        this$06.subtitleUrl = resolvedStream.subtitleUrl;
+                    }
+                    String movieId = this$06.movieId;
+                    NullChecks.requireParam(movieId, "docId");
+                    // The background task is started only when both the movie id and the stream
+                    // URL are non-empty.
+                    if (movieId.length() != 0 && resolvedStream.streamUrl.length() != 0) {
+                        new Thread(new TaskRunnable2("movies", movieId, resolvedStream, 6)).start();
+                    }
+                    String refreshedMessage;
+                    if (this$06.isArabic) {
+                        refreshedMessage = "✅ تم تحديث الرابط بنجاح";
+                    } else {
+                        refreshedMessage = "Link refreshed!";
+                    }
+                    // 0 is Toast.LENGTH_SHORT. The quality dialog opens only after a successful
+                    // refresh.
+                    Toast.makeText(this$06, refreshedMessage, 0).show();
+                    this$06.showQualityDialog();
+                    return;
+                }
+                String unavailableMessage;
+                if (this$06.isArabic) {
+                    unavailableMessage = "الرابط غير متوفر حالياً";
+                } else {
+                    unavailableMessage = "Link not available";
+                }
+                Toast.makeText(this$06, unavailableMessage, 0).show();
+                return;
+            case 12:
+                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) obj2;
+                Context context = (Context) obj;
+                profileInstallerInitializer.getClass();
+                Handler handler;
+                // API 28 and later get the handler from AsyncHandlers.create; older versions use a
+                // plain main-looper Handler.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = AsyncHandlers.create(Looper.getMainLooper());
+                } else {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+                // Math.max(1000, 1) is 1000, so nextInt returns 0 to 999 and the delay falls
+                // between 5000 and 5999 ms.
+                int delayJitter = new Random().nextInt(Math.max(1000, 1));
+                handler.postDelayed(new ContextRunnable(context, 1), delayJitter + 5000);
+                return;
+            case 13:
+                ((NullChecks) obj2).onTypefaceReady((Typeface) obj);
+                return;
+            case 14:
+                SearchResultsFragment this$07 = (SearchResultsFragment) obj2;
+                NullChecks.requireParam(this$07, "this$0");
+                ArrayList searchResults = (ArrayList) obj;
+                // Every view here may be null and is then skipped rather than treated as an error.
+                View view4 = this$07.loadingBar;
+                if (view4 != null) {
+                    view4.setVisibility(8);
+                }
+                // An empty result list shows the empty view and leaves the results list hidden.
+                if (searchResults.isEmpty()) {
+                    View view5 = this$07.emptyView;
+                    if (view5 != null) {
+                        view5.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                RecyclerView recyclerView = this$07.resultsList;
+                if (recyclerView != null) {
+                    recyclerView.setVisibility(0);
+                }
+                RecyclerView recyclerView2 = this$07.resultsList;
+                if (recyclerView2 != null) {
+                    ResultHandler resultHandler = new ResultHandler(this$07, 5);
+                    recyclerView2.setAdapter(new ContentAdapter(searchResults, resultHandler, 6));
+                    return;
+                }
+                return;
+            case 15:
+                BaseActivity activity = (BaseActivity) obj2;
+                LambdaBase onDone = (LambdaBase) obj;
+                // Each label is added at most once, in the order CAPTURE, ADBLOCKER, VPN.
+                ArrayList arrayList = new ArrayList();
+                try {
+                    String tag = SecurityGuard.TAG;
+                    if (!SecurityGuard.filterInstalledPackages(activity, SecurityGuard.captureToolPackages).isEmpty()) {
+                        arrayList.add("CAPTURE");
+                    }
+                    if (!SecurityGuard.filterInstalledPackages(activity, SecurityGuard.adBlockerPackages).isEmpty() || SecurityGuard.isAdBlockingDetected(activity)) {
+                        arrayList.add("ADBLOCKER");
+                    }
+                    if (SecurityGuard.isVpnActive()) {
+                        arrayList.add("VPN");
+                    }
+                } catch (Exception unused) {
+                }
+                // The result is handed back on the UI thread, because this branch may run
+                // elsewhere.
+                activity.runOnUiThread(new TaskRunnable2(activity, arrayList, (sw) onDone));
+                return;
+            case 16:
+                BaseActivity activity2 = (BaseActivity) obj2;
+                ArrayList arrayList2 = (ArrayList) obj;
+                // No warning is shown for an activity that is finishing or already destroyed.
+                if (!activity2.isFinishing() && !activity2.isDestroyed()) {
+                    String tag2 = SecurityGuard.TAG;
+                    SecurityGuard.showDetectionWarning(activity2, arrayList2);
+                    return;
+                }
+                return;
+            case 17:
+                SeriesDetailActivity this$08 = (SeriesDetailActivity) obj;
+                NullChecks.requireParam(this$08, "this$0");
+                MovieDetails seriesDetails = (MovieDetails) obj2;
+                // tmdbId is updated only from real details; the fallback record leaves it
+                // unchanged.
+                if (seriesDetails != null) {
+                    this$08.tmdbId = seriesDetails.tmdbId;
+                    this$08.renderSeries(seriesDetails);
+                    return;
+                }
+                this$08.renderSeries(new MovieDetails(0, this$08.seriesName, null, this$08.seriesPoster, null, 0.0f, null, null, null, null, null, null, 0, 0, null, null, null, 131061));
+                return;
+            default:
+                ViewTagStamper stamper = (ViewTagStamper) obj2;
+                int timestampKey = stamper.timestampTagKey;
+                View[] sources = (View[]) obj;
+                // A key of -1 turns off each step: the first stamps System.nanoTime() on every
+                // view, and the second clears its tag to null.
+                if (timestampKey != -1) {
+                    for (View source : sources) {
+                        source.setTag(stamper.timestampTagKey, Long.valueOf(System.nanoTime()));
+                    }
+                }
+                if (stamper.clearTagKey != -1) {
+                    int length = sources.length;
+                    for (int i = 0; i < length; i++) {
+                        sources[i].setTag(stamper.clearTagKey, null);
+                    }
+                }
+                return;
+        }
+    }
+}
