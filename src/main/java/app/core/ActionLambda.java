@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -36,7 +41,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Deferred;
 
 // One-argument callback; kind selects the behaviour, first and second hold the captured values.
-public final class ActionLambda extends LambdaBase implements ClickCallback {
+public final class ActionLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import android.window.OnBackInvokedCallback;
 
 /**
@@ -25,7 +27,7 @@ public final class BackCallback implements OnBackInvokedCallback {
                 ((Dismissable) target).handleBackPressed();
                 return;
             case 2:
-                ((NoArgCallback) target).invoke();
+                ((Function0) target).invoke();
                 return;
             default:
                 ((Runnable) target).run();

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -35,7 +40,7 @@ import org.json.JSONObject;
  * case casts it to; a mismatch throws ClassCastException only when invoke runs, not at
  * construction.
  */
-public final class BackgroundTask extends LambdaBase implements Function0 {
+public final class BackgroundTask extends Lambda implements Function0 {
     public final int classId;
     public final Object receiver;
 
@@ -51,7 +56,7 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            IdleState emptyParams = IdleState.INSTANCE;
+            Unit emptyParams = Unit.INSTANCE;
             Unit unit = Unit.INSTANCE;
             Object target = this.receiver;
             // Each classId selects one of the jobs sharing this class.
@@ -157,7 +162,7 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                         MovieApi.movieCache = map;
                         MovieApi.movieCacheTime = System.currentTimeMillis();
                     }
-                    ((ClickCallback) ((LambdaBase) target)).invoke(map);
+                    ((Function1) ((Lambda) target)).invoke(map);
                     return unit;
                 }
                 case 4: {
@@ -472,10 +477,10 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
     /**
      * This overload is fixed to the meta.php job (case 3).
      */
-    public BackgroundTask(ClickCallback clickCallback) {
+    public BackgroundTask(Function1 clickCallback) {
         super(0);
         this.classId = 3;
-        this.receiver = (LambdaBase) clickCallback;
+        this.receiver = (Lambda) clickCallback;
     }
 
     // Rethrows checked exceptions such as JSONException without declaring them.

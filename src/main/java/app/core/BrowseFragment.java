@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -267,7 +270,7 @@ public final class BrowseFragment extends Fragment {
         list.addView(noSeries);
     }
 
-    public final TextView createFilterChip(ClickCallback clickCallback, String str) {
+    public final TextView createFilterChip(Function1 clickCallback, String str) {
         TextView chip = new TextView(requireContext());
         chip.setText(str);
         chip.setTextSize(13f);
@@ -510,7 +513,7 @@ public final class BrowseFragment extends Fragment {
      * The popup is modal, so it takes input focus and closes on an outside touch. The item
      * listener receives both the callback and the popup.
      */
-    public final void showFilterPopup(View anchor, List options, ClickCallback callback) {
+    public final void showFilterPopup(View anchor, List options, Function1 callback) {
         ListPopupWindow popup = new ListPopupWindow(requireContext());
         popup.setAnchorView(anchor);
         popup.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DD111111")));

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -162,7 +165,7 @@ public final class BrowseFragment2 extends Fragment {
      * Builds a filter chip. It is focusable so it can be reached with keys or a remote as well as
      * by touch.
      */
-    public final TextView createChip(ClickCallback clickCallback, String str) {
+    public final TextView createChip(Function1 clickCallback, String str) {
         TextView textView = new TextView(requireContext());
         textView.setText(str);
         textView.setTextSize(13.0f);
@@ -291,7 +294,7 @@ public final class BrowseFragment2 extends Fragment {
      * Opens a modal list, 200 dp wide, anchored to the chip. A chosen row goes to the callback
      * through ItemClickListener.
      */
-    public final void showPopup(View view, List list, ClickCallback clickCallback) {
+    public final void showPopup(View view, List list, Function1 clickCallback) {
         ListPopupWindow listPopupWindow = new ListPopupWindow(requireContext());
         listPopupWindow.setAnchorView(view);
         listPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DD111111")));

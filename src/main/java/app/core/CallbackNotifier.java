@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,22 +25,22 @@ public final class CallbackNotifier implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                List<ClickCallback> list = this.callbacks;
+                List<Function1> list = this.callbacks;
                 // A null callback list or item list throws here before any callback runs. An
                 // exception from one callback stops the rest; an empty callback list does nothing.
                 Intrinsics.checkNotNullParameter(list, "$cbs");
                 ArrayList arrayList = this.arrayList;
                 Intrinsics.checkNotNullParameter(arrayList, "$list");
-                for (ClickCallback callback : list) {
+                for (Function1 callback : list) {
                     callback.invoke(arrayList);
                 }
                 return;
             default:
-                List<ClickCallback> list2 = this.callbacks;
+                List<Function1> list2 = this.callbacks;
                 Intrinsics.checkNotNullParameter(list2, "$cbs");
                 ArrayList arrayList2 = this.arrayList;
                 Intrinsics.checkNotNullParameter(arrayList2, "$list");
-                for (ClickCallback callback2 : list2) {
+                for (Function1 callback2 : list2) {
                     callback2.invoke(arrayList2);
                 }
         }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -12,8 +16,8 @@ import com.ixlerix.app.models.Series;
 import java.util.List;
 import java.util.Map;
 
-public final class CategoryResultCallback extends LambdaBase
-        implements ResultCallback2 {
+public final class CategoryResultCallback extends Lambda
+        implements Function1 {
     public final int kind;
     public final CategoryContentActivity activity;
 
@@ -93,7 +97,7 @@ public final class CategoryResultCallback extends LambdaBase
                     }
                 }
                 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 0:
@@ -104,7 +108,7 @@ public final class CategoryResultCallback extends LambdaBase
                 // UI updates must run on the main thread, so the list is posted through
                 // runOnUiThread tagged with this kind.
                 categoryContentActivity.runOnUiThread(new ContentUpdater(categoryContentActivity, list, 0));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1:
@@ -113,7 +117,7 @@ public final class CategoryResultCallback extends LambdaBase
                 NullChecks.checkParameter(list, "result");
                 final CategoryContentActivity categoryContentActivity = activity;
                 categoryContentActivity.runOnUiThread(new ContentUpdater(categoryContentActivity, list, 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2:
@@ -122,7 +126,7 @@ public final class CategoryResultCallback extends LambdaBase
                 NullChecks.checkParameter(list, "result");
                 final CategoryContentActivity categoryContentActivity = activity;
                 categoryContentActivity.runOnUiThread(new ContentUpdater(categoryContentActivity, list, 2));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -38,9 +41,9 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Shortcut for kind 1, where the target is invoked with the TextView.
      */
-    public ClickHandler(ClickCallback callback, TextView payload) {
+    public ClickHandler(Function1 callback, TextView payload) {
         this.kind = 1;
-        this.target = (LambdaBase) callback;
+        this.target = (Lambda) callback;
         this.payload = payload;
     }
 
@@ -62,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((ClickCallback) (LambdaBase) target).invoke((TextView) payload);
+                ((Function1) (Lambda) target).invoke((TextView) payload);
                 return;
             }
             case 2: {
@@ -99,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 EpisodeAdapter adapter = (EpisodeAdapter) target;
                 FavoriteEntry fav = (FavoriteEntry) payload;
-                ((ClickCallback) (LambdaBase) adapter.onItemClick).invoke(fav);
+                ((Function1) (Lambda) adapter.onItemClick).invoke(fav);
                 return;
             }
             case 5: {
@@ -159,13 +162,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 ChannelAdapter adapter = (ChannelAdapter) target;
                 Movie movie = (Movie) payload;
-                ((ClickCallback) adapter.onItemClick).invoke(movie);
+                ((Function1) adapter.onItemClick).invoke(movie);
                 return;
             }
             case 11: {
                 ChannelAdapter adapter = (ChannelAdapter) target;
                 Series series = (Series) payload;
-                ((ClickCallback) adapter.onItemClick).invoke(series);
+                ((Function1) adapter.onItemClick).invoke(series);
                 return;
             }
             case 12: {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 
 import com.ixlerix.app.models.Category;
@@ -17,7 +20,7 @@ import java.util.Locale;
  * Search step that adds into a shared results list. Type 0 filters channels by name, type 1
  * searches movie categories, and any other type searches series categories.
  */
-public final class ContentFilter extends LambdaBase implements ClickCallback {
+public final class ContentFilter extends Lambda implements Function1 {
 
     public final int type;
     public final String query;

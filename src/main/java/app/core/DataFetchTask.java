@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.ixlerix.app.models.Category;
 import com.ixlerix.app.models.Channel;
 import com.ixlerix.app.models.LiveEvent;
@@ -12,34 +18,34 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Fetches one API list, caches it and posts it to the callback on the main handler. */
-public final class DataFetchTask extends LambdaBase implements Function0 {
+public final class DataFetchTask extends Lambda implements Function0 {
     /**
      * kind picks the endpoint: 0 fetches channels, 1 fetches categories, and any other value
      * fetches live events.
      */
     public final int kind;
     public final long timestamp;
-    public final LambdaBase callback;
+    public final Lambda callback;
 
     /**
-     * Every kind stores the same two fields. callback must be a LambdaBase, or the cast throws
+     * Every kind stores the same two fields. callback must be a Lambda, or the cast throws
      * ClassCastException.
      */
-    public DataFetchTask(long timestamp, ClickCallback callback, int kind) {
+    public DataFetchTask(long timestamp, Function1 callback, int kind) {
         super(0);
         this.kind = kind;
         switch (kind) {
             case 1:
                 this.timestamp = timestamp;
-                this.callback = (LambdaBase) callback;
+                this.callback = (Lambda) callback;
                 break;
             case 2:
                 this.timestamp = timestamp;
-                this.callback = (LambdaBase) callback;
+                this.callback = (Lambda) callback;
                 break;
             default:
                 this.timestamp = timestamp;
-                this.callback = (LambdaBase) callback;
+                this.callback = (Lambda) callback;
                 break;
         }
     }
@@ -48,14 +54,14 @@ public final class DataFetchTask extends LambdaBase implements Function0 {
     public final Object invoke() {
         try {
             Unit unit = Unit.INSTANCE;
-            ClickCallback callback = (ClickCallback) this.callback;
+            Function1 callback = (Function1) this.callback;
             // The constructor's timestamp, not the current time, becomes the cache stamp for
             // channels and categories, or lastUpdate for live events.
             long alarmId = this.timestamp;
             switch (kind) {
                 case 0: {
                     // Channels
-                    JSONArray chArr = MovieApi.fetchJsonArray("channels.php", IdleState.INSTANCE);
+                    JSONArray chArr = MovieApi.fetchJsonArray("channels.php", Unit.INSTANCE);
                     ArrayList<Channel> chList = new ArrayList(chArr.length());
                     int chCount = chArr.length();
                     int idx = 0;
@@ -68,13 +74,13 @@ public final class DataFetchTask extends LambdaBase implements Function0 {
                         ArrayList<Map<String, String>> qList = new ArrayList(qArr.length());
                         for (int qi = 0; qi < qArr.length(); qi++) {
                             JSONObject qObj = qArr.getJSONObject(qi);
-                            ValuePair[] pairs = {
-                                    new ValuePair("label", qObj.optString("label")),
-                                    new ValuePair("url", qObj.optString("url"))
+                            Pair[] pairs = {
+                                    new Pair("label", qObj.optString("label")),
+                                    new Pair("url", qObj.optString("url"))
                             };
                             // LinkedHashMap keeps "label" ahead of "url" when the map is iterated.
                             Map quality = new LinkedHashMap<>(MapUtils.mapCapacity(2));
-                            for (ValuePair pair : pairs) {
+                            for (Pair pair : pairs) {
                                 quality.put(pair.first, pair.second);
                             }
                             qList.add(quality);
@@ -105,7 +111,7 @@ public final class DataFetchTask extends LambdaBase implements Function0 {
                 }
                 case 1: {
                     // Categories
-                    JSONArray catArr = MovieApi.fetchJsonArray("categories.php", IdleState.INSTANCE);
+                    JSONArray catArr = MovieApi.fetchJsonArray("categories.php", Unit.INSTANCE);
                     ArrayList<Category> catList = new ArrayList(catArr.length());
                     int catCount = catArr.length();
                     int ci = 0;
@@ -131,7 +137,7 @@ public final class DataFetchTask extends LambdaBase implements Function0 {
                 }
                 default: {
                     // Live events
-                    JSONArray liveArr = MovieApi.fetchJsonArray("live.php", IdleState.INSTANCE);
+                    JSONArray liveArr = MovieApi.fetchJsonArray("live.php", Unit.INSTANCE);
                     ArrayList<LiveEvent> liveList = new ArrayList(liveArr.length());
                     int liveCount = liveArr.length();
                     int li = 0;
@@ -185,7 +191,7 @@ public final class DataFetchTask extends LambdaBase implements Function0 {
                                 matchStats, preMatchStats, statsUpdated, dayLabel.length() == 0 ? "today" : dayLabel
                         ));
                     }
-                    Lists.sortWith(liveList, new PriorityComparator(new ClickCallback[]{LiveEventSortKeys.primaryKey, LiveEventSortKeys.secondaryKey}));
+                    Lists.sortWith(liveList, new PriorityComparator(new Function1[]{LiveEventSortKeys.primaryKey, LiveEventSortKeys.secondaryKey}));
                     MovieApi.cacheLock = liveList;
                     // liveFetchedAt takes the wall clock when parsing ends, while lastUpdate takes
                     // the passed timestamp, so the two can differ.

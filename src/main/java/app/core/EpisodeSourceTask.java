@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +39,7 @@ import org.json.JSONObject;
  * One callback class whose behaviour is chosen by switchId. Each branch casts target, key and
  * payload to different types, so the constructor arguments must match the branch picked.
  */
-public final class EpisodeSourceTask extends LambdaBase implements ClickCallback {
+public final class EpisodeSourceTask extends Lambda implements Function1 {
     public final int switchId;
     public final Object target;
     public final Object payload;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.LinearLayout;
 
 import com.ixlerix.app.SeriesDetailActivity;
@@ -9,7 +14,7 @@ import java.util.List;
 /**
  * Receives one season's episode list and hands the view update to the UI thread.
  */
-public final class EpisodesCallback extends LambdaBase implements ResultCallback2 {
+public final class EpisodesCallback extends Lambda implements Function1 {
     public final SeriesDetailActivity activity;
     public final LinearLayout layout;
     public final int seasonIndex;

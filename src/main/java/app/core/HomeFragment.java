@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -194,7 +197,7 @@ public final class HomeFragment extends Fragment {
      * receives the list before it is added to the block. A null route leaves the title without a
      * click handler.
      */
-    public final LinearLayout createSection(String str, String str2, String str3, ClickCallback clickCallback) {
+    public final LinearLayout createSection(String str, String str2, String str3, Function1 clickCallback) {
         // Arabic title when the saved language, or the device language if none is saved, is Arabic.
         boolean z;
         try {

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -26,7 +30,7 @@ import java.util.Set;
  * One class serves many fragment callbacks. obj is cast to the type each case expects; a
  * mismatched type throws ClassCastException.
  */
-public final class HomeFragmentCallback extends LambdaBase implements ClickCallback {
+public final class HomeFragmentCallback extends Lambda implements Function1 {
     public final int caseIndex;
     public final HomeFragment fragment;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
@@ -12,34 +15,34 @@ import java.util.List;
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int index;
-    public final LambdaBase callback;
+    public final Lambda callback;
     public final ListPopupWindow popup;
 
-    public ItemClickListener(ClickCallback clickCallback, ListPopupWindow listPopupWindow, int i) {
+    public ItemClickListener(Function1 clickCallback, ListPopupWindow listPopupWindow, int i) {
         this.index = i;
-        // Throws ClassCastException unless the callback is also a LambdaBase.
-        this.callback = (LambdaBase) clickCallback;
+        // Throws ClassCastException unless the callback is also a Lambda.
+        this.callback = (Lambda) clickCallback;
         this.popup = listPopupWindow;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         ListPopupWindow listPopupWindow = this.popup;
-        LambdaBase lambdaBase = this.callback;
+        Lambda lambdaBase = this.callback;
         switch (this.index) {
             case 0:
                 List list = BrowseFragment2.animationKeywords;
-                ((ClickCallback) lambdaBase).invoke(Integer.valueOf(i));
+                ((Function1) lambdaBase).invoke(Integer.valueOf(i));
                 listPopupWindow.dismiss();
                 break;
             case 1:
                 List list2 = MovieBrowseFragment.genreLabels;
-                ((ClickCallback) lambdaBase).invoke(Integer.valueOf(i));
+                ((Function1) lambdaBase).invoke(Integer.valueOf(i));
                 listPopupWindow.dismiss();
                 break;
             default:
                 List list3 = BrowseFragment.GENRE_NAMES;
-                ((ClickCallback) lambdaBase).invoke(Integer.valueOf(i));
+                ((Function1) lambdaBase).invoke(Integer.valueOf(i));
                 listPopupWindow.dismiss();
                 break;
         }

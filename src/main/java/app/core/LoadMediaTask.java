@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 
 import com.ixlerix.app.models.Series;
@@ -15,7 +19,7 @@ import org.json.JSONObject;
  * Background task: kind 0 loads movies and any other kind loads series. The list is stored in
  * MovieApi, timestamped in the cache, and handed to waiting callbacks on the main handler.
  */
-public final class LoadMediaTask extends LambdaBase implements Invokable {
+public final class LoadMediaTask extends Lambda implements Function1 {
     public final int kind;
     public final long timestamp;
 
@@ -31,7 +35,7 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
      */
     private final Object loadMovies() throws JSONException {
         Handler handler = MovieApi.mainHandler;
-        JSONArray array = MovieApi.fetchJsonArray("movies.php", IdleState.INSTANCE);
+        JSONArray array = MovieApi.fetchJsonArray("movies.php", Unit.INSTANCE);
         ArrayList movies = new ArrayList(array.length());
         int length = array.length();
 
@@ -60,7 +64,7 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
             pending.clear();
         }
         MovieApi.mainHandler.post(new CallbackNotifier(callbacks, movies, 0));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -73,7 +77,7 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
                     return this.loadMovies();
                 default:
                     Handler handler = MovieApi.mainHandler;
-                    JSONArray array = MovieApi.fetchJsonArray("series.php", IdleState.INSTANCE);
+                    JSONArray array = MovieApi.fetchJsonArray("series.php", Unit.INSTANCE);
                     ArrayList seriesList = new ArrayList(array.length());
                     int length = array.length();
 
@@ -132,7 +136,7 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
                     }
                     MovieApi.mainHandler.post(new CallbackNotifier(callbacks, seriesList, 1));
 
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         }
         catch (Throwable thrown){

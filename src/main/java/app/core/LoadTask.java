@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -8,18 +13,18 @@ import java.util.Map;
  * categories; any other kind reports a Boolean result. The data map holds version numbers for each
  * list.
  */
-public final class LoadTask extends LambdaBase implements ResultCallback2 {
+public final class LoadTask extends Lambda implements Function1 {
     public final int kind;
-    public final LambdaBase continuation;
+    public final Lambda continuation;
 
-    public LoadTask(int kind, ResultCallback2 continuation) {
+    public LoadTask(int kind, Function1 continuation) {
         super(1);
         this.kind = kind;
         switch (kind) {
-            case 1: this.continuation = (LambdaBase) continuation; break;
-            case 2: this.continuation = (LambdaBase) continuation; break;
-            case 3: this.continuation = (LambdaBase) continuation; break;
-            default: this.continuation = (LambdaBase) continuation; break;
+            case 1: this.continuation = (Lambda) continuation; break;
+            case 2: this.continuation = (Lambda) continuation; break;
+            case 3: this.continuation = (Lambda) continuation; break;
+            default: this.continuation = (Lambda) continuation; break;
         }
     }
 
@@ -36,19 +41,19 @@ public final class LoadTask extends LambdaBase implements ResultCallback2 {
                 // Reuse the cached list when its stored version matches.
                 if (MovieApi.channels != null) {
                     Long cachedLevel = (Long) MovieApi.cache.get("channels");
-                    ResultCallback2 rc = (ResultCallback2) this.continuation;
+                    Function1 rc = (Function1) this.continuation;
                     // The cache is reused only when the list exists, its stored version equals the
                     // requested one and no cooldown is active; otherwise a fresh fetch starts.
                     if (cachedLevel != null && cachedLevel.longValue() == level && !MovieApi.isCooldownActive()) {
                         // Posting through mainHandler means the continuation runs later, not
                         // inside this call.
                         MovieApi.mainHandler.post(new CachedResultTask(2, rc));
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Channel requests are not pooled: every cache miss starts its own fetch.
-                MovieApi.runInBackground(new DataFetchTask(level, (ResultCallback2) this.continuation, 0));
-                return UnitResult.INSTANCE;
+                MovieApi.runInBackground(new DataFetchTask(level, (Function1) this.continuation, 0));
+                return Unit.INSTANCE;
             }
             case 1: {
                 Map map = (Map) data;
@@ -58,9 +63,9 @@ public final class LoadTask extends LambdaBase implements ResultCallback2 {
                 if (MovieApi.movies != null) {
                     Long cachedLevel2 = (Long) MovieApi.cache.get("movies");
                     if (cachedLevel2 != null && cachedLevel2.longValue() == level2 && !MovieApi.isCooldownActive()) {
-                        ResultCallback2 rc2 = (ResultCallback2) this.continuation;
+                        Function1 rc2 = (Function1) this.continuation;
                         MovieApi.mainHandler.post(new CachedResultTask(3, rc2));
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Queue the callback; only the first waiting caller starts the load.
@@ -70,7 +75,7 @@ public final class LoadTask extends LambdaBase implements ResultCallback2 {
                     // The callback is queued before this check, so a caller arriving during a
                     // running load is still served by it.
                     if (MovieApi.moviesLoading) {
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // The flag is set under the same lock as the check, so two concurrent misses
                     // cannot both start a load.
@@ -79,7 +84,7 @@ public final class LoadTask extends LambdaBase implements ResultCallback2 {
                 // The load is started outside the lock so other callers are not held while it is
                 // submitted.
                 MovieApi.runInBackground(new LoadMediaTask(0, level2));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 return loadSeries(data);
@@ -90,21 +95,21 @@ public final class LoadTask extends LambdaBase implements ResultCallback2 {
                 long level3 = number != null ? number.longValue() : 0L;
                 if (MovieApi.categories != null) {
                     Long cachedLevel3 = (Long) MovieApi.cache.get("categories");
-                    ResultCallback2 rc4 = (ResultCallback2) this.continuation;
+                    Function1 rc4 = (Function1) this.continuation;
                     if (cachedLevel3 != null && cachedLevel3.longValue() == level3 && !MovieApi.isCooldownActive()) {
                         MovieApi.mainHandler.post(new CachedResultTask(5, rc4));
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
-                MovieApi.runInBackground(new DataFetchTask(level3, (ResultCallback2) this.continuation, 1));
-                return UnitResult.INSTANCE;
+                MovieApi.runInBackground(new DataFetchTask(level3, (Function1) this.continuation, 1));
+                return Unit.INSTANCE;
             }
             default:
                 // Unboxing throws on null data; the continuation runs only for false.
                 if (!(Boolean) data) {
-                    ((NoArgCallback) this.continuation).invoke();
+                    ((Function0) this.continuation).invoke();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -120,9 +125,9 @@ public final class LoadTask extends LambdaBase implements ResultCallback2 {
         if (MovieApi.series != null) {
             Long cachedLevel4 = (Long) MovieApi.cache.get("series");
             if (cachedLevel4 != null && cachedLevel4.longValue() == versioning && !MovieApi.isCooldownActive()) {
-                ResultCallback2 rc5 = (ResultCallback2) this.continuation;
+                Function1 rc5 = (Function1) this.continuation;
                 MovieApi.mainHandler.post(new CachedResultTask(4, rc5));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Queue the callback; only the first waiting caller starts the load.
@@ -130,20 +135,20 @@ public final class LoadTask extends LambdaBase implements ResultCallback2 {
             ArrayList percentile = MovieApi.pendingEpisodes;
             percentile.add(this.continuation);
             if (MovieApi.seriesLoading) {
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             MovieApi.seriesLoading = true;
         }
         MovieApi.runInBackground(new LoadMediaTask(1, versioning));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Kind 4 falls to the default branch of invoke, where data is read as a Boolean.
      */
-    public LoadTask(NoArgCallback callback) {
+    public LoadTask(Function0 callback) {
         super(1);
         this.kind = 4;
-        this.continuation = (LambdaBase) callback;
+        this.continuation = (Lambda) callback;
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +11,7 @@ import java.util.List;
  * Runs once per source with that source's list. Kind 0 takes movies, any other kind takes series,
  * and the same kind is passed to ShowResultsTask.
  */
-public final class MediaLoadCallback extends LambdaBase implements ClickCallback {
+public final class MediaLoadCallback extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList results;
     public final Accumulator counter;
@@ -41,7 +45,7 @@ public final class MediaLoadCallback extends LambdaBase implements ClickCallback
                         homeFragment.requireActivity().runOnUiThread(new ShowResultsTask(results, homeFragment, 0));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
                 NullChecks.checkNotNullParameter(list2, "series");
@@ -54,7 +58,7 @@ public final class MediaLoadCallback extends LambdaBase implements ClickCallback
                         homeFragment2.requireActivity().runOnUiThread(new ShowResultsTask(results, homeFragment2, 1));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

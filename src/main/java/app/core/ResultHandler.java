@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,9 +27,9 @@ import org.json.JSONObject;
 
 /**
  * Single-argument callback whose behavior and target type depend on kind. Kind 4 returns an
- * Integer pixel count and the default returns a String. All other kinds return UnitValue.INSTANCE.
+ * Integer pixel count and the default returns a String. All other kinds return Unit.INSTANCE.
  */
-public final class ResultHandler extends LambdaBase implements ClickCallback {
+public final class ResultHandler extends Lambda implements Function1 {
     public final Object target;
     public final int kind;
 
@@ -53,7 +58,7 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                 long version = number != null ? number.longValue() : 0L;
                 // Posting to the main handler makes the pending action continue on the UI thread.
                 BackgroundTasks.mainHandler.post(new ResultPoster((PendingAction) target, version));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 JSONObject config = (JSONObject) arg;
@@ -67,7 +72,7 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                             // a missing key counts as enabled.
                             if (!config.optBoolean("enabled", true)) {
                                 activity.showDisabled();
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             // When a key is absent, the field keeps its current value.
                             activity.logoUrl = config.optString("logoUrl", activity.logoUrl);
@@ -101,14 +106,14 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String id = (String) arg;
                 FavoritesActivity activity = (FavoritesActivity) target;
                 FavoriteActions.remove(activity, id);
                 activity.loadFavorites();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 JSONObject response = (JSONObject) arg;
@@ -124,7 +129,7 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                 if (!activity.isFinishing()) {
                     PlayerLauncher.showDownloadDialog(activity);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4:
                 // Converts dp to pixels and truncates. For example, 10 dp at density 2.5 gives 25
@@ -170,14 +175,14 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                     default:
                         break;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6:
                 // Runs the callback only on false; a null argument throws when unboxed.
                 if (!(Boolean) arg) {
-                    ((NoArgCallback) target).invoke();
+                    ((Function0) target).invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 IndexProgression itRange = (IndexRange) arg;
                 String text = (String) target;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 
 import com.ixlerix.app.CategoryContentActivity;
@@ -19,7 +23,7 @@ import java.util.List;
  * One handler for several callbacks, chosen by id. 0 opens a clicked result. 1 to 4 append fetched
  * categories, channels, movies and series. Any other id treats the input as episodes.
  */
-public final class SearchResultHandler extends LambdaBase implements ClickCallback {
+public final class SearchResultHandler extends Lambda implements Function1 {
     public final int id;
     public final SearchActivity activity;
 
@@ -31,7 +35,7 @@ public final class SearchResultHandler extends LambdaBase implements ClickCallba
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SearchActivity searchActivity = this.activity;
         switch (this.id) {
             case 0:

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
@@ -64,7 +68,7 @@ public final class SecurityGuard {
      * The version code is read on the calling thread. An exception before the thread starts
      * reports FALSE to the callback on the calling thread.
      */
-    public static void checkAsync(BaseActivity baseActivity, ResultCallback2 resultCallback2) {
+    public static void checkAsync(BaseActivity baseActivity, Function1 resultCallback2) {
         try {
             int versionCode = getVersionCode(baseActivity);
             new Thread(new VersionCheckRunnable(versionCode, baseActivity, resultCallback2)).start();
@@ -337,7 +341,7 @@ public final class SecurityGuard {
      * check, secure flag, signature, then a cached or fresh result. The emulator and signature
      * exits never invoke the callback.
      */
-    public static void verify(BaseActivity baseActivity, VerifyCallback callback) {
+    public static void verify(BaseActivity baseActivity, Function0 callback) {
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             throw new IllegalStateException("SecurityManager.verify() must be called on main thread");
         }

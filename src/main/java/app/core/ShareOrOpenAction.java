@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +13,7 @@ import app.core.sw;
 /**
  * Settings action. Type 0 opens a link, and any other type shares a store link to this app.
  */
-public final class ShareOrOpenAction extends LambdaBase implements sw {
+public final class ShareOrOpenAction extends Lambda implements sw {
 
     public final int type;
     public final SettingsFragment fragment;

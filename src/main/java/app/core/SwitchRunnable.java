@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.core.ne0;
 import app.core.sw;
 import app.core.y5;
@@ -52,13 +55,13 @@ public final class SwitchRunnable implements Runnable {
         this.argument = obj2;
     }
 
-    public SwitchRunnable(ResultCallback2 resultCallback2, String str) {
+    public SwitchRunnable(Function1 resultCallback2, String str) {
         this.kind = 2;
         this.target = resultCallback2;
         this.argument = str;
     }
 
-    public SwitchRunnable(ResultCallback2 resultCallback2, JSONObject jSONObject) {
+    public SwitchRunnable(Function1 resultCallback2, JSONObject jSONObject) {
         this.kind = 1;
         this.target = resultCallback2;
         this.argument = jSONObject;
@@ -67,7 +70,7 @@ public final class SwitchRunnable implements Runnable {
     public SwitchRunnable(BaseActivity activity, sw onDone) {
         this.kind = 15;
         this.target = activity;
-        this.argument = (LambdaBase) onDone;
+        this.argument = (Lambda) onDone;
     }
 
     @Override // java.lang.Runnable
@@ -79,7 +82,7 @@ public final class SwitchRunnable implements Runnable {
                 ((SearchResultHandler) obj2).invoke((ArrayList) obj);
                 return;
             case 1:
-                ((ResultCallback2) ((LambdaBase) obj2)).invoke((JSONObject) obj);
+                ((Function1) ((Lambda) obj2)).invoke((JSONObject) obj);
                 return;
             // The id is looked up in MovieApi.moviesByCategory when the task runs, not when it is
             // built, and a missing entry throws before the callback is called.
@@ -88,7 +91,7 @@ public final class SwitchRunnable implements Runnable {
                 NullChecks.requireParam(seriesId, "$seriesId");
                 Object series = MovieApi.moviesByCategory.get(seriesId);
                 NullChecks.requireNonNull(series);
-                ((ResultCallback2) ((LambdaBase) obj2)).invoke(series);
+                ((Function1) ((Lambda) obj2)).invoke(series);
                 return;
             case 3:
                 ((HomeFragmentCallback) obj2).invoke((ArrayList) obj);
@@ -443,7 +446,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 15:
                 BaseActivity activity = (BaseActivity) obj2;
-                LambdaBase onDone = (LambdaBase) obj;
+                Lambda onDone = (Lambda) obj;
                 // Each label is added at most once, in the order CAPTURE, ADBLOCKER, VPN.
                 ArrayList arrayList = new ArrayList();
                 try {

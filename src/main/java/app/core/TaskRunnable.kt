@@ -77,7 +77,7 @@ internal class TaskRunnable(
                 val activity = target as HomeActivity
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Flag value 2 is InputMethodManager.SHOW_FORCED.
-                imm.showSoftInput(activity.searchField, 2)
+                imm.showSoftInput(activity.searchEditText, 2)
             }
             7 -> {
                 with(target as TouchTarget) {

@@ -1,6 +1,6 @@
 package com.ixlerix.app;
 
-import app.core.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import app.core.BaseActivity;
 import app.core.CategoryResultCallback;
 import app.core.Checks;
@@ -141,17 +141,17 @@ public final class CategoryContentActivity extends BaseActivity {
         this.categoryType = stringExtra3 == null ? "" : stringExtra3;
 
         setToolbar((Toolbar) findViewById(R.id.toolbar));
-        ActionBarCompat actionBar = getActionBarCompat();
+        ActionBar actionBar = getActionBarCompat();
         if (actionBar != null) {
             actionBar.setTitle(this.categoryName);
         }
-        ActionBarCompat actionBar2 = getActionBarCompat();
+        ActionBar actionBar2 = getActionBarCompat();
         if (actionBar2 != null) {
-            actionBar2.setHomeAsUpEnabled(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBarCompat actionBar3 = getActionBarCompat();
+        ActionBar actionBar3 = getActionBarCompat();
         if (actionBar3 != null) {
-            actionBar3.updateHomeButton();
+            actionBar3.setHomeButtonEnabled(true);
         }
 
         // All three views must be assigned before setupGridLayout and the visibility calls below,

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.jvm.functions.Function1;
+
 import app.core.i20;
 import app.core.j20;
 import app.core.kn;
@@ -828,7 +830,7 @@ public final class ChannelQualityActivity extends BaseActivity {
      * The callback is wrapped together with the button it belongs to. Buttons are focusable so
      * they can be reached without touch.
      */
-    public final TextView createIconButton(int sizePx, ClickCallback callback, String labelText) {
+    public final TextView createIconButton(int sizePx, Function1 callback, String labelText) {
         TextView iconBtn = new TextView(this);
         LinearLayout.LayoutParams pnLp = new LinearLayout.LayoutParams(sizePx, sizePx);
         iconBtn.setLayoutParams(pnLp);

@@ -1,7 +1,7 @@
 package com.ixlerix.app;
 
 import app.core.FavoriteStore;
-import app.core.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import app.core.MovieApi;
 import app.core.BaseActivity;
 import core.RangeUtils;
@@ -61,17 +61,17 @@ public final class FavoritesActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar() can return null, so each use is null-checked.
-        ActionBarCompat titleBar = getSupportActionBar();
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(isArabic ? "المفضلة" : "Favorites");
         }
-        ActionBarCompat upBar = getSupportActionBar();
+        ActionBar upBar = getSupportActionBar();
         if (upBar != null) {
             upBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBarCompat homeBar = getSupportActionBar();
+        ActionBar homeBar = getSupportActionBar();
         if (homeBar != null) {
-            homeBar.enableShowHome();
+            homeBar.setDisplayShowHomeEnabled(true);
         }
 
         favoritesList = findViewById(R.id.recyclerView);

@@ -16,7 +16,7 @@ import app.core.MatchesFragment
 import app.core.MovieBrowseFragment
 import app.core.NavClickListener
 import app.core.NavItem
-import app.core.NightModeConfig
+import androidx.appcompat.app.AppCompatDelegate
 import app.core.ResultHandler
 import app.core.SearchEditorListener
 import app.core.SecurityGuard
@@ -139,7 +139,7 @@ class HomeActivity : BaseActivity() {
             } catch (e: Exception) { false }
 
             prefs = getSharedPreferences("MoodTVPrefs", MODE_PRIVATE)
-            NightModeConfig.setDefaultMode(2)
+            AppCompatDelegate.setDefaultNightMode(2)
 
             // The TV path returns without calling initViews here, so initialized stays false and
             // onResume and onConfigurationChanged skip their work until initViews runs.
@@ -170,7 +170,7 @@ class HomeActivity : BaseActivity() {
             }
 
             // Only proceed if EntryActivity actually passed through security checks
-            if (!SecurityGuard.verified) {
+            if (!SecurityGuard.pendingVerify) {
                 val intent = Intent(this, EntryActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)

@@ -1,6 +1,6 @@
 package com.ixlerix.app;
 
-import app.core.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import app.core.BackgroundTask;
 import app.core.BaseActivity;
 import app.core.ContentAdapter;
@@ -73,12 +73,12 @@ public final class SearchActivity extends BaseActivity {
             getWindow().getDecorView().setSystemUiVisibility(5382);
         }
         setSupportToolbar((Toolbar) findViewById(R.id.toolbar));
-        ActionBarCompat compat = getActionBarCompat();
-        if (compat != null) compat.setHomeEnabled(true);
-        ActionBarCompat compat2 = getActionBarCompat();
-        if (compat2 != null) compat2.hideTitle();
-        ActionBarCompat compat3 = getActionBarCompat();
-        if (compat3 != null) compat3.hideSubtitle();
+        ActionBar compat = getActionBarCompat();
+        if (compat != null) compat.setDisplayHomeAsUpEnabled(true);
+        ActionBar compat2 = getActionBarCompat();
+        if (compat2 != null) compat2.setDisplayShowTitleEnabled(false);
+        ActionBar compat3 = getActionBarCompat();
+        if (compat3 != null) compat3.setSubtitle(null);
         View findViewById = findViewById(R.id.searchView);
         this.searchView = (SearchView) findViewById;
         View findViewById2 = findViewById(R.id.recyclerView);

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.Unit;
+
 import app.core.BaseActivity;
 import app.core.BackClickListener;
 import app.core.BackgroundThreads;
@@ -76,7 +78,7 @@ public final class SeriesDetailActivity extends BaseActivity {
     public LinearLayout seasonsContainer;
     public LinearLayout seasonListLayout;
     public MovieDetails series;
-    public Object cachedSeasons = IdleState.INSTANCE;
+    public Object cachedSeasons = Unit.INSTANCE;
     public boolean isArabic;
     public String languageTag = "ar-SA";
     public Integer selectedSeason;
