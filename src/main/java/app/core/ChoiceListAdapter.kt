@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import androidx.fragment.app.l
+import androidx.fragment.app.Fragment
 
 /**
  * The type value picks which host class is used for dp(): 0 for BrowseFragment2, 1 for
  * MovieBrowseFragment, and anything else for BrowseFragment. A host of another class throws
  * ClassCastException.
  */
-class ChoiceListAdapter(items: List<String>, private val host: l, context: Context, private val type: Int) : ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items) {
+class ChoiceListAdapter(items: List<String>, private val host: Fragment, context: Context, private val type: Int) : ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items) {
     /**
      * super.getView supplies the recycled or new TextView, so colour, size, background and padding
      * are set on every call.

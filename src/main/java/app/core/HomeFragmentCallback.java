@@ -106,7 +106,7 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
             }
             case 1: {
                 List<Category> allCats = (List<Category>) obj;
-                androidx.fragment.app.l hostFragment = this.fragment;
+                androidx.fragment.app.Fragment hostFragment = this.fragment;
                 // A detached fragment gets no fetches at all.
                 if (hostFragment.isAdded()) {
                     ArrayList<Category> movieCats = new ArrayList<>();

@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.l
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlerix.app.models.LiveEvent
 import java.util.Calendar
 
-class MatchesFragment : l() {
+class MatchesFragment : Fragment() {
 
     private var recyclerView: RecyclerView? = null
     private var progressBar: ProgressBar? = null

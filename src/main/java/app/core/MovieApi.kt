@@ -83,7 +83,7 @@ object MovieApi {
             onReady(movieCache!!)
             return
         }
-        runInBackground(CatalogLoadTask(onReady))
+        runInBackground { BackgroundTask(onReady, 3).invoke() }
     }
 
     // ------------------------------------------------------------------
@@ -226,7 +226,7 @@ object MovieApi {
         return Movie(
             id = optFirstString(obj, "id"),
             name = optFirstString(obj, "name"),
-            playerUrl = optFirstString(obj, "url"),
+            url = optFirstString(obj, "url"),
             posterUrl = optFirstString(obj, "posterUrl", "poster_url"),
             categoryId = optFirstString(obj, "categoryId", "category_id"),
             year = optFirstString(obj, "year"),
@@ -236,9 +236,9 @@ object MovieApi {
             tmdbDuration = optFirstString(obj, "tmdbDuration", "tmdb_duration"),
             language = optFirstString(obj, "language"),
             subtitleUrl = optFirstString(obj, "subtitleUrl", "subtitle_url"),
-            movieboxSubjectId = optFirstString(obj, "subjectId", "subject_id"),
-            movieboxDetailPath = optFirstString(obj, "detailPath", "detail_path"),
-            sourceUrl = optFirstString(obj, "pageUrl", "page_url"),
+            subjectId = optFirstString(obj, "subjectId", "subject_id"),
+            detailPath = optFirstString(obj, "detailPath", "detail_path"),
+            pageUrl = optFirstString(obj, "pageUrl", "page_url"),
             source = optFirstString(obj, "source"),
             stream1080p = optFirstString(obj, "stream1080p", "stream_1080p"),
             stream720p = optFirstString(obj, "stream720p", "stream_720p"),

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class SearchResultsFragment extends androidx.fragment.app.l {
+public final class SearchResultsFragment extends androidx.fragment.app.Fragment {
     public RecyclerView resultsList;
     public TextView emptyView;
     public ProgressBar loadingBar;
@@ -41,7 +41,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.l {
         return (int) (i * this.getResources().getDisplayMetrics().density);
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         String string;
         super.onCreate(bundle);
@@ -55,7 +55,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.l {
         this.query = string != null ? string : "";
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public final android.view.View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Assertions.checkParam(layoutInflater, "inflater");
 
@@ -110,7 +110,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.l {
         return linearLayout;
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(android.view.View view, Bundle bundle) {
         Assertions.checkParam(view, "view");
         super.onViewCreated(view, bundle);

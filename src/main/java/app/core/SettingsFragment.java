@@ -24,7 +24,7 @@ import com.ixlerix.app.R;
  * Builds the whole settings screen in code. The "language" key in MoodTVPrefs picks the labels and
  * the layout direction, and only the exact value "ar" switches to Arabic and right-to-left.
  */
-public final class SettingsFragment extends androidx.fragment.app.l {
+public final class SettingsFragment extends androidx.fragment.app.Fragment {
     public boolean isArabic;
     public SharedPreferences prefs;
 

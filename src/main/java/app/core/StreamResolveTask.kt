@@ -55,11 +55,11 @@ internal class StreamResolveTask private constructor(
             0 -> {
                 val qualities = qualities!!
                 // A single quality sends no full list (null). Only two or more are serialized.
-                val fullJson = if (qualities.size > 1) PlayerLauncher.toJsonEntries(qualities) else null
+                val fullJson = if (qualities.size > 1) PlayerLauncher.toCompactJson(qualities) else null
                 // Above 450,000 characters only the first 800 entries are retried. If even that is
                 // over the limit, no list is passed at all.
                 val finalFullJson = if (fullJson != null && fullJson.length > 450_000)
-                    PlayerLauncher.toJsonEntries(qualities.take(800)).takeIf { it.length <= 450_000 }
+                    PlayerLauncher.toCompactJson(qualities.take(800)).takeIf { it.length <= 450_000 }
                 else fullJson
                 val qualityMap = qualityMap!!
                 // Each pair becomes {"i": id, "n": name}. An empty map gives null rather than
@@ -69,8 +69,8 @@ internal class StreamResolveTask private constructor(
                         put(org.json.JSONObject().apply { put("i", id); put("n", name) })
                     }
                 }.toString() else null
-                PlayerLauncher.launchWithQualities(
-                    activity!!, proxyUrl, subjectId, null, finalFullJson, detailPath, qJson, url,
+                PlayerLauncher.launchPlayer(
+                    activity!!, proxyUrl, subjectId, null, finalFullJson, detailPath, qJson, url, null, null, null, null, null, 0x1F08,
                 )
             }
             else -> {
