@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixlerix.app.R;
 
-public final class LeagueViewHolder extends RecyclerHolder {
+public final class LeagueViewHolder extends RecyclerView.ViewHolder {
     public final TextView leagueName;
 
     /**

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -36,11 +40,14 @@ import org.json.JSONObject;
  * Recycler adapter for a list that mixes league headers and live-event cards. It also builds the
  * match-stats dialog and the lineup pitch for an event.
  */
-public final class LiveEventAdapter extends RecyclerAdapter {
-    public final ArrayList items;
-    public final LiveEventListener listener;
+public final class LiveEventAdapter extends RecyclerView.Adapter {
+    /** View type of league header rows; event rows are type 1. */
+    public static final int TYPE_HEADER = 0;
 
-    public LiveEventAdapter(ArrayList arrayList, LiveEventListener listener) {
+    public final ArrayList items;
+    public final Function1 listener;
+
+    public LiveEventAdapter(ArrayList arrayList, Function1 listener) {
         this.items = arrayList;
         this.listener = listener;
     }
@@ -497,13 +504,13 @@ public final class LiveEventAdapter extends RecyclerAdapter {
         return CollectionUtils.joinToString(arrayList, "", null, null, null, 62);
     }
 
-    @Override // app.core.RecyclerAdapter
+    @Override // RecyclerView.Adapter
 
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // app.core.RecyclerAdapter
+    @Override // RecyclerView.Adapter
 
     public final int getItemViewType(int i) {
         // View types must match onCreateViewHolder: 0 is the league header and 1 the event card.
@@ -518,9 +525,9 @@ public final class LiveEventAdapter extends RecyclerAdapter {
         throw new UnknownViewTypeException();
     }
 
-    @Override // app.core.RecyclerAdapter
+    @Override // RecyclerView.Adapter
 
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         TextView textView;
         String score;
         // Holders are reused, so each branch below sets every colour, text and visibility it
@@ -540,7 +547,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
             gradientDrawable.setShape(0);
             gradientDrawable.setCornerRadius(16.0f);
             gradientDrawable.setColor(Color.parseColor("#DD1E1E1E"));
-            RecyclerHolder it = recyclerHolder;
+            RecyclerView.ViewHolder it = recyclerHolder;
             it.itemView.setBackground(gradientDrawable);
             ViewGroup.LayoutParams layoutParams = it.itemView.getLayoutParams();
             // The bottom margin is applied only when the holder's layout params support margins;
@@ -814,9 +821,9 @@ public final class LiveEventAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // app.core.RecyclerAdapter
+    @Override // RecyclerView.Adapter
 
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         // Type 0 inflates the header and every other type falls through to the event layout. A new

@@ -19,7 +19,7 @@ import java.util.Calendar
 class MatchesFragment : Fragment() {
 
     private var recyclerView: RecyclerView? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private var emptyText: TextView? = null
 
     private var yesterdayChip: TextView? = null
@@ -41,7 +41,7 @@ class MatchesFragment : Fragment() {
         return "${cal.get(Calendar.DAY_OF_MONTH)} ${months[cal.get(Calendar.MONTH)]}"
     }
 
-    private fun refreshMatches() {
+    fun refreshMatches() {
         val cal = Calendar.getInstance()
 
         // The same Calendar is shifted in place, so the order matters: today first, then -1 for
@@ -112,7 +112,7 @@ class MatchesFragment : Fragment() {
 
         // The list mixes header rows and event rows, and the span lookup in onViewCreated relies
         // on the adapter's view type to tell them apart.
-        val items = mutableListOf<Any>()
+        val items = ArrayList<Any>()
         for (tournament in sortedGroups) {
             items.add(LeagueHeaderItem("🏆 ${tournament}"))
             grouped[tournament]?.sortedBy { it.matchTime }?.forEach { event ->
@@ -122,7 +122,7 @@ class MatchesFragment : Fragment() {
 
         // A new adapter is built on every refresh, which is why the span lookup reads the adapter
         // at call time.
-        recyclerView?.adapter = LiveEventAdapter(items) { event ->
+        recyclerView?.adapter = LiveEventAdapter(items) { _: Any? ->
 
         }
     }
@@ -334,7 +334,7 @@ class MatchesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.prepareView(view)
+        Checks.prepareView(view)
 
         val orientation = resources.configuration.orientation
         // Landscape uses two columns and portrait uses one.
@@ -355,7 +355,7 @@ class MatchesFragment : Fragment() {
 
         // The update is posted to the main handler so that view changes happen on the main thread,
         // whichever thread delivers the result.
-        MovieApi.getMovies(onResult = { m, s ->
+        MovieApi.getMovies(onReady = { _ ->
             mainHandler.post {
                 progressBar?.visibility = View.GONE
                 allEvents = emptyList()

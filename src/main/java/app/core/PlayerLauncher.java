@@ -50,8 +50,10 @@ import org.json.JSONObject;
  * One class carries several unrelated roles. Instance methods switch on kind, while the static
  * launcher methods ignore it.
  */
-public class PlayerLauncher implements DiskStore, LoaderFactory, Releasable, MenuCallback, ResultTranscoder,
-        BitmapStore, InsetsListener, ByteConverter, FragmentCallback, DataEncoder, LifecycleSource {
+// The library roles (DiskStore, LoaderFactory, Releasable, MenuCallback, ResultTranscoder, BitmapStore,
+// InsetsListener, ByteConverter, FragmentCallback, DataEncoder, LifecycleSource) served only the
+// renamed library copies outside the app's build, so they are no longer implemented here.
+public class PlayerLauncher {
 
     // ═══ CONSTANTS ═══
     private static final String PLAYER_PACKAGE = "com.vividplayer.app";

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * Binds SliderItem entries to item_slider rows.
  */
-public final class SliderAdapter extends RecyclerAdapter {
+public final class SliderAdapter extends RecyclerView.Adapter {
     public final List items;
 
     public SliderAdapter(List items) {
@@ -25,7 +27,7 @@ public final class SliderAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         SliderHolder sliderHolder = (SliderHolder) recyclerHolder;
         SliderItem sliderItem = (SliderItem) this.items.get(i);
         sliderHolder.titleView.setText(sliderItem.title);
@@ -52,7 +54,7 @@ public final class SliderAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slider, viewGroup, false);

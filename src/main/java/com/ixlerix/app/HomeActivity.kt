@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity() {
             if (isTv) {
                 // TV path
                 setContentView(R.layout.activity_home_new)
-                val contentView: View = findViewById<View>(android.R.id.content)
+                val contentView: View = findViewById<View>(android.R.id.content)!!
                 Checks.setupRootView(contentView)
                 try {
                     SecurityGuard.setSecureFlag(this)
@@ -179,7 +179,7 @@ class HomeActivity : BaseActivity() {
             }
 
             setContentView(R.layout.activity_home_new)
-            val contentView: View = findViewById<View>(android.R.id.content)
+            val contentView: View = findViewById<View>(android.R.id.content)!!
             Checks.setupRootView(contentView)
             SecurityGuard.setSecureFlag(this)
             initViews()
