@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import app.core.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixlerix.app.ChannelQualityActivity
 import com.ixlerix.app.MainActivity
 import com.ixlerix.app.models.Channel
@@ -136,7 +136,7 @@ class TaskRunnable2(
             val backdropUrl = BackgroundThreads.imageUrl(backdrop, "https://image.tmdb.org/t/p/w780")
             val rating        = bestData.optDouble("vote_average", 0.0).toFloat()
             val releaseDate   = bestData.optString("first_air_date","")
-            val year          = a.zr0.x0(releaseDate)
+            val year          = releaseDate.take(4)
             val originalLang  = bestData.optString("original_language","")
             // Only the first production country is kept. It is an empty string when there is none.
             val country       = originCountries.firstOrNull() ?: ""
@@ -169,6 +169,7 @@ class TaskRunnable2(
      * ClassCastException, and in kinds 0, 1, 4 and 5 that happens outside any try.
      */
     override fun run() {
+        // Kind 2 (EmojiCompat font loading, library code nothing in the app posts) was removed.
         when (taskKind) {
             0 -> {
                 val activity  = context as ChannelQualityActivity
@@ -334,25 +335,6 @@ class TaskRunnable2(
                     }
                 } else {
                     ChannelQualityActivity.renderEmptyState(activity, container)
-                }
-            }
-            2 -> {
-                val loader   = context as EmojiLoader
-                val callback = payload as LoadCallback
-                val executor = extra   as ThreadPoolExecutor
-                try {
-                    // With no font provider this throws on purpose, so the catch reports onFailed.
-                    val config = LoadCallback.createFontConfig(loader.context) ?: run {
-                        throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    }
-                    val fontLoader = config.metadataLoader as FontMetadataLoader
-                    // The executor is assigned while holding the loader's lock.
-                    synchronized(fontLoader.lock) { fontLoader.executor = executor }
-                    (config.metadataLoader as MetadataLoader).load(ExecutorLoaderCallback(callback, executor))
-                } catch (error: Throwable) {
-                    callback.onFailed(error)
-                    // After a failure no load will use the executor, so it is shut down here.
-                    executor.shutdown()
                 }
             }
             3 -> {
