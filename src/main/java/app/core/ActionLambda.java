@@ -93,7 +93,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                         break;
                     }
                     obj = it.next();
-                    if (Intrinsics.areEqual(((Channel) obj).getId(), channelCard.channelId)) {
+                    if (Intrinsics.areEqual(((Channel) obj).getId(), channelCard.id)) {
                         break;
                     }
                 }

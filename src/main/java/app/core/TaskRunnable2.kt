@@ -119,9 +119,9 @@ class TaskRunnable2(
                     // Entries whose season number is 0 or missing are left out of the list.
                     val seasonNumber = season.optInt("season_number", 0)
                     if (seasonNumber > 0) seasons.add(EpisodeSummary(
-                        number     = seasonNumber, episodeCount = season.optInt("episode_count", 0),
-                        name       = season.optString("name", "Season $seasonNumber"),
-                        posterUrl  = BackgroundThreads.imageUrl(season.optString("poster_path", ""), "https://image.tmdb.org/t/p/w500")
+                        seasonNumber, season.optInt("episode_count", 0),
+                        season.optString("name", "Season $seasonNumber"),
+                        BackgroundThreads.imageUrl(season.optString("poster_path", ""), "https://image.tmdb.org/t/p/w500")
                     ))
                 }
             }
@@ -169,7 +169,9 @@ class TaskRunnable2(
      * ClassCastException, and in kinds 0, 1, 4 and 5 that happens outside any try.
      */
     override fun run() {
-        // Kind 2 (EmojiCompat font loading, library code nothing in the app posts) was removed.
+        // Kind 2 (EmojiCompat font loading, library code) and kind 3 (HomeFragment series row, which
+        // needs the missing LoadCallback.displayOrder and ItemClickAction) were removed: nothing
+        // in the app posts them.
         when (taskKind) {
             0 -> {
                 val activity  = context as ChannelQualityActivity
@@ -199,12 +201,12 @@ class TaskRunnable2(
                     it == "ADBLOCKER"
                 }
                 if (badChain) {
-                    SecurityGuard.showWarning(activity, detections)
+                    SecurityGuard.showDetectionWarning(activity, detections)
                     return
                 }
                 // A VPN only triggers the warning; the continuation still runs
                 if (detections.contains("VPN")) {
-                    SecurityGuard.showWarning(activity, detections)
+                    SecurityGuard.showDetectionWarning(activity, detections)
                 }
                 onPassed.invoke()
             }
@@ -245,15 +247,7 @@ class TaskRunnable2(
                             labels.add(q["label"] ?: "")
                             urls.add(q["url"] ?: "")
                         }
-                        ChannelCard(
-                            id = ch.id,
-                            name = ch.name,
-                            logoUrl = ch.logoUrl,
-                            categoryId = ch.categoryId,
-                            qualityLabels = labels,
-                            qualityUrls = urls,
-                            primaryUrl = ch.url
-                        )
+                        ChannelCard(ch.id, ch.name, ch.logoUrl, ch.categoryId, labels, urls, ch.url)
                     }
                     if (cards.isNotEmpty()) {
                         // The activity's channel list is replaced only when at least one card
@@ -302,7 +296,7 @@ class TaskRunnable2(
                             logoContainer.addView(logoImg)
                             // The id and logo are copied into locals so the fallback uses this
                             // card's values.
-                            val cardId = card.id; val logoUrl = card.logoUrl
+                            val cardId = card.id; val logoUrl = card.logo
                             if (logoUrl.length > 0) {
                                 // The catch only covers failures while starting the load. Failures
                                 // during loading show the error drawable instead of the fallback
@@ -315,9 +309,9 @@ class TaskRunnable2(
                                         .error(ColorDrawable(Color.parseColor("#252540")))
                                         .into(logoImg)
                                 } catch (_: Exception) {
-                                    activity.loadFallbackLogo(cardId, logoImg)
+                                    activity.loadLogo(cardId, logoImg)
                                 }
-                            } else activity.loadFallbackLogo(cardId, logoImg)
+                            } else activity.loadLogo(cardId, logoImg)
                             innerLayout.addView(logoContainer)
                             innerLayout.addView(TextView(activity).apply { TextStyler.styleText(this, card.name, -1, 2, 12f); gravity = 17; maxLines = 2; ellipsize = TextUtils.TruncateAt.END; layoutParams = LinearLayout.LayoutParams(-1, -2) })
                             innerLayout.addView(TextView(activity).apply {
@@ -337,20 +331,6 @@ class TaskRunnable2(
                     ChannelQualityActivity.renderEmptyState(activity, container)
                 }
             }
-            3 -> {
-                val fragment          = context as HomeFragment
-                val seriesList        = payload as ArrayList<Series>
-                val seriesByCategory  = extra   as LinkedHashMap<String, ArrayList<Series>>
-                try {
-                    fragment.loadingIndicator?.visibility = View.VISIBLE
-                    fragment.sectionList1?.let { rv ->
-                        // Deduplicate by id
-                        val seen   = HashSet<String>()
-                        val deduped = LoadCallback.displayOrder(seriesList.filter { seen.add(it.id) }).take(20)
-                        rv.adapter = ChannelAdapter(deduped, ItemClickAction(seriesByCategory, fragment, 8), 2)
-                    }
-                } catch (_: Exception) {}
-            }
             4 -> {
                 val activity   = context as MainActivity
                 val categories = payload as ArrayList<Any>
@@ -358,10 +338,10 @@ class TaskRunnable2(
                 if (activity.isFinishing || activity.isDestroyed) return
                 // Both fields are assigned before the render calls, which read them.
                 activity.categories = categories
-                activity.channels = channels
-                activity.progressBar.visibility = View.GONE
-                activity.renderCategories()
-                activity.renderChannels()
+                activity.allChannels = channels as List<Channel>
+                activity.loadingBar.visibility = View.GONE
+                activity.rebuildCategoryChips()
+                activity.refreshChannelList()
             }
             7 -> lookupSeries()
             6 -> {
@@ -440,7 +420,7 @@ class TaskRunnable2(
                     // An empty localized overview falls back to the English one, then to "".
                     val overview      = (best?.optString("overview","")?.ifEmpty { null } ?: detailEn?.optString("overview","") ?: "")
                     val posterUrl     = BackgroundThreads.imageUrl(poster, "https://image.tmdb.org/t/p/w500")
-                    callback.invoke(TmdbInfo(tmdbId = id, rating = rating, genres = genreText, totalSeasons = seasonCount, totalEpisodes = episodeCount, releaseDate = releaseDate, language = languageCode, overview = overview, posterUrl = posterUrl))
+                    callback.invoke(TmdbInfo(tmdbId = id, rating = rating, genres = genreText, seasons = seasonCount, episodes = episodeCount, releaseDate = releaseDate, language = languageCode, overview = overview, posterPath = posterUrl))
                 } catch (_: Exception) { callback.invoke(null) }
             }
         }

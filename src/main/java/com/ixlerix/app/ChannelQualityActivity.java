@@ -276,7 +276,7 @@ public final class ChannelQualityActivity extends BaseActivity {
             toStart.add(new ChannelEntry(channelId, channelName, channelLogo, url, importGroup));
             for (Object channel : (List) channels) {
                 ChannelCard it2 = (ChannelCard) channel;
-                String raw = (String) CollectionUtils.firstOrNull(it2.urls);
+                String raw = (String) CollectionUtils.firstOrNull(it2.qualityUrls);
                 // For each card, the first non-empty value in urls wins, then its url field. A
                 // card with neither is left out of the playlist.
                 if (raw == null || (raw = raw.length() <= 0 ? null : raw) == null) {

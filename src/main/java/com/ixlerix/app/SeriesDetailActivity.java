@@ -373,7 +373,7 @@ public final class SeriesDetailActivity extends BaseActivity {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 CastMember castMember = (CastMember) it.next();
-                arrayList2.add(new PersonCard(castMember.name, castMember.character, castMember.profilePath));
+                arrayList2.add(new PersonCard(castMember.name, castMember.role, castMember.photoUrl));
             }
             linearLayout.addView(createPersonRow(arrayList2));
         }
@@ -390,7 +390,7 @@ public final class SeriesDetailActivity extends BaseActivity {
             Iterator it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 CrewMember crewMember = (CrewMember) it2.next();
-                arrayList4.add(new PersonCard(crewMember.name, crewMember.job, crewMember.profilePath));
+                arrayList4.add(new PersonCard(crewMember.name, crewMember.role, crewMember.photoUrl));
             }
             linearLayout.addView(createPersonRow(arrayList4));
         }
