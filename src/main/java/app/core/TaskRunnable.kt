@@ -77,11 +77,11 @@ internal class TaskRunnable(
                     // before; otherwise fixed defaults are reported.
                     if (urlConnection.responseCode != 200) {
                         if (SecurityGuard.cachedToken.length > 0) {
-                            task.onVerifyResult(SecurityGuard.cachedToken, SecurityGuard.verifyEnabled, true, SecurityGuard.forceCheck, SecurityGuard.retryCount, SecurityGuard.noticeText, SecurityGuard.notice)
+                            task.handleResult(SecurityGuard.cachedToken, SecurityGuard.verifyEnabled, true, SecurityGuard.forceCheck, SecurityGuard.retryCount, SecurityGuard.noticeText, SecurityGuard.notice)
                         } else {
                             // Defaults: empty hash, check enabled, third flag false, no forced
                             // update, minimum version 1.
-                            task.onVerifyResult("", true, false, false, 1, "", "")
+                            task.handleResult("", true, false, false, 1, "", "")
                         }
                         return
                     }
@@ -108,13 +108,13 @@ internal class TaskRunnable(
                     SecurityGuard.noticeText = notice
                     SecurityGuard.notice = notice18
                     SecurityGuard.lastVerifyTime = System.currentTimeMillis()
-                    task.onVerifyResult(hash, enabled, true, forceCheck, retry, notice, notice18)
+                    task.handleResult(hash, enabled, true, forceCheck, retry, notice, notice18)
                 } catch (e: Exception) {
                     e.message
                     if (SecurityGuard.cachedToken.length > 0) {
-                        task.onVerifyResult(SecurityGuard.cachedToken, SecurityGuard.verifyEnabled, true, SecurityGuard.forceCheck, SecurityGuard.retryCount, SecurityGuard.noticeText, SecurityGuard.notice)
+                        task.handleResult(SecurityGuard.cachedToken, SecurityGuard.verifyEnabled, true, SecurityGuard.forceCheck, SecurityGuard.retryCount, SecurityGuard.noticeText, SecurityGuard.notice)
                     } else {
-                        task.onVerifyResult("", true, false, false, 1, "", "")
+                        task.handleResult("", true, false, false, 1, "", "")
                     }
                 }
             }

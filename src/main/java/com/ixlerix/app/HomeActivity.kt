@@ -1,6 +1,6 @@
 package com.ixlerix.app
 
-import app.core.AnimationFragment
+import app.core.BrowseFragment2
 import app.core.BackgroundTask
 import app.core.BaseActivity
 import app.core.BrowseFragment
@@ -269,7 +269,7 @@ class HomeActivity : BaseActivity() {
             "channels"  -> ChannelListFragment()
             "movies"    -> MovieBrowseFragment()
             "series"    -> BrowseFragment()
-            "animation" -> AnimationFragment()
+            "animation" -> BrowseFragment2()
             "live"      -> MatchesFragment()
             "favorites" -> FavoritesFragment()
             "settings"  -> SettingsFragment()
