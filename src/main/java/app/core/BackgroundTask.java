@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -73,7 +75,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         JSONObject jsonObject = array.getJSONObject(i);
                         // getJSONObject throws JSONException when an element is not an object.
                         // That aborts the whole job, and no partial list is posted.
-                        RuntimeChecks.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                         list.add(MovieApi.parseEpisode(jsonObject));
                     }
                     Handler handler = MovieApi.mainHandler;
@@ -93,7 +95,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     int count = array.length();
                     for (int i = 0; i < count; i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
-                        RuntimeChecks.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                         // Each field accepts both camelCase and snake_case key spellings, and
                         // createdAt also accepts the updated-at spellings.
                         String seriesId = MovieApi.readString(jsonObject, "seriesId", "series_id");
@@ -125,7 +127,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     int count = array.length();
                     for (int i = 0; i < count; i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
-                        RuntimeChecks.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                         list.add(MovieApi.parseMovie(jsonObject));
                     }
                     Handler handler = MovieApi.mainHandler;
@@ -142,15 +144,15 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         // LinkedHashMap keeps the keys in the order jsonObject.keys() yields them.
                         map = new LinkedHashMap<>();
                         Iterator<String> keys = jsonObject.keys();
-                        RuntimeChecks.checkNotNullExpressionValue(keys, "keys(...)");
+                        Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            RuntimeChecks.checkNotNull(key);
+                            Intrinsics.checkNotNull(key);
                             // For a JSON null, get returns JSONObject.NULL rather than Java null,
                             // so this check passes. Nested arrays and objects are stored as they
                             // are.
                             Object value = jsonObject.get(key);
-                            RuntimeChecks.checkNotNullExpressionValue(value, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(value, "get(...)");
                             map.put(key, value);
                         }
                     } else {
@@ -188,7 +190,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     // rootLayout was just assigned, so this check and the later ones like it do
                     // not fire here.
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(backgroundGrid);
@@ -200,7 +202,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     activity.backgroundImage = backgroundImage;
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(backgroundImage);
@@ -211,7 +213,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     activity.dimOverlay = dimOverlay;
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(dimOverlay);
@@ -234,12 +236,12 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     activity.styleBadge();
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     TextView badgeButton = activity.badgeButton;
                     if (badgeButton == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("badgeButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("badgeButton");
                         throw null;
                     }
                     root.addView(badgeButton);
@@ -288,7 +290,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     centerColumn.addView(subtitle);
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(centerColumn);
@@ -330,14 +332,14 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         dot.setBackground(circle);
                         ViewGroup container = activity.loadingDotsContainer;
                         if (container == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("loadingDotsContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDotsContainer");
                             throw null;
                         }
                         container.addView(dot);
                     }
                     LinearLayout dotsContainer = activity.loadingDotsContainer;
                     if (dotsContainer == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("loadingDotsContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDotsContainer");
                         throw null;
                     }
                     bottomColumn.addView(dotsContainer);
@@ -353,19 +355,19 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     bottomColumn.addView(status);
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(bottomColumn);
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.setOnClickListener(new EntryClickListener(activity, 3));
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     // The content view is set only once the whole tree is built.
@@ -397,26 +399,26 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         View chipGroupView = mainActivity.findViewById(R.id.chipGroupCategories);
                         // If the layout lacks one of these ids, the check throws and the rest of
                         // the setup is skipped.
-                        RuntimeChecks.checkNotNullExpressionValue(chipGroupView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(chipGroupView, "findViewById(...)");
                         mainActivity.chipGroup = (ChipGroup) chipGroupView;
                         View filterView = mainActivity.findViewById(R.id.btnFilter);
-                        RuntimeChecks.checkNotNullExpressionValue(filterView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(filterView, "findViewById(...)");
                         mainActivity.btnFilter = (ImageView) filterView;
                         View activeFilterView = mainActivity.findViewById(R.id.tvActiveFilter);
-                        RuntimeChecks.checkNotNullExpressionValue(activeFilterView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(activeFilterView, "findViewById(...)");
                         mainActivity.titleView = (TextView) activeFilterView;
                         View channelsView = mainActivity.findViewById(R.id.rvChannels);
-                        RuntimeChecks.checkNotNullExpressionValue(channelsView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(channelsView, "findViewById(...)");
                         mainActivity.rvChannels = (RecyclerView) channelsView;
                         View emptyView = mainActivity.findViewById(R.id.layoutEmpty);
-                        RuntimeChecks.checkNotNullExpressionValue(emptyView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(emptyView, "findViewById(...)");
                         mainActivity.layoutEmpty = (LinearLayout) emptyView;
                         View progressView = mainActivity.findViewById(R.id.progressBar);
-                        RuntimeChecks.checkNotNullExpressionValue(progressView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
                         mainActivity.progressBar = (ProgressBar) progressView;
                         RecyclerView recyclerView = mainActivity.rvChannels;
                         if (recyclerView == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("rvChannels");
+                            Intrinsics.throwUninitializedPropertyAccessException("rvChannels");
                             throw null;
                         }
                         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -433,13 +435,13 @@ public final class BackgroundTask extends Lambda implements Function0 {
                                 .setOnClickListener(new MainClickListener(mainActivity, 1));
                         View btnFilter = mainActivity.btnFilter;
                         if (btnFilter == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("btnFilter");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnFilter");
                             throw null;
                         }
                         btnFilter.setOnClickListener(new MainClickListener(mainActivity, 2));
                         View progressBar = mainActivity.progressBar;
                         if (progressBar == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("progressBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         }
                         // 0 is VISIBLE. The progress bar shows while the list and the empty view
@@ -447,13 +449,13 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         progressBar.setVisibility(0);
                         View channelsList = mainActivity.rvChannels;
                         if (channelsList == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("rvChannels");
+                            Intrinsics.throwUninitializedPropertyAccessException("rvChannels");
                             throw null;
                         }
                         channelsList.setVisibility(8);
                         View layoutEmpty = mainActivity.layoutEmpty;
                         if (layoutEmpty == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("layoutEmpty");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutEmpty");
                             throw null;
                         }
                         layoutEmpty.setVisibility(8);

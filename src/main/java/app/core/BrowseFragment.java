@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -327,7 +329,7 @@ public final class BrowseFragment extends Fragment {
                             break;
                         }
                         String keyword = (String) keywordIterator.next();
-                        if (StringUtils2.contains(lowerCase, keyword, false)) {
+                        if (StringsKt.contains(lowerCase, keyword, false)) {
                             anyMatch = true;
                             break;
                         }

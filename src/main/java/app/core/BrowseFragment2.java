@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +97,7 @@ public final class BrowseFragment2 extends Fragment {
                 if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
-                        if (StringUtils2.contains(lowerCase, (String) it.next(), false)) {
+                        if (StringsKt.contains(lowerCase, (String) it.next(), false)) {
                             arrayList.add(obj);
                             break;
                         }

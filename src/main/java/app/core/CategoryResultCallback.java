@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +37,7 @@ public final class CategoryResultCallback extends Lambda
             default:
             {
                 final String itemId = (String) p1;
-                NullChecks.checkParameter(itemId, "itemId");
+                Intrinsics.checkNotNullParameter(itemId, "itemId");
                 final CategoryContentActivity activity = this.activity;
                 // A category type other than movies, series or channels does nothing.
                 switch (activity.categoryType) {
@@ -81,7 +83,7 @@ public final class CategoryResultCallback extends Lambda
                     final Map<String, Channel> allValues = ((Map<String, Channel>) activity.loadState);
                     final List channels = CollectionUtils.toList(allValues.values());
                     final String groupName = activity.categoryName;
-                    NullChecks.checkParameter(groupName, "groupName");
+                    Intrinsics.checkNotNullParameter(groupName, "groupName");
 
                     // An empty URL shows a short toast (duration 0 is Toast.LENGTH_SHORT) instead
                     // of starting playback.
@@ -103,7 +105,7 @@ public final class CategoryResultCallback extends Lambda
             case 0:
             {
                 final List list = (List) p1;
-                NullChecks.checkParameter(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 final CategoryContentActivity categoryContentActivity = activity;
                 // UI updates must run on the main thread, so the list is posted through
                 // runOnUiThread tagged with this kind.
@@ -114,7 +116,7 @@ public final class CategoryResultCallback extends Lambda
             case 1:
             {
                 final List list = (List) p1;
-                NullChecks.checkParameter(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 final CategoryContentActivity categoryContentActivity = activity;
                 categoryContentActivity.runOnUiThread(new ContentUpdater(categoryContentActivity, list, 1));
                 return Unit.INSTANCE;
@@ -123,7 +125,7 @@ public final class CategoryResultCallback extends Lambda
             case 2:
             {
                 final List list = (List) p1;
-                NullChecks.checkParameter(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 final CategoryContentActivity categoryContentActivity = activity;
                 categoryContentActivity.runOnUiThread(new ContentUpdater(categoryContentActivity, list, 2));
                 return Unit.INSTANCE;

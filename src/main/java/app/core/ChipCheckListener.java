@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.kn;
@@ -147,14 +151,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 3:
                 LiveEventHolder liveEventHolder = (LiveEventHolder) recyclerHolder;
                 LiveEvent liveEvent = (LiveEvent) ((List) this.items).get(i);
-                boolean z2 = m20.c(liveEvent.getStatus(), "live") || m20.c(liveEvent.getStatus(), "ongoing");
-                boolean z3 = m20.c(liveEvent.getStatus(), "halftime") || m20.c(liveEvent.getStatus(), "ht");
-                boolean z4 = m20.c(liveEvent.getStatus(), "finished") || m20.c(liveEvent.getStatus(), "ended") || m20.c(liveEvent.getStatus(), "ft");
-                if (!m20.c(liveEvent.getStatus(), "postponed") && !m20.c(liveEvent.getStatus(), "cancelled")) {
-                    m20.c(liveEvent.getStatus(), "suspended");
+                boolean z2 = Intrinsics.areEqual(liveEvent.getStatus(), "live") || Intrinsics.areEqual(liveEvent.getStatus(), "ongoing");
+                boolean z3 = Intrinsics.areEqual(liveEvent.getStatus(), "halftime") || Intrinsics.areEqual(liveEvent.getStatus(), "ht");
+                boolean z4 = Intrinsics.areEqual(liveEvent.getStatus(), "finished") || Intrinsics.areEqual(liveEvent.getStatus(), "ended") || Intrinsics.areEqual(liveEvent.getStatus(), "ft");
+                if (!Intrinsics.areEqual(liveEvent.getStatus(), "postponed") && !Intrinsics.areEqual(liveEvent.getStatus(), "cancelled")) {
+                    Intrinsics.areEqual(liveEvent.getStatus(), "suspended");
                 }
                 // a score counts only when it looks like "x - y" and is not the placeholder
-                boolean z5 = liveEvent.getScore().length() > 0 && !m20.c(liveEvent.getScore(), "vs") && !m20.c(liveEvent.getScore(), "0 - 0") && StringUtils2.contains(liveEvent.getScore(), "-", false);
+                boolean z5 = liveEvent.getScore().length() > 0 && !Intrinsics.areEqual(liveEvent.getScore(), "vs") && !Intrinsics.areEqual(liveEvent.getScore(), "0 - 0") && StringsKt.contains(liveEvent.getScore(), "-", false);
                 TextView textView3 = liveEventHolder.tournament;
                 textView3.setText(liveEvent.getTournament());
                 TextView textView4 = liveEventHolder.teamAName;
@@ -289,7 +293,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     if (movie.getPosterUrl().length() > 0) {
                         GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view4.getContext()).k(movie.getPosterUrl()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher);
                         ImageView imageView = movieHolder.poster;
-                        m20.l(imageView);
+                        Intrinsics.checkNotNull(imageView);
                         glideRequestBuilder.B(imageView);
                     } else {
                         ImageView imageView2 = movieHolder.poster;
@@ -363,7 +367,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 View view5 = categoryHolder.itemView;
                 GlideRequestBuilder glideRequestBuilder2 = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view5.getContext()).k(categoryItem.imageUrl).e(R.mipmap.ic_launcher);
                 ImageView imageView5 = categoryHolder.image;
-                m20.l(imageView5);
+                Intrinsics.checkNotNull(imageView5);
                 glideRequestBuilder2.B(imageView5);
                 view5.setOnClickListener(new ClickHandler(this, categoryItem, 19));
                 return;
@@ -391,7 +395,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     sb.append(series.getEpisodeCount() + " Ep");
                 }
                 String sb2 = sb.toString();
-                m20.n(sb2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 if (sb2.length() > 0) {
                     TextView textView23 = seriesHolder.info;
                     if (textView23 != null) {
@@ -450,7 +454,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     if (series.getPosterUrl().length() > 0) {
                         GlideRequestBuilder glideRequestBuilder3 = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view6.getContext()).k(series.getPosterUrl()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher);
                         ImageView imageView6 = seriesHolder.poster;
-                        m20.l(imageView6);
+                        Intrinsics.checkNotNull(imageView6);
                         glideRequestBuilder3.B(imageView6);
                     } else {
                         ImageView imageView7 = seriesHolder.poster;
@@ -474,7 +478,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 EntryActivity entryActivity = (EntryActivity) this.host;
                 // a third of the screen width, with a 2:3 poster ratio
                 int i2 = entryActivity.getResources().getDisplayMetrics().widthPixels / 3;
@@ -488,28 +492,28 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 imageView.setPadding(entryActivity.dpToPx(1), entryActivity.dpToPx(1), entryActivity.dpToPx(1), entryActivity.dpToPx(1));
                 return new PosterHolder(imageView);
             case 1:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_channel, viewGroup, false);
-                m20.n(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new ChannelHolder(inflate);
             case 2:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_poster, viewGroup, false);
-                m20.n(inflate2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new EpisodeHolder(inflate2);
             case 3:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_live, viewGroup, false);
-                m20.n(inflate3, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 return new LiveEventHolder(inflate3);
             case 4:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context = viewGroup.getContext();
                 CardView cardView = new CardView(context);
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the card fills the width and wraps
                 // its height.
                 ViewGroup.MarginLayoutParams marginParams = new MarginParams(-1, -2);
-                m20.l(context);
+                Intrinsics.checkNotNull(context);
                 // The margins are 5 dp on the left, top and right and 10 dp at the bottom, which
                 // leaves extra space below each card.
                 marginParams.setMargins(dpToPxMovie(context, 5), dpToPxMovie(context, 5), dpToPxMovie(context, 5), dpToPxMovie(context, 10));
@@ -580,12 +584,12 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 movieHolder.genres = textView4;
                 return movieHolder;
             case 5:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_result, viewGroup, false);
-                m20.l(inflate4);
+                Intrinsics.checkNotNull(inflate4);
                 return new SearchHolder(inflate4);
             case 6:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context2 = viewGroup.getContext();
                 ResultHandler resultHandler = new ResultHandler(context2, 4);
                 LinearLayout linearLayout4 = new LinearLayout(context2);
@@ -631,11 +635,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 categoryHolder.subtitle = textView6;
                 return categoryHolder;
             default:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context3 = viewGroup.getContext();
                 CardView cardView2 = new CardView(context3);
                 ViewGroup.MarginLayoutParams marginParams3 = new MarginParams(-1, -2);
-                m20.l(context3);
+                Intrinsics.checkNotNull(context3);
                 marginParams3.setMargins(dpToPxSeries(context3, 5), dpToPxSeries(context3, 5), dpToPxSeries(context3, 5), dpToPxSeries(context3, 10));
                 cardView2.setLayoutParams(marginParams3);
                 cardView2.setRadius(dpToPxSeries(context3, 10));
@@ -705,7 +709,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      */
     public ContentAdapter(List<LatestEpisode> list, HomeFragmentCallback homeFragmentCallback) {
         this.mode = 2;
-        m20.o(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.host = homeFragmentCallback;
     }
@@ -716,7 +720,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      */
     public ContentAdapter(EntryActivity entryActivity, ArrayList<String> list) {
         this.mode = 0;
-        m20.o(list, "urls");
+        Intrinsics.checkNotNullParameter(list, "urls");
         this.host = entryActivity;
         List repeated;
         if (list.isEmpty()) {

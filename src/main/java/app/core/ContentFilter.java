@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -56,14 +59,14 @@ public final class ContentFilter extends Lambda implements Function1 {
         switch (this.type) {
             case 0:
                 List list = (List) obj;
-                m20.o(list, "channels");
+                Intrinsics.checkNotNullParameter(list, "channels");
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj2 : list) {
                     // Names are lowercased with Locale.ROOT, so the result does not depend on the
                     // device locale.
                     String lowerCase = ((Channel) obj2).getName().toLowerCase(Locale.ROOT);
-                    m20.n(lowerCase, "toLowerCase(...)");
-                    if (StringUtils2.contains(lowerCase, str, false)) {
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                    if (StringsKt.contains(lowerCase, str, false)) {
                         arrayList2.add(obj2);
                     }
                 }
@@ -79,10 +82,10 @@ public final class ContentFilter extends Lambda implements Function1 {
                 return unit;
             case 1:
                 List list2 = (List) obj;
-                m20.o(list2, "cats");
+                Intrinsics.checkNotNullParameter(list2, "cats");
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj3 : list2) {
-                    if (m20.c(((Category) obj3).getType(), "movies")) {
+                    if (Intrinsics.areEqual(((Category) obj3).getType(), "movies")) {
                         arrayList3.add(obj3);
                     }
                 }
@@ -107,10 +110,10 @@ public final class ContentFilter extends Lambda implements Function1 {
                 return unit;
             default:
                 List list3 = (List) obj;
-                m20.o(list3, "cats");
+                Intrinsics.checkNotNullParameter(list3, "cats");
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj4 : list3) {
-                    if (m20.c(((Category) obj4).getType(), "series")) {
+                    if (Intrinsics.areEqual(((Category) obj4).getType(), "series")) {
                         arrayList4.add(obj4);
                     }
                 }

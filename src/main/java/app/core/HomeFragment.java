@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,53 +76,53 @@ public final class HomeFragment extends Fragment {
         // A null name throws.
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (StringUtils2.contains(lowerCase, "world cup", false) || StringUtils2.contains(lowerCase, "\u0643\u0623\u0633 \u0627\u0644\u0639\u0627\u0644\u0645", false)) {
+        if (StringsKt.contains(lowerCase, "world cup", false) || StringsKt.contains(lowerCase, "\u0643\u0623\u0633 \u0627\u0644\u0639\u0627\u0644\u0645", false)) {
             return 1;
         }
         // Each nested pair of negated tests is one rank. If either spelling matches, control falls
         // out to the return below, so "champions league" gives 2.
-        if (!StringUtils2.contains(lowerCase, "champions league", false)) {
-            if (!StringUtils2.contains(lowerCase, "\u062f\u0648\u0631\u064a \u0623\u0628\u0637\u0627\u0644", false)) {
-                if (StringUtils2.contains(lowerCase, "euro", false) || StringUtils2.contains(lowerCase, "\u0623\u0648\u0631\u0648\u0628\u0627", false) || StringUtils2.contains(lowerCase, "european championship", false)) {
+        if (!StringsKt.contains(lowerCase, "champions league", false)) {
+            if (!StringsKt.contains(lowerCase, "\u062f\u0648\u0631\u064a \u0623\u0628\u0637\u0627\u0644", false)) {
+                if (StringsKt.contains(lowerCase, "euro", false) || StringsKt.contains(lowerCase, "\u0623\u0648\u0631\u0648\u0628\u0627", false) || StringsKt.contains(lowerCase, "european championship", false)) {
                     return 3;
                 }
-                if (!StringUtils2.contains(lowerCase, "copa america", false)) {
-                    if (!StringUtils2.contains(lowerCase, "\u0643\u0648\u0628\u0627 \u0623\u0645\u0631\u064a\u0643\u0627", false)) {
-                        if (StringUtils2.contains(lowerCase, "africa", false) || StringUtils2.contains(lowerCase, "\u0623\u0641\u0631\u064a\u0642\u064a\u0627", false) || StringUtils2.contains(lowerCase, "afcon", false)) {
+                if (!StringsKt.contains(lowerCase, "copa america", false)) {
+                    if (!StringsKt.contains(lowerCase, "\u0643\u0648\u0628\u0627 \u0623\u0645\u0631\u064a\u0643\u0627", false)) {
+                        if (StringsKt.contains(lowerCase, "africa", false) || StringsKt.contains(lowerCase, "\u0623\u0641\u0631\u064a\u0642\u064a\u0627", false) || StringsKt.contains(lowerCase, "afcon", false)) {
                             return 5;
                         }
-                        if (!StringUtils2.contains(lowerCase, "premier league", false)) {
-                            if (!StringUtils2.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0625\u0646\u062c\u0644\u064a\u0632\u064a", false)) {
-                                if (StringUtils2.contains(lowerCase, "la liga", false) || StringUtils2.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0625\u0633\u0628\u0627\u0646\u064a", false)) {
+                        if (!StringsKt.contains(lowerCase, "premier league", false)) {
+                            if (!StringsKt.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0625\u0646\u062c\u0644\u064a\u0632\u064a", false)) {
+                                if (StringsKt.contains(lowerCase, "la liga", false) || StringsKt.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0625\u0633\u0628\u0627\u0646\u064a", false)) {
                                     return 7;
                                 }
-                                if (!StringUtils2.contains(lowerCase, "serie a", false)) {
-                                    if (!StringUtils2.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0625\u064a\u0637\u0627\u0644\u064a", false)) {
-                                        if (StringUtils2.contains(lowerCase, "bundesliga", false) || StringUtils2.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0623\u0644\u0645\u0627\u0646\u064a", false)) {
+                                if (!StringsKt.contains(lowerCase, "serie a", false)) {
+                                    if (!StringsKt.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0625\u064a\u0637\u0627\u0644\u064a", false)) {
+                                        if (StringsKt.contains(lowerCase, "bundesliga", false) || StringsKt.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0623\u0644\u0645\u0627\u0646\u064a", false)) {
                                             return 9;
                                         }
-                                        if (!StringUtils2.contains(lowerCase, "ligue 1", false)) {
-                                            if (!StringUtils2.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0641\u0631\u0646\u0633\u064a", false)) {
-                                                if (StringUtils2.contains(lowerCase, "saudi", false) || StringUtils2.contains(lowerCase, "roshn", false) || StringUtils2.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0633\u0639\u0648\u062f\u064a", false)) {
+                                        if (!StringsKt.contains(lowerCase, "ligue 1", false)) {
+                                            if (!StringsKt.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0641\u0631\u0646\u0633\u064a", false)) {
+                                                if (StringsKt.contains(lowerCase, "saudi", false) || StringsKt.contains(lowerCase, "roshn", false) || StringsKt.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0633\u0639\u0648\u062f\u064a", false)) {
                                                     return 11;
                                                 }
-                                                if (!StringUtils2.contains(lowerCase, "nations league", false)) {
-                                                    if (!StringUtils2.contains(lowerCase, "\u062f\u0648\u0631\u064a \u0627\u0644\u0623\u0645\u0645", false)) {
-                                                        if (StringUtils2.contains(lowerCase, "europa league", false) || StringUtils2.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0623\u0648\u0631\u0648\u0628\u064a", false)) {
+                                                if (!StringsKt.contains(lowerCase, "nations league", false)) {
+                                                    if (!StringsKt.contains(lowerCase, "\u062f\u0648\u0631\u064a \u0627\u0644\u0623\u0645\u0645", false)) {
+                                                        if (StringsKt.contains(lowerCase, "europa league", false) || StringsKt.contains(lowerCase, "\u0627\u0644\u062f\u0648\u0631\u064a \u0627\u0644\u0623\u0648\u0631\u0648\u0628\u064a", false)) {
                                                             return 13;
                                                         }
-                                                        if (StringUtils2.contains(lowerCase, "conference", false)) {
+                                                        if (StringsKt.contains(lowerCase, "conference", false)) {
                                                             return 14;
                                                         }
-                                                        if (StringUtils2.contains(lowerCase, "world", false) || StringUtils2.contains(lowerCase, "\u0639\u0627\u0644\u0645", false) || StringUtils2.contains(lowerCase, "\u062f\u0648\u0644\u064a", false)) {
+                                                        if (StringsKt.contains(lowerCase, "world", false) || StringsKt.contains(lowerCase, "\u0639\u0627\u0644\u0645", false) || StringsKt.contains(lowerCase, "\u062f\u0648\u0644\u064a", false)) {
                                                             return 15;
                                                         }
                                                         // Qualifiers get 16 only when no earlier test
                                                         // matched, so "world cup qualifiers" still returns
                                                         // 1.
-                                                        if (!StringUtils2.contains(lowerCase, "qualif", false)) {
-                                                            if (!StringUtils2.contains(lowerCase, "\u062a\u0635\u0641\u064a\u0627\u062a", false)) {
-                                                                if (StringUtils2.contains(lowerCase, "friendly", false) || StringUtils2.contains(lowerCase, "\u0648\u062f\u064a\u0629", false)) {
+                                                        if (!StringsKt.contains(lowerCase, "qualif", false)) {
+                                                            if (!StringsKt.contains(lowerCase, "\u062a\u0635\u0641\u064a\u0627\u062a", false)) {
+                                                                if (StringsKt.contains(lowerCase, "friendly", false) || StringsKt.contains(lowerCase, "\u0648\u062f\u064a\u0629", false)) {
                                                                     return 50;
                                                                 }
                                                                 return 30;
@@ -157,7 +159,7 @@ public final class HomeFragment extends Fragment {
         for (String keyword : fragment.animationKeywords) {
             String lowerCase2 = keyword.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-            if (StringUtils2.contains(lowerCase, lowerCase2, false)) {
+            if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -52,7 +54,7 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                 // ignored.
                 ArrayList<Category> movieCategories = new ArrayList<>();
                 for (Category category : cats) {
-                    if (RuntimeChecks.areEqual(category.getType(), "movies")) {
+                    if (Intrinsics.areEqual(category.getType(), "movies")) {
                         movieCategories.add(category);
                     }
                 }
@@ -69,7 +71,7 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                 }
                 ArrayList<Category> seriesCategories = new ArrayList<>();
                 for (Category category : cats) {
-                    if (RuntimeChecks.areEqual(category.getType(), "series")) {
+                    if (Intrinsics.areEqual(category.getType(), "series")) {
                         seriesCategories.add(category);
                     }
                 }
@@ -111,19 +113,19 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                 if (hostFragment.isAdded()) {
                     ArrayList<Category> movieCats = new ArrayList<>();
                     for (Category category : allCats) {
-                        if (RuntimeChecks.areEqual(category.getType(), "movies")) {
+                        if (Intrinsics.areEqual(category.getType(), "movies")) {
                             movieCats.add(category);
                         }
                     }
                     ArrayList<Category> seriesCats = new ArrayList<>();
                     for (Category category : allCats) {
-                        if (RuntimeChecks.areEqual(category.getType(), "series")) {
+                        if (Intrinsics.areEqual(category.getType(), "series")) {
                             seriesCats.add(category);
                         }
                     }
                     ArrayList<Category> animationCats = new ArrayList<>();
                     for (Category category : allCats) {
-                        if (RuntimeChecks.areEqual(category.getType(), "animation")) {
+                        if (Intrinsics.areEqual(category.getType(), "animation")) {
                             animationCats.add(category);
                         }
                     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -16,7 +18,7 @@ public final class LeagueViewHolder extends RecyclerView.ViewHolder {
     public LeagueViewHolder(View view) {
         super(view);
         View leagueNameView = view.findViewById(R.id.tvLeagueName);
-        RuntimeChecks.checkNotNullExpressionValue(leagueNameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(leagueNameView, "findViewById(...)");
         this.leagueName = (TextView) leagueNameView;
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -250,7 +254,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
             // of outfield players in one row, from the defence outward.
             Iterator it = StringUtils.split(str, new String[]{"-"}).iterator();
             while (it.hasNext()) {
-                String trimmed = StringUtils.trim((String) it.next()).toString();
+                String trimmed = StringsKt.trim((CharSequence) (String) it.next()).toString();
                 CharChecks.checkRadix();
                 // Base-10 parse that yields null on invalid input or overflow; accumulates negatively
                 Integer numIntOrNull = null;
@@ -431,7 +435,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNull(strOptString5);
                     // A photo is loaded only for a non-empty URL that does not contain "/0.png".
                     // Otherwise the coloured circle alone stands for the player.
-                    if (strOptString5.length() > 0 && !StringUtils.contains(strOptString5, "/0.png", false)) {
+                    if (strOptString5.length() > 0 && !StringsKt.contains(strOptString5, "/0.png", false)) {
                         // A failed image request is swallowed, so the marker, number and name are
                         // still added.
                         try {
@@ -579,7 +583,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                 ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit));
                 Iterator<String> it2 = listSplit.iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(StringUtils.trim(it2.next()).toString());
+                    arrayList.add(StringsKt.trim((CharSequence) it2.next()).toString());
                 }
                 // Blank channel names are dropped after trimming, so "A, ,B" gives two rows.
                 ArrayList arrayList2 = new ArrayList();
@@ -592,13 +596,13 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                 ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit2));
                 Iterator<String> it3 = listSplit2.iterator();
                 while (it3.hasNext()) {
-                    arrayList3.add(StringUtils.trim(it3.next()).toString());
+                    arrayList3.add(StringsKt.trim((CharSequence) it3.next()).toString());
                 }
                 List<String> listSplit3 = StringUtils.split(liveEvent.getChannelLogos(), new String[]{","});
                 ArrayList arrayList4 = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit3));
                 Iterator<String> it4 = listSplit3.iterator();
                 while (it4.hasNext()) {
-                    arrayList4.add(StringUtils.trim(it4.next()).toString());
+                    arrayList4.add(StringsKt.trim((CharSequence) it4.next()).toString());
                 }
                 int i2 = 0;
                 for (Object obj2 : arrayList2) {
@@ -673,7 +677,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
             boolean z4 = Intrinsics.areEqual(liveEvent.getStatus(), "postponed") || Intrinsics.areEqual(liveEvent.getStatus(), "cancelled") || Intrinsics.areEqual(liveEvent.getStatus(), "suspended");
             // A score is shown only when it is non-empty, is not "vs" and contains "-", e.g.
             // "2-1". Otherwise each branch shows the match time or a placeholder.
-            boolean z5 = liveEvent.getScore().length() > 0 && !Intrinsics.areEqual(liveEvent.getScore(), "vs") && StringUtils.contains(liveEvent.getScore(), "-", false);
+            boolean z5 = liveEvent.getScore().length() > 0 && !Intrinsics.areEqual(liveEvent.getScore(), "vs") && StringsKt.contains(liveEvent.getScore(), "-", false);
             TextView textView6 = liveEventViewHolder.minuteView;
             TextView textView7 = liveEventViewHolder.liveView;
             TextView textView8 = liveEventViewHolder.scoreDetailView;
@@ -1016,7 +1020,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                                 eventIcon = "⚽";
                             } else {
                                 Intrinsics.checkNotNull(strOptString12);
-                                eventIcon = StringUtils.containsString(strOptString12, "Yellow") ? "🟨" : StringUtils.containsString(strOptString12, "Red") ? "🟥" : Intrinsics.areEqual(strOptString11, "subst") ? "🔄" : "•";
+                                eventIcon = StringsKt.contains(strOptString12, "Yellow") ? "🟨" : StringsKt.contains(strOptString12, "Red") ? "🟥" : Intrinsics.areEqual(strOptString11, "subst") ? "🔄" : "•";
                             }
                             String minuteText;
                             // Added time joins the minute, e.g. minute "90" with extra 3 gives
@@ -1035,7 +1039,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                                 eventColor = "#00CC66";
                             } else {
                                 Intrinsics.checkNotNull(strOptString12);
-                                eventColor = StringUtils.containsString(strOptString12, "Red") ? "#FF4444" : StringUtils.containsString(strOptString12, "Yellow") ? "#FFCC00" : Intrinsics.areEqual(strOptString11, "subst") ? "#4DA6FF" : "#CCCCCC";
+                                eventColor = StringsKt.contains(strOptString12, "Red") ? "#FF4444" : StringsKt.contains(strOptString12, "Yellow") ? "#FFCC00" : Intrinsics.areEqual(strOptString11, "subst") ? "#4DA6FF" : "#CCCCCC";
                             }
                             addStartTextLine(this, linearLayout, context, eventIcon + "  " + minuteText + "  " + str4 + assistText, 13.0f, Color.parseColor(eventColor), false, 96);
                         }

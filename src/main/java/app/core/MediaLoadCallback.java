@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +34,7 @@ public final class MediaLoadCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
-                NullChecks.checkNotNullParameter(list, "movies");
+                Intrinsics.checkNotNullParameter(list, "movies");
                 this.results.addAll(list);
                 // Results are shown once every source has reported. With 3 sources the third call
                 // posts the task, and any later call posts it again because the test is >=.
@@ -48,7 +50,7 @@ public final class MediaLoadCallback extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
-                NullChecks.checkNotNullParameter(list2, "series");
+                Intrinsics.checkNotNullParameter(list2, "series");
                 this.results.addAll(list2);
                 int i2 = counter.value + 1;
                 counter.value = i2;

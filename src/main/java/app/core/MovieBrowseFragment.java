@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
@@ -352,7 +355,7 @@ public final class MovieBrowseFragment extends Fragment {
 
     public final void addCategoryItem(LinearLayout col, String label, String id) {
         // Null equals null here, so the ALL row is highlighted when no category is chosen.
-        boolean active = RuntimeChecks.areEqual(categoryId, id);
+        boolean active = Intrinsics.areEqual(categoryId, id);
         TextView tv = new TextView(requireContext());
         tv.setText(label);
         tv.setTextSize(14);
@@ -384,7 +387,7 @@ public final class MovieBrowseFragment extends Fragment {
         if (categoryId != null) {
             List<Movie> filtered = new ArrayList<>();
             for (Movie i : result) {
-                if (RuntimeChecks.areEqual(i.getCategoryId(), categoryId)) filtered.add(i);
+                if (Intrinsics.areEqual(i.getCategoryId(), categoryId)) filtered.add(i);
             }
             result = filtered;
         }
@@ -399,7 +402,7 @@ public final class MovieBrowseFragment extends Fragment {
                 for (String part : parts) {
                     // Matching is by substring, so a part matches anywhere inside the movie's
                     // genre text. The first hit adds the movie once.
-                    if (StringOps.contains(g, part, false)) {
+                    if (StringsKt.contains(g, part, false)) {
                         filtered.add(i);
                         break;
                     }
@@ -412,7 +415,7 @@ public final class MovieBrowseFragment extends Fragment {
             List<Movie> filtered = new ArrayList<>();
             for (Movie i : result) {
                 // The year is compared as a string, for example "2024".
-                if (RuntimeChecks.areEqual(i.getYear(), yearFilter)) filtered.add(i);
+                if (Intrinsics.areEqual(i.getYear(), yearFilter)) filtered.add(i);
             }
             result = filtered;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +42,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
         switch (this.id) {
             case 0:
                 SearchResult result = (SearchResult) obj;
-                NullChecks.checkParameter(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 int i = SearchActivity.DEFAULT_STATE;
                 searchActivity.getClass();
                 // Series and categories open their own screens. Movies, episodes and channels fall
@@ -75,7 +77,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
                 return unit;
             case 1:
                 List list = (List) obj;
-                NullChecks.checkParameter(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     Category category = (Category) it.next();
@@ -89,7 +91,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
                 return unit;
             case 2:
                 List list2 = (List) obj;
-                NullChecks.checkParameter(list2, "list");
+                Intrinsics.checkNotNullParameter(list2, "list");
                 Iterator it2 = list2.iterator();
                 while (it2.hasNext()) {
                     Channel channel = (Channel) it2.next();
@@ -99,7 +101,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
                 return unit;
             case 3:
                 List list3 = (List) obj;
-                NullChecks.checkParameter(list3, "list");
+                Intrinsics.checkNotNullParameter(list3, "list");
                 Iterator it3 = list3.iterator();
                 while (it3.hasNext()) {
                     Movie movie = (Movie) it3.next();
@@ -109,7 +111,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
                 return unit;
             case 4:
                 List list4 = (List) obj;
-                NullChecks.checkParameter(list4, "list");
+                Intrinsics.checkNotNullParameter(list4, "list");
                 Iterator it4 = list4.iterator();
                 while (it4.hasNext()) {
                     Series series = (Series) it4.next();
@@ -121,7 +123,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
                 return unit;
             default:
                 List list5 = (List) obj;
-                NullChecks.checkParameter(list5, "list");
+                Intrinsics.checkNotNullParameter(list5, "list");
                 Iterator it5 = list5.iterator();
                 while (it5.hasNext()) {
                     Episode episode = (Episode) it5.next();

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntRange;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

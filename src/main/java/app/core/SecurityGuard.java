@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -168,7 +170,7 @@ public final class SecurityGuard {
                         // Lowercasing with Locale.ROOT keeps the match independent of device
                         // locale casing rules.
                         String lowerHost = dnsHost.toLowerCase(Locale.ROOT);
-                        if (StringUtils2.contains(lowerHost, (String) it.next(), false)) {
+                        if (StringsKt.contains(lowerHost, (String) it.next(), false)) {
                             return true;
                         }
                     }
@@ -231,15 +233,15 @@ public final class SecurityGuard {
                 NetworkInterface networkInterface = networkInterfaces.nextElement();
                 if (networkInterface.isUp()) {
                     String name = networkInterface.getName();
-                    if (StringUtils2.contains(name, "tun", false)) {
+                    if (StringsKt.contains(name, "tun", false)) {
                         return true;
                     }
                     String name2 = networkInterface.getName();
-                    if (StringUtils2.contains(name2, "ppp", false)) {
+                    if (StringsKt.contains(name2, "ppp", false)) {
                         return true;
                     }
                     String name3 = networkInterface.getName();
-                    if (StringUtils2.contains(name3, "pptp", false)) {
+                    if (StringsKt.contains(name3, "pptp", false)) {
                         return true;
                     }
                 }
@@ -359,21 +361,21 @@ public final class SecurityGuard {
         String fingerprint = Build.FINGERPRINT;
         if (!fingerprint.startsWith("generic") && !fingerprint.startsWith("unknown")) {
             String model = Build.MODEL;
-            if (!StringUtils2.contains(model, "Emulator", false) && !StringUtils2.contains(model, "Android SDK", false) && !StringUtils2.contains(model, "sdk_gphone", false)) {
+            if (!StringsKt.contains(model, "Emulator", false) && !StringsKt.contains(model, "Android SDK", false) && !StringsKt.contains(model, "sdk_gphone", false)) {
                 String manufacturer = Build.MANUFACTURER;
-                if (!StringUtils2.contains(manufacturer, "Genymotion", false) && !StringUtils2.contains(manufacturer, "Google", false)) {
+                if (!StringsKt.contains(manufacturer, "Genymotion", false) && !StringsKt.contains(manufacturer, "Google", false)) {
                     String product = Build.PRODUCT;
-                    if (!StringUtils2.contains(product, "sdk", false) && !StringUtils2.contains(product, "google_sdk", false)) {
+                    if (!StringsKt.contains(product, "sdk", false) && !StringsKt.contains(product, "google_sdk", false)) {
                         String hardware = Build.HARDWARE;
-                        if (!StringUtils2.contains(hardware, "goldfish", false) && !StringUtils2.contains(hardware, "ranchu", false) && !StringUtils2.contains(hardware, "golfdish", false)) {
+                        if (!StringsKt.contains(hardware, "goldfish", false) && !StringsKt.contains(hardware, "ranchu", false) && !StringsKt.contains(hardware, "golfdish", false)) {
                             String board = Build.BOARD;
-                            if (!StringUtils2.contains(board, "unknown", false) && !StringUtils2.contains(board, "goldfish", false)) {
+                            if (!StringsKt.contains(board, "unknown", false) && !StringsKt.contains(board, "goldfish", false)) {
                                 String brand = Build.BRAND;
                                 if (!brand.startsWith("generic")) {
                                     String bootloader = Build.BOOTLOADER;
-                                    if (!StringUtils2.contains(bootloader, "generic", false)) {
+                                    if (!StringsKt.contains(bootloader, "generic", false)) {
                                         String buildHost = Build.HOST;
-                                        if (!StringUtils2.contains(buildHost, "android-build", false)) {
+                                        if (!StringsKt.contains(buildHost, "android-build", false)) {
                                             if (!brand.startsWith("generic")) {
                                                 emulator = false;
                                             } else {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
@@ -38,7 +40,7 @@ public final class ShareOrOpenAction extends Lambda implements sw {
             default:
                 SettingsFragment settingsFragment = this.fragment;
                 Context requireContext = settingsFragment.requireContext();
-                m20.n(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The link is built from the running package name, so it follows whatever package

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -88,9 +90,9 @@ public final class SwitchRunnable implements Runnable {
             // built, and a missing entry throws before the callback is called.
             case 2:
                 String seriesId = (String) obj;
-                NullChecks.requireParam(seriesId, "$seriesId");
+                Intrinsics.checkNotNullParameter(seriesId, "$seriesId");
                 Object series = MovieApi.moviesByCategory.get(seriesId);
-                NullChecks.requireNonNull(series);
+                Intrinsics.checkNotNull(series);
                 ((Function1) ((Lambda) obj2)).invoke(series);
                 return;
             case 3:
@@ -113,7 +115,7 @@ public final class SwitchRunnable implements Runnable {
             case 6:
                 Object companion = ChannelQualityActivity.Companion;
                 ChannelQualityActivity this$02 = (ChannelQualityActivity) obj2;
-                NullChecks.requireParam(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Callback callback = (Callback) obj;
                 // The pending callback is cleared before it is invoked, so a callback that sets a
                 // new pendingCallback keeps it.
@@ -130,14 +132,14 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 8:
                 EpisodesActivity this$03 = (EpisodesActivity) obj2;
-                NullChecks.requireParam(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 List episodes = (List) obj;
-                NullChecks.requireParam(episodes, "$episodes");
+                Intrinsics.checkNotNullParameter(episodes, "$episodes");
                 // throwUninitialized always throws, so the following "throw null" lines are never
                 // reached; this holds for every such pair below.
                 View view = this$03.loadingBar;
                 if (view == null) {
-                    NullChecks.throwUninitialized("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 // 8 is View.GONE. The loading bar is hidden before the episodes are stored,
@@ -151,7 +153,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 TextView textView = this$03.emptyText;
                 if (textView == null) {
-                    NullChecks.throwUninitialized("tvEmpty");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEmpty");
                     throw null;
                 }
                 textView.setText(this$03.isArabic ? "لا توجد حلقات" : "No episodes available");
@@ -160,13 +162,13 @@ public final class SwitchRunnable implements Runnable {
                     textView2.setVisibility(0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("tvEmpty");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEmpty");
                     throw null;
                 }
             case 9:
                 TmdbInfo it = (TmdbInfo) obj2;
                 EpisodesActivity this$04 = (EpisodesActivity) obj;
-                NullChecks.requireParam(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Without series info, only the episodes are shown and the details panel keeps its
                 // current visibility.
                 if (it == null) {
@@ -176,7 +178,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 View llSeriesDetails = this$04.seriesDetailsLayout;
                 if (llSeriesDetails == null) {
-                    NullChecks.throwUninitialized("llSeriesDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("llSeriesDetails");
                     throw null;
                 }
                 llSeriesDetails.setVisibility(0);
@@ -188,14 +190,14 @@ public final class SwitchRunnable implements Runnable {
                     OutlineProvider request = com.bumptech.glide.a_2.b(this$04).c(this$04).k(this$04.posterPath);
                     ImageView posterView = this$04.seriesPosterView;
                     if (posterView == null) {
-                        NullChecks.throwUninitialized("ivSeriesPoster");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivSeriesPoster");
                         throw null;
                     }
                     request.intoView(posterView);
                 }
                 TextView textView3 = this$04.firstAirView;
                 if (textView3 == null) {
-                    NullChecks.throwUninitialized("tvFirstAir");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvFirstAir");
                     throw null;
                 }
                 String firstAirLabel;
@@ -210,7 +212,7 @@ public final class SwitchRunnable implements Runnable {
                 textView3.setText(TextStyler.concat(firstAirLabel, releaseDate));
                 TextView textView4 = this$04.seasonsCountView;
                 if (textView4 == null) {
-                    NullChecks.throwUninitialized("tvSeasonsCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSeasonsCount");
                     throw null;
                 }
                 int seasonsCount;
@@ -225,7 +227,7 @@ public final class SwitchRunnable implements Runnable {
                 textView4.setText(TextStyler.concatNumber(seasonsCount, seasonsLabel));
                 TextView textView5 = this$04.episodesCountView;
                 if (textView5 == null) {
-                    NullChecks.throwUninitialized("tvEpisodesCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEpisodesCount");
                     throw null;
                 }
                 int episodesCount;
@@ -240,7 +242,7 @@ public final class SwitchRunnable implements Runnable {
                 textView5.setText(TextStyler.concatNumber(episodesCount, episodesLabel));
                 TextView textView6 = this$04.genresView;
                 if (textView6 == null) {
-                    NullChecks.throwUninitialized("tvGenres");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvGenres");
                     throw null;
                 }
                 String genresLabel;
@@ -255,7 +257,7 @@ public final class SwitchRunnable implements Runnable {
                 textView6.setText(TextStyler.concat(genresLabel, genres));
                 TextView textView7 = this$04.languageView;
                 if (textView7 == null) {
-                    NullChecks.throwUninitialized("tvLanguage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvLanguage");
                     throw null;
                 }
                 String languageLabel;
@@ -270,7 +272,7 @@ public final class SwitchRunnable implements Runnable {
                 textView7.setText(TextStyler.concat(languageLabel, language));
                 TextView textView8 = this$04.ratingView;
                 if (textView8 == null) {
-                    NullChecks.throwUninitialized("tvRatingHeader");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRatingHeader");
                     throw null;
                 }
                 float rating;
@@ -287,7 +289,7 @@ public final class SwitchRunnable implements Runnable {
                 textView8.setText(ratingLabel + rating);
                 TextView textView9 = this$04.overviewView;
                 if (textView9 == null) {
-                    NullChecks.throwUninitialized("tvOverview");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvOverview");
                     throw null;
                 }
                 textView9.setText(it.getOverview());
@@ -297,13 +299,13 @@ public final class SwitchRunnable implements Runnable {
                     int seasons = it.getSeasons();
                     View view3 = this$04.seasonsScrollView;
                     if (view3 == null) {
-                        NullChecks.throwUninitialized("hsvSeasons");
+                        Intrinsics.throwUninitializedPropertyAccessException("hsvSeasons");
                         throw null;
                     }
                     view3.setVisibility(0);
                     ViewGroup viewGroup = this$04.seasonsButtonsLayout;
                     if (viewGroup == null) {
-                        NullChecks.throwUninitialized("llSeasonsButtons");
+                        Intrinsics.throwUninitializedPropertyAccessException("llSeasonsButtons");
                         throw null;
                     }
                     // Old buttons are removed first so repeated calls rebuild the strip instead of
@@ -324,7 +326,7 @@ public final class SwitchRunnable implements Runnable {
                             button.setOnClickListener(new SeasonClickListener(this$04, season));
                             ViewGroup viewGroup2 = this$04.seasonsButtonsLayout;
                             if (viewGroup2 == null) {
-                                NullChecks.throwUninitialized("llSeasonsButtons");
+                                Intrinsics.throwUninitializedPropertyAccessException("llSeasonsButtons");
                                 throw null;
                             }
                             viewGroup2.addView(button);
@@ -341,7 +343,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 10:
                 MovieDetailActivity this$05 = (MovieDetailActivity) obj;
-                NullChecks.requireParam(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 MovieDetails movieDetails = (MovieDetails) obj2;
                 // Null details fall back to a record built from the name, poster and year the
                 // activity already holds.
@@ -355,7 +357,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 11:
                 MovieDetailActivity this$06 = (MovieDetailActivity) obj;
-                NullChecks.requireParam(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 ResolvedStream resolvedStream = (ResolvedStream) obj2;
                 // A result counts only if its stream URL is non-empty; otherwise the stored URLs
                 // stay untouched and only a toast appears.
@@ -369,7 +371,7 @@ public final class SwitchRunnable implements Runnable {
                         this$06.subtitleUrl = resolvedStream.subtitleUrl;
                     }
                     String movieId = this$06.movieId;
-                    NullChecks.requireParam(movieId, "docId");
+                    Intrinsics.checkNotNullParameter(movieId, "docId");
                     // The background task is started only when both the movie id and the stream
                     // URL are non-empty.
                     if (movieId.length() != 0 && resolvedStream.streamUrl.length() != 0) {
@@ -417,7 +419,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 14:
                 SearchResultsFragment this$07 = (SearchResultsFragment) obj2;
-                NullChecks.requireParam(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 ArrayList searchResults = (ArrayList) obj;
                 // Every view here may be null and is then skipped rather than treated as an error.
                 View view4 = this$07.loadingBar;
@@ -478,7 +480,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 17:
                 SeriesDetailActivity this$08 = (SeriesDetailActivity) obj;
-                NullChecks.requireParam(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 MovieDetails seriesDetails = (MovieDetails) obj2;
                 // tmdbId is updated only from real details; the fallback record leaves it
                 // unchanged.

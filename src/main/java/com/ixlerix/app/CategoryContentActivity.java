@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.app.ActionBar;
 import app.core.BaseActivity;
 import app.core.CategoryResultCallback;
@@ -10,7 +12,6 @@ import core.EmptyItems;
 import app.core.InsetsHelper;
 import app.core.LoadRunnable;
 import app.core.MovieApi;
-import core.NullChecks;
 import core.RangeUtils;
 
 import android.content.res.Configuration;
@@ -70,7 +71,7 @@ public final class CategoryContentActivity extends BaseActivity {
      */
     public final void setupGridLayout() {
         int spanCount;
-        if (NullChecks.areEqual(this.categoryType, "channels")) {
+        if (Intrinsics.areEqual(this.categoryType, "channels")) {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int itemWidthPx = (int) (110 * metrics.density);
@@ -87,26 +88,26 @@ public final class CategoryContentActivity extends BaseActivity {
         // Throws if called before onCreate has bound the views. The following throw null
         // guarantees this path never continues, even if the helper returns.
         if (recyclerView == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView2.setFocusable(true);
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // The grid stays focusable for key navigation but does not grab focus on touch.
         recyclerView3.setFocusableInTouchMode(false);
         RecyclerView recyclerView4 = this.recyclerView;
         if (recyclerView4 == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // 262144 is ViewGroup.FOCUS_AFTER_DESCENDANTS, so grid items receive focus before the
@@ -119,7 +120,7 @@ public final class CategoryContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_content);
         View rootView = findViewById(android.R.id.content);
-        NullChecks.checkExpressionNotNull(rootView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(...)");
         Checks.prepareRootView(rootView);
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -157,13 +158,13 @@ public final class CategoryContentActivity extends BaseActivity {
         // All three views must be assigned before setupGridLayout and the visibility calls below,
         // which throw if a view is still null.
         View recyclerViewFound = findViewById(R.id.recyclerView);
-        NullChecks.checkExpressionNotNull(recyclerViewFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(recyclerViewFound, "findViewById(...)");
         this.recyclerView = (RecyclerView) recyclerViewFound;
         View progressBarFound = findViewById(R.id.progressBar);
-        NullChecks.checkExpressionNotNull(progressBarFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(progressBarFound, "findViewById(...)");
         this.progressBar = (ProgressBar) progressBarFound;
         View emptyViewFound = findViewById(R.id.tvEmpty);
-        NullChecks.checkExpressionNotNull(emptyViewFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(emptyViewFound, "findViewById(...)");
         this.emptyView = (TextView) emptyViewFound;
 
         new Thread(new LoadRunnable(this, 1)).start();
@@ -174,21 +175,21 @@ public final class CategoryContentActivity extends BaseActivity {
         // arrives.
         ProgressBar progressBar = this.progressBar;
         if (progressBar == null) {
-            NullChecks.throwUninitialized("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar.setVisibility(0); // Show progress
 
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setVisibility(8); // Hide content
 
         TextView emptyView = this.emptyView;
         if (emptyView == null) {
-            NullChecks.throwUninitialized("tvEmpty");
+            Intrinsics.throwUninitializedPropertyAccessException("tvEmpty");
             throw null;
         }
         emptyView.setVisibility(8); // Hide empty state
@@ -232,7 +233,7 @@ public final class CategoryContentActivity extends BaseActivity {
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
@@ -242,7 +243,7 @@ public final class CategoryContentActivity extends BaseActivity {
 
     @Override // android.app.Activity, android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration newConfig) {
-        NullChecks.checkParameterNotNull(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // Screen width can change on rotation, so the column count is recomputed.
         setupGridLayout();
@@ -260,14 +261,14 @@ public final class CategoryContentActivity extends BaseActivity {
     public final void showItems(List<? extends Object> items) {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setVisibility(0);
 
         RecyclerView recyclerViewRef = this.recyclerView;
         if (recyclerViewRef == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
 
@@ -275,7 +276,7 @@ public final class CategoryContentActivity extends BaseActivity {
 
         RecyclerView recyclerViewPost = this.recyclerView;
         if (recyclerViewPost == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // post() runs the runnable on the UI thread after the current message, so it runs after

@@ -1,5 +1,8 @@
 package com.ixlerix.app;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import app.core.i20;
@@ -258,7 +261,7 @@ public final class ChannelQualityActivity extends BaseActivity {
                     break;
                 }
                 Object item = it.next();
-                if (m20.c(((ChannelEntry) item).id, channelId)) {
+                if (Intrinsics.areEqual(((ChannelEntry) item).id, channelId)) {
                     break;
                 }
                 index++;
@@ -688,25 +691,25 @@ public final class ChannelQualityActivity extends BaseActivity {
             // The row shows the upper-cased, trimmed label, so an input of " hd 720p " is
             // displayed as "HD 720P".
             String upperLabel = label.toUpperCase(Locale.ROOT);
-            String label2 = StringUtils2.trim(upperLabel).toString();
+            String label2 = StringsKt.trim((CharSequence) upperLabel).toString();
             
             QualityTag qualityTag;
             // The FHD test must stay ahead of the HD test. "FHD" contains "HD", so swapping them
             // would tag every Full HD label as HD. Labels are upper-cased with Locale.ROOT first,
             // so "fhd" and "1080p" match as well.
-            if (StringUtils2.contains(label2, "FHD", false) || StringUtils2.contains(label2, "1080", false) || StringUtils2.contains(label2, "FULL", false)) {
+            if (StringsKt.contains(label2, "FHD", false) || StringsKt.contains(label2, "1080", false) || StringsKt.contains(label2, "FULL", false)) {
                 String descFhd = isRtl() ? "جودة عالية جداً" : "Full HD Quality";
                 qualityTag = new QualityTag("FHD", Color.parseColor("#8B0000"), descFhd);
-            } else if (StringUtils2.contains(label2, "HD", false) || StringUtils2.contains(label2, "720", false)) {
+            } else if (StringsKt.contains(label2, "HD", false) || StringsKt.contains(label2, "720", false)) {
                 String descHd = isRtl() ? "جودة عالية" : "High Quality";
                 qualityTag = new QualityTag("HD", Color.parseColor("#E50914"), descHd);
-            } else if (StringUtils2.contains(label2, "SD", false) || StringUtils2.contains(label2, "480", false) || StringUtils2.contains(label2, "MEDIUM", false)) {
+            } else if (StringsKt.contains(label2, "SD", false) || StringsKt.contains(label2, "480", false) || StringsKt.contains(label2, "MEDIUM", false)) {
                 String descSd = isRtl() ? "جودة متوسطة" : "Standard Quality";
                 qualityTag = new QualityTag("SD", Color.parseColor("#E67E22"), descSd);
-            } else if (StringUtils2.contains(label2, "LQ", false) || StringUtils2.contains(label2, "LOW", false) || StringUtils2.contains(label2, "240", false) || StringUtils2.contains(label2, "360", false)) {
+            } else if (StringsKt.contains(label2, "LQ", false) || StringsKt.contains(label2, "LOW", false) || StringsKt.contains(label2, "240", false) || StringsKt.contains(label2, "360", false)) {
                 String descLq = isRtl() ? "جودة ضعيفة" : "Low Quality";
                 qualityTag = new QualityTag("LQ", Color.parseColor("#27AE60"), descLq);
-            } else if (StringUtils2.contains(label2, "HEVC", false) || StringUtils2.contains(label2, "H265", false)) {
+            } else if (StringsKt.contains(label2, "HEVC", false) || StringsKt.contains(label2, "H265", false)) {
                 String descHevc = isRtl() ? "جودة مضغوطة" : "HEVC Compressed";
                 qualityTag = new QualityTag("HEVC", Color.parseColor("#8E44AD"), descHevc);
             } else {

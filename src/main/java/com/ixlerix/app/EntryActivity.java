@@ -1,5 +1,8 @@
 package com.ixlerix.app;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import app.core.AnimationUpdateListener;
 import app.core.BackgroundTask;
 import app.core.BaseActivity;
@@ -125,33 +128,33 @@ public final class EntryActivity extends BaseActivity {
         try {
             TextView textView = entryActivity.appNameText;
             if (textView == null) {
-                InsetsHelper.throwUninitialized("appNameText");
+                Intrinsics.throwUninitializedPropertyAccessException("appNameText");
                 throw null;
             }
             textView.setText(entryActivity.appName);
             TextView textView2 = entryActivity.subtitleText;
             if (textView2 == null) {
-                InsetsHelper.throwUninitialized("subtitleText");
+                Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
                 throw null;
             }
             textView2.setText(entryActivity.subtitle);
             TextView textView3 = entryActivity.loadingTextView;
             if (textView3 == null) {
-                InsetsHelper.throwUninitialized("loadingTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingTextView");
                 throw null;
             }
             textView3.setText(entryActivity.loadingText);
             if (entryActivity.showBadge) {
                 TextView textView4 = entryActivity.badgeButton;
                 if (textView4 == null) {
-                    InsetsHelper.throwUninitialized("badgeButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("badgeButton");
                     throw null;
                 }
                 // The badge text is shown wrapped in diamond marks on both sides.
                 textView4.setText("◆ " + entryActivity.badgeText + " ◆");
                 View view = entryActivity.badgeButton;
                 if (view == null) {
-                    InsetsHelper.throwUninitialized("badgeButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("badgeButton");
                     throw null;
                 }
                 view.setVisibility(0);
@@ -159,7 +162,7 @@ public final class EntryActivity extends BaseActivity {
             } else {
                 View view2 = entryActivity.badgeButton;
                 if (view2 == null) {
-                    InsetsHelper.throwUninitialized("badgeButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("badgeButton");
                     throw null;
                 }
                 view2.setVisibility(8);
@@ -169,13 +172,13 @@ public final class EntryActivity extends BaseActivity {
             int overlayAlpha = MathUtils.clamp((entryActivity.overlayOpacity * 255) / 100, 0, 255);
             View view3 = entryActivity.overlayView;
             if (view3 == null) {
-                InsetsHelper.throwUninitialized("overlayView");
+                Intrinsics.throwUninitializedPropertyAccessException("overlayView");
                 throw null;
             }
             view3.setBackgroundColor(Color.argb(overlayAlpha, 0, 0, 0));
             LinearLayout linearLayout = entryActivity.loadingDotsContainer;
             if (linearLayout == null) {
-                InsetsHelper.throwUninitialized("loadingDotsContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDotsContainer");
                 throw null;
             }
             // The middle dot is only recolored when there are at least three dots. A dot whose
@@ -183,7 +186,7 @@ public final class EntryActivity extends BaseActivity {
             if (linearLayout.getChildCount() >= 3) {
                 LinearLayout linearLayout2 = entryActivity.loadingDotsContainer;
                 if (linearLayout2 == null) {
-                    InsetsHelper.throwUninitialized("loadingDotsContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDotsContainer");
                     throw null;
                 }
                 // The middle dot takes the accent color
@@ -203,14 +206,14 @@ public final class EntryActivity extends BaseActivity {
                     GlideRequestBuilder logoRequest = (GlideRequestBuilder) a_2.b(entryActivity).c(entryActivity).load(entryActivity.logoUrl).apply(DefaultConfig.createDefault()).placeholder(com.ixlerix.app.R.mipmap.ic_launcher);
                     ImageView imageView = entryActivity.logoImageView;
                     if (imageView == null) {
-                        InsetsHelper.throwUninitialized("logoImageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
                         throw null;
                     }
                     logoRequest.into(imageView);
                 } catch (Exception e) {
                     ImageView imageView2 = entryActivity.logoImageView;
                     if (imageView2 == null) {
-                        InsetsHelper.throwUninitialized("logoImageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
                         throw null;
                     }
                     imageView2.setImageResource(com.ixlerix.app.R.mipmap.ic_launcher);
@@ -218,17 +221,17 @@ public final class EntryActivity extends BaseActivity {
             } else {
                 ImageView imageView3 = entryActivity.logoImageView;
                 if (imageView3 == null) {
-                    InsetsHelper.throwUninitialized("logoImageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
                     throw null;
                 }
                 imageView3.setImageResource(com.ixlerix.app.R.mipmap.ic_launcher);
             }
             // Both conditions are needed. With "custom" and an empty URL, the poster grid stays
             // visible.
-            if (InsetsHelper.areEqual(entryActivity.backgroundType, "custom") && entryActivity.customBgUrl.length() > 0) {
+            if (Intrinsics.areEqual(entryActivity.backgroundType, "custom") && entryActivity.customBgUrl.length() > 0) {
                 RecyclerView recyclerView = entryActivity.backgroundGrid;
                 if (recyclerView == null) {
-                    InsetsHelper.throwUninitialized("backgroundGrid");
+                    Intrinsics.throwUninitializedPropertyAccessException("backgroundGrid");
                     throw null;
                 }
                 // The grid is hidden and the image is shown before the load starts. If the request
@@ -236,7 +239,7 @@ public final class EntryActivity extends BaseActivity {
                 recyclerView.setVisibility(8);
                 ImageView imageView4 = entryActivity.customBgImage;
                 if (imageView4 == null) {
-                    InsetsHelper.throwUninitialized("customBgImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("customBgImage");
                     throw null;
                 }
                 imageView4.setVisibility(0);
@@ -246,7 +249,7 @@ public final class EntryActivity extends BaseActivity {
                     if (imageView5 != null) {
                         backgroundRequest.into(imageView5);
                     } else {
-                        InsetsHelper.throwUninitialized("customBgImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("customBgImage");
                         throw null;
                     }
                 } catch (Exception e2) {
@@ -295,28 +298,28 @@ public final class EntryActivity extends BaseActivity {
             AnimatorSet animatorSet = new AnimatorSet();
             ImageView imageView = this.logoImageView;
             if (imageView == null) {
-                InsetsHelper.throwUninitialized("logoImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
                 throw null;
             }
             ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(imageView, "alpha", 0.0f, 1.0f);
             objectAnimatorOfFloat.setDuration(800L);
             ImageView imageView2 = this.logoImageView;
             if (imageView2 == null) {
-                InsetsHelper.throwUninitialized("logoImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
                 throw null;
             }
             ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(imageView2, "scaleX", 0.5f, 1.0f);
             objectAnimatorOfFloat2.setDuration(800L);
             ImageView imageView3 = this.logoImageView;
             if (imageView3 == null) {
-                InsetsHelper.throwUninitialized("logoImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
                 throw null;
             }
             ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(imageView3, "scaleY", 0.5f, 1.0f);
             objectAnimatorOfFloat3.setDuration(800L);
             TextView textView = this.appNameText;
             if (textView == null) {
-                InsetsHelper.throwUninitialized("appNameText");
+                Intrinsics.throwUninitializedPropertyAccessException("appNameText");
                 throw null;
             }
             ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(textView, "alpha", 0.0f, 1.0f);
@@ -324,7 +327,7 @@ public final class EntryActivity extends BaseActivity {
             objectAnimatorOfFloat4.setStartDelay(400L);
             TextView textView2 = this.appNameText;
             if (textView2 == null) {
-                InsetsHelper.throwUninitialized("appNameText");
+                Intrinsics.throwUninitializedPropertyAccessException("appNameText");
                 throw null;
             }
             // The name slides up from 20 dp below its resting position while it fades in.
@@ -333,7 +336,7 @@ public final class EntryActivity extends BaseActivity {
             objectAnimatorOfFloat5.setStartDelay(400L);
             TextView textView3 = this.subtitleText;
             if (textView3 == null) {
-                InsetsHelper.throwUninitialized("subtitleText");
+                Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
                 throw null;
             }
             ObjectAnimator objectAnimatorOfFloat6 = ObjectAnimator.ofFloat(textView3, "alpha", 0.0f, 1.0f);
@@ -341,7 +344,7 @@ public final class EntryActivity extends BaseActivity {
             objectAnimatorOfFloat6.setStartDelay(700L);
             TextView textView4 = this.badgeButton;
             if (textView4 == null) {
-                InsetsHelper.throwUninitialized("badgeButton");
+                Intrinsics.throwUninitializedPropertyAccessException("badgeButton");
                 throw null;
             }
             ObjectAnimator objectAnimatorOfFloat7 = ObjectAnimator.ofFloat(textView4, "alpha", 0.0f, 1.0f);
@@ -353,7 +356,7 @@ public final class EntryActivity extends BaseActivity {
             animatorSet.start();
             LinearLayout linearLayout = this.loadingDotsContainer;
             if (linearLayout == null) {
-                InsetsHelper.throwUninitialized("loadingDotsContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDotsContainer");
                 throw null;
             }
             int childCount = linearLayout.getChildCount();
@@ -363,7 +366,7 @@ public final class EntryActivity extends BaseActivity {
             for (int i = 0; i < childCount; i++) {
                 LinearLayout linearLayout2 = this.loadingDotsContainer;
                 if (linearLayout2 == null) {
-                    InsetsHelper.throwUninitialized("loadingDotsContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDotsContainer");
                     throw null;
                 }
                 ObjectAnimator objectAnimatorOfFloat8 = ObjectAnimator.ofFloat(linearLayout2.getChildAt(i), "alpha", 0.3f, 1.0f);
@@ -376,10 +379,10 @@ public final class EntryActivity extends BaseActivity {
             }
             // A custom background gets a slow zoom instead of the poster scroll. The return means
             // the scroll below never starts in this case.
-            if (InsetsHelper.areEqual(this.backgroundType, "custom")) {
+            if (Intrinsics.areEqual(this.backgroundType, "custom")) {
                 ImageView imageView4 = this.customBgImage;
                 if (imageView4 == null) {
-                    InsetsHelper.throwUninitialized("customBgImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("customBgImage");
                     throw null;
                 }
                 // Zooms 1.0 to 1.1 over 15 s and then back, endlessly. Both axes use the same
@@ -391,7 +394,7 @@ public final class EntryActivity extends BaseActivity {
                 objectAnimatorC.start();
                 ImageView imageView5 = this.customBgImage;
                 if (imageView5 == null) {
-                    InsetsHelper.throwUninitialized("customBgImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("customBgImage");
                     throw null;
                 }
                 ObjectAnimator objectAnimatorC2 = ObjectAnimator.ofFloat(imageView5, "scaleY", 1.0f, 1.1f);
@@ -417,19 +420,19 @@ public final class EntryActivity extends BaseActivity {
             // Without animations, show everything at once
             ImageView imageView6 = this.logoImageView;
             if (imageView6 == null) {
-                InsetsHelper.throwUninitialized("logoImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
                 throw null;
             }
             imageView6.setAlpha(1.0f);
             TextView textView5 = this.appNameText;
             if (textView5 == null) {
-                InsetsHelper.throwUninitialized("appNameText");
+                Intrinsics.throwUninitializedPropertyAccessException("appNameText");
                 throw null;
             }
             textView5.setAlpha(1.0f);
             TextView textView6 = this.subtitleText;
             if (textView6 == null) {
-                InsetsHelper.throwUninitialized("subtitleText");
+                Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
                 throw null;
             }
             textView6.setAlpha(1.0f);
@@ -437,7 +440,7 @@ public final class EntryActivity extends BaseActivity {
             if (textView7 != null) {
                 textView7.setAlpha(1.0f);
             } else {
-                InsetsHelper.throwUninitialized("badgeButton");
+                Intrinsics.throwUninitializedPropertyAccessException("badgeButton");
                 throw null;
             }
         }
@@ -529,7 +532,7 @@ public final class EntryActivity extends BaseActivity {
             int iParseAccentColor = parseAccentColor(this, this.accentColor);
             TextView textView = this.badgeButton;
             if (textView == null) {
-                InsetsHelper.throwUninitialized("badgeButton");
+                Intrinsics.throwUninitializedPropertyAccessException("badgeButton");
                 throw null;
             }
             GradientDrawable gradientDrawable = new GradientDrawable();

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.text.StringsKt;
+
 import app.core.BaseActivity;
 import app.core.FocusEffectListener;
 import app.core.LightStatusBarController;
@@ -31,7 +33,6 @@ import app.core.MovieCallback;
 import core.QualityOption;
 import app.core.LoadTask;
 import app.core.LegacyInsetsController;
-import core.StringSearch;
 
 import com.bumptech.glide.a_2;
 
@@ -483,7 +484,7 @@ public final class MovieDetailActivity extends BaseActivity {
             // movieUrl, e.g. ".../123_abc_playlist.m3u8" becomes ".../155_hd720b_playlist.m3u8"
             // for 720p. The match ignores case, and a URL without that segment passes through
             // unchanged, so all three qualities get the same address.
-            if (StringSearch.contains(this.movieUrl, "scdns.io", true)) {
+            if (StringsKt.contains(this.movieUrl, "scdns.io", true)) {
                 // روابط scdns: استبدال مقطع قائمة التشغيل بمقطع الجودة المطلوبة
                 if (required1080.isEmpty()) required1080 = this.movieUrl.replaceAll("(?iu)/\\d+_[a-z0-9]+_playlist\\.m3u8", "/160_hd1080b_playlist.m3u8");
                 if (required720.isEmpty()) required720 = this.movieUrl.replaceAll("(?iu)/\\d+_[a-z0-9]+_playlist\\.m3u8", "/155_hd720b_playlist.m3u8");

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.text.StringsKt;
+
 import androidx.appcompat.app.ActionBar;
 import app.core.BackgroundTask;
 import app.core.BaseActivity;
@@ -133,7 +135,7 @@ public final class SearchActivity extends BaseActivity {
             CharSequence query = sv.getQuery();
             // A null query is treated as empty, and surrounding whitespace is dropped before
             // matching.
-            String currentQuery = query == null ? "" : StringUtils2.trim(query.toString()).toString();
+            String currentQuery = query == null ? "" : StringsKt.trim((CharSequence) query.toString()).toString();
             activity.applyFilter(currentQuery);
         }
     }
@@ -150,7 +152,7 @@ public final class SearchActivity extends BaseActivity {
             } else {
                 ArrayList matches = new ArrayList();
                 for (Object item : this.results) {
-                    if (StringUtils2.contains(((SearchResult) item).getName(), query, true)) {
+                    if (StringsKt.contains(((SearchResult) item).getName(), query, true)) {
                         matches.add(item);
                     }
                 }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,97 +139,97 @@ public final class ActivityEpisodesBinding {
       // Reordering these lookups changes which id is named when several views are absent.
       id = R.id.hsvSeasons;
       // Each cast throws ClassCastException if the view found under this id has another type.
-      HorizontalScrollView hsvSeasons = (HorizontalScrollView) ViewFinder.findChildViewById(rootView, id);
+      HorizontalScrollView hsvSeasons = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsvSeasons == null) {
         break missingId;
       }
 
       id = R.id.ivSeriesPoster;
-      ImageView ivSeriesPoster = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSeriesPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeriesPoster == null) {
         break missingId;
       }
 
       id = R.id.llSeasonsButtons;
-      LinearLayout llSeasonsButtons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSeasonsButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSeasonsButtons == null) {
         break missingId;
       }
 
       id = R.id.llSeriesDetails;
-      LinearLayout llSeriesDetails = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSeriesDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSeriesDetails == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      TextView tvEmpty = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvEpisodesCount;
-      TextView tvEpisodesCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEpisodesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodesCount == null) {
         break missingId;
       }
 
       id = R.id.tvFirstAir;
-      TextView tvFirstAir = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvFirstAir = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstAir == null) {
         break missingId;
       }
 
       id = R.id.tvGenres;
-      TextView tvGenres = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGenres = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenres == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      TextView tvLanguage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
       id = R.id.tvOverview;
-      TextView tvOverview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvOverview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverview == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      TextView tvRating = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       id = R.id.tvSeasonLabel;
-      TextView tvSeasonLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSeasonLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeasonLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSeasonsCount;
-      TextView tvSeasonsCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSeasonsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeasonsCount == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesName;
-      TextView tvSeriesName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSeriesName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesName == null) {
         break missingId;
       }

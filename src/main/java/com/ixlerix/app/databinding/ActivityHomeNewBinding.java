@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,44 +127,44 @@ public final class ActivityHomeNewBinding {
     int id;
     missingId: {
       id = R.id.bottomNavContainer;
-      LinearLayout bottomNavContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomNavContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomNavScroll;
-      HorizontalScrollView bottomNavScroll = (HorizontalScrollView) ViewFinder.findChildViewById(rootView, id);
+      HorizontalScrollView bottomNavScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavScroll == null) {
         break missingId;
       }
 
       id = R.id.btnCloseSearch;
-      ImageView btnCloseSearch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnCloseSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSearch == null) {
         break missingId;
       }
 
       id = R.id.btnExit;
-      ImageView btnExit = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.btnRefresh;
-      ImageView btnRefresh = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      ImageView btnSearch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
       // An EditText is required here; a plain TextView under etSearch fails the cast.
-      EditText etSearch = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
@@ -171,43 +172,43 @@ public final class ActivityHomeNewBinding {
       // fragmentContainer is required like the rest; a layout variant without it fails in bind
       // rather than later, when a fragment is added.
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.ivTopLogo;
-      ImageView ivTopLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTopLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopLogo == null) {
         break missingId;
       }
 
       id = R.id.sideNavLeft;
-      LinearLayout sideNavLeft = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sideNavLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideNavLeft == null) {
         break missingId;
       }
 
       id = R.id.sideNavLeftScroll;
-      ScrollView sideNavLeftScroll = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView sideNavLeftScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (sideNavLeftScroll == null) {
         break missingId;
       }
 
       id = R.id.sideNavRight;
-      LinearLayout sideNavRight = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sideNavRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideNavRight == null) {
         break missingId;
       }
 
       id = R.id.sideNavRightScroll;
-      ScrollView sideNavRightScroll = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView sideNavRightScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (sideNavRightScroll == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +110,7 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.btnFilter;
-      ImageView btnFilter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
@@ -117,55 +118,55 @@ public final class ActivityMainBinding {
       id = R.id.chipGroupCategories;
       // ChipGroup comes from Material Components; the cast fails if the layout places a plain
       // ViewGroup under this id.
-      ChipGroup chipGroupCategories = (ChipGroup) ViewFinder.findChildViewById(rootView, id);
+      ChipGroup chipGroupCategories = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupCategories == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView ivSearch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.ivSettings;
-      ImageView ivSettings = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
       id = R.id.layoutEmpty;
-      LinearLayout layoutEmpty = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvChannels;
-      RecyclerView rvChannels = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChannels == null) {
         break missingId;
       }
 
       id = R.id.scrollChips;
-      HorizontalScrollView scrollChips = (HorizontalScrollView) ViewFinder.findChildViewById(rootView, id);
+      HorizontalScrollView scrollChips = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollChips == null) {
         break missingId;
       }
 
       id = R.id.tvActiveFilter;
-      TextView tvActiveFilter = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvActiveFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveFilter == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

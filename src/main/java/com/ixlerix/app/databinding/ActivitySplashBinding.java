@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.splashLogo;
-      ImageView splashLogo = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView splashLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,61 +105,61 @@ public final class DialogSettingsBinding implements ViewBinding {
       id = R.id.btnArabic;
       // The cast throws ClassCastException if the view with this ID is not a TextView; the null
       // check only catches an absent ID.
-      TextView btnArabic = (TextView) FavoriteStore.findView(rootView, id);
+      TextView btnArabic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnArabic == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      TextView btnClose = (TextView) FavoriteStore.findView(rootView, id);
+      TextView btnClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnDark;
-      TextView btnDark = (TextView) FavoriteStore.findView(rootView, id);
+      TextView btnDark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDark == null) {
         break missingId;
       }
 
       id = R.id.btnEnglish;
-      TextView btnEnglish = (TextView) FavoriteStore.findView(rootView, id);
+      TextView btnEnglish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEnglish == null) {
         break missingId;
       }
 
       id = R.id.btnLight;
-      TextView btnLight = (TextView) FavoriteStore.findView(rootView, id);
+      TextView btnLight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLight == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      TextView btnSave = (TextView) FavoriteStore.findView(rootView, id);
+      TextView btnSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.tvLangLabel;
-      TextView tvLangLabel = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvLangLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLangLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSettingsTitle;
-      TextView tvSettingsTitle = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvThemeLabel;
-      TextView tvThemeLabel = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvThemeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThemeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

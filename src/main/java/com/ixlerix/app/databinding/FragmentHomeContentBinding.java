@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,7 +132,7 @@ public final class FragmentHomeContentBinding implements ViewBinding {
     // views found earlier are dropped with the block.
     missingId: {
       id = R.id.bottomNavContainer;
-      LinearLayout bottomNavContainer = (LinearLayout) FavoriteStore.findView(rootView, id);
+      LinearLayout bottomNavContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavContainer == null) {
         break missingId;
       }
@@ -140,25 +141,25 @@ public final class FragmentHomeContentBinding implements ViewBinding {
       // Each cast throws ClassCastException if the layout gives this ID a different view type;
       // only an absent ID reaches the null check.
       HorizontalScrollView bottomNavScroll =
-          (HorizontalScrollView) FavoriteStore.findView(rootView, id);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavScroll == null) {
         break missingId;
       }
 
       id = R.id.btnDrawerMenu;
-      ImageView btnDrawerMenu = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView btnDrawerMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDrawerMenu == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      ImageView btnSearch = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.contentRow;
-      LinearLayout contentRow = (LinearLayout) FavoriteStore.findView(rootView, id);
+      LinearLayout contentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
@@ -168,55 +169,55 @@ public final class FragmentHomeContentBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.drawerMenuContainer;
-      LinearLayout drawerMenuContainer = (LinearLayout) FavoriteStore.findView(rootView, id);
+      LinearLayout drawerMenuContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerMenuContainer == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) FavoriteStore.findView(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerLogo;
-      ImageView ivDrawerLogo = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivDrawerLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerLogo == null) {
         break missingId;
       }
 
       id = R.id.ivTopLogo;
-      ImageView ivTopLogo = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivTopLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopLogo == null) {
         break missingId;
       }
 
       id = R.id.navDrawer;
-      LinearLayout navDrawer = (LinearLayout) FavoriteStore.findView(rootView, id);
+      LinearLayout navDrawer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navDrawer == null) {
         break missingId;
       }
 
       id = R.id.rootContainer;
-      LinearLayout rootContainer = (LinearLayout) FavoriteStore.findView(rootView, id);
+      LinearLayout rootContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootContainer == null) {
         break missingId;
       }
 
       id = R.id.sideNavContainer;
-      LinearLayout sideNavContainer = (LinearLayout) FavoriteStore.findView(rootView, id);
+      LinearLayout sideNavContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideNavContainer == null) {
         break missingId;
       }
 
       id = R.id.sideNavScroll;
-      ScrollView sideNavScroll = (ScrollView) FavoriteStore.findView(rootView, id);
+      ScrollView sideNavScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (sideNavScroll == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      LinearLayout topBar = (LinearLayout) FavoriteStore.findView(rootView, id);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +69,19 @@ public final class ItemCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCategoryImage;
-      ImageView ivCategoryImage = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivCategoryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryImage == null) {
         break missingId;
       }
 
       id = R.id.ivFavorite;
-      ImageView ivFavorite = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryName;
-      TextView tvCategoryName = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +67,13 @@ public final class ItemChannelBinding implements ViewBinding {
       id = R.id.ivChannelLogo;
       // A view of another type under this ID fails the cast with ClassCastException before the
       // null check.
-      ImageView ivChannelLogo = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivChannelLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChannelLogo == null) {
         break missingId;
       }
 
       id = R.id.tvChannelName;
-      TextView tvChannelName = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvChannelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }

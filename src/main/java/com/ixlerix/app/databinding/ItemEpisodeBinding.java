@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +77,25 @@ public final class ItemEpisodeBinding implements ViewBinding {
     // constructor call, so a missing one is reported rather than passed on as null.
     missingId: {
       id = R.id.ivEpisodeStill;
-      ImageView ivEpisodeStill = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivEpisodeStill = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEpisodeStill == null) {
         break missingId;
       }
 
       id = R.id.tvEpBadge;
-      TextView tvEpBadge = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvEpBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpBadge == null) {
         break missingId;
       }
 
       id = R.id.tvEpisodeInfo;
-      TextView tvEpisodeInfo = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvEpisodeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeInfo == null) {
         break missingId;
       }
 
       id = R.id.tvEpisodeName;
-      TextView tvEpisodeName = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvEpisodeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeName == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class ItemHomeChannelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivChannelLogo;
-      ImageView ivChannelLogo = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivChannelLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChannelLogo == null) {
         break missingId;
       }

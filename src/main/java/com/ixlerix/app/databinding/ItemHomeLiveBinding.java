@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,37 +87,37 @@ public final class ItemHomeLiveBinding implements ViewBinding {
       id = R.id.ivTeamA;
       // A view of another type under this ID fails the cast with ClassCastException before the
       // null check.
-      ImageView ivTeamA = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivTeamA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeamA == null) {
         break missingId;
       }
 
       id = R.id.ivTeamB;
-      ImageView ivTeamB = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivTeamB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvMatchTime;
-      TextView tvMatchTime = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvMatchTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchTime == null) {
         break missingId;
       }
 
       id = R.id.tvTeamA;
-      TextView tvTeamA = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvTeamA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvTeamB;
-      TextView tvTeamB = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvTeamB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvTournament;
-      TextView tvTournament = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvTournament = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTournament == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,13 +70,13 @@ public final class ItemHomePosterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPoster;
-      ImageView ivPoster = (ImageView) FavoriteStore.findView(rootView, id);
+      ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.tvPosterName;
-      TextView tvPosterName = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvPosterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPosterName == null) {
         break missingId;
       }
@@ -83,7 +84,7 @@ public final class ItemHomePosterBinding implements ViewBinding {
       id = R.id.tvRating;
       // tvRating must be a TextView in the layout; any other type fails here with
       // ClassCastException, not at the null check.
-      TextView tvRating = (TextView) FavoriteStore.findView(rootView, id);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class ItemLeagueHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvLeagueName;
-      TextView tvLeagueName = FavoriteStore.findViewById(rootView, id);
+      TextView tvLeagueName = ViewBindings.findChildViewById(rootView, id);
       if (tvLeagueName == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,73 +113,73 @@ public final class ItemLiveEventBinding implements ViewBinding {
     // view. Checks run in field order, so an earlier absence hides any later ones.
     missingId: {
       id = R.id.channelsContainer;
-      LinearLayout channelsContainer = FavoriteStore.findViewById(rootView, id);
+      LinearLayout channelsContainer = ViewBindings.findChildViewById(rootView, id);
       if (channelsContainer == null) {
         break missingId;
       }
 
       id = R.id.ivTeamA;
-      ImageView ivTeamA = FavoriteStore.findViewById(rootView, id);
+      ImageView ivTeamA = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamA == null) {
         break missingId;
       }
 
       id = R.id.ivTeamB;
-      ImageView ivTeamB = FavoriteStore.findViewById(rootView, id);
+      ImageView ivTeamB = ViewBindings.findChildViewById(rootView, id);
       if (ivTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvCommentator;
-      TextView tvCommentator = FavoriteStore.findViewById(rootView, id);
+      TextView tvCommentator = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentator == null) {
         break missingId;
       }
 
       id = R.id.tvLiveIndicator;
-      TextView tvLiveIndicator = FavoriteStore.findViewById(rootView, id);
+      TextView tvLiveIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvMatchDate;
-      TextView tvMatchDate = FavoriteStore.findViewById(rootView, id);
+      TextView tvMatchDate = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchDate == null) {
         break missingId;
       }
 
       id = R.id.tvMatchTime;
-      TextView tvMatchTime = FavoriteStore.findViewById(rootView, id);
+      TextView tvMatchTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchTime == null) {
         break missingId;
       }
 
       id = R.id.tvMinute;
-      TextView tvMinute = FavoriteStore.findViewById(rootView, id);
+      TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
       id = R.id.tvScore;
-      TextView tvScore = FavoriteStore.findViewById(rootView, id);
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tvTeamA;
-      TextView tvTeamA = FavoriteStore.findViewById(rootView, id);
+      TextView tvTeamA = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamA == null) {
         break missingId;
       }
 
       id = R.id.tvTeamB;
-      TextView tvTeamB = FavoriteStore.findViewById(rootView, id);
+      TextView tvTeamB = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamB == null) {
         break missingId;
       }
 
       id = R.id.tvTournament;
-      TextView tvTournament = FavoriteStore.findViewById(rootView, id);
+      TextView tvTournament = ViewBindings.findChildViewById(rootView, id);
       if (tvTournament == null) {
         break missingId;
       }

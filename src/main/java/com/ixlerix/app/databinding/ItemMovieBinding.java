@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,49 +95,49 @@ public final class ItemMovieBinding implements ViewBinding {
     // the message below.
     missingId: {
       id = R.id.ivFavorite;
-      ImageView ivFavorite = FavoriteStore.findViewById(rootView, id);
+      ImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.ivPoster;
-      ImageView ivPoster = FavoriteStore.findViewById(rootView, id);
+      ImageView ivPoster = ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.llRating;
-      LinearLayout llRating = FavoriteStore.findViewById(rootView, id);
+      LinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = FavoriteStore.findViewById(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvGenre;
-      TextView tvGenre = FavoriteStore.findViewById(rootView, id);
+      TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
       if (tvGenre == null) {
         break missingId;
       }
 
       id = R.id.tvMovieName;
-      TextView tvMovieName = FavoriteStore.findViewById(rootView, id);
+      TextView tvMovieName = ViewBindings.findChildViewById(rootView, id);
       if (tvMovieName == null) {
         break missingId;
       }
 
       id = R.id.tvMovieYear;
-      TextView tvMovieYear = FavoriteStore.findViewById(rootView, id);
+      TextView tvMovieYear = ViewBindings.findChildViewById(rootView, id);
       if (tvMovieYear == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      TextView tvRating = FavoriteStore.findViewById(rootView, id);
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +71,19 @@ public final class ItemSearchResultBinding implements ViewBinding {
     // The three lookups run in order, and the first null breaks out with id naming that view.
     missingId: {
       id = R.id.ivSearchImage;
-      ImageView ivSearchImage = FavoriteStore.findViewById(rootView, id);
+      ImageView ivSearchImage = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchImage == null) {
         break missingId;
       }
 
       id = R.id.tvSearchName;
-      TextView tvSearchName = FavoriteStore.findViewById(rootView, id);
+      TextView tvSearchName = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchName == null) {
         break missingId;
       }
 
       id = R.id.tvSearchType;
-      TextView tvSearchType = FavoriteStore.findViewById(rootView, id);
+      TextView tvSearchType = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchType == null) {
         break missingId;
       }

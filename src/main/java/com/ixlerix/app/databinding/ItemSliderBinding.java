@@ -1,6 +1,7 @@
 package com.ixlerix.app.databinding;
 
-import app.core.FavoriteStore;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,31 +82,31 @@ public final class ItemSliderBinding implements ViewBinding {
     // from inside it.
     missingId: {
       id = R.id.ivSliderBg;
-      ImageView ivSliderBg = FavoriteStore.findViewById(rootView, id);
+      ImageView ivSliderBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSliderBg == null) {
         break missingId;
       }
 
       id = R.id.ivSliderPoster;
-      ImageView ivSliderPoster = FavoriteStore.findViewById(rootView, id);
+      ImageView ivSliderPoster = ViewBindings.findChildViewById(rootView, id);
       if (ivSliderPoster == null) {
         break missingId;
       }
 
       id = R.id.tvSliderRating;
-      TextView tvSliderRating = FavoriteStore.findViewById(rootView, id);
+      TextView tvSliderRating = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderRating == null) {
         break missingId;
       }
 
       id = R.id.tvSliderTitle;
-      TextView tvSliderTitle = FavoriteStore.findViewById(rootView, id);
+      TextView tvSliderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSliderYear;
-      TextView tvSliderYear = FavoriteStore.findViewById(rootView, id);
+      TextView tvSliderYear = ViewBindings.findChildViewById(rootView, id);
       if (tvSliderYear == null) {
         break missingId;
       }
