@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,13 +102,13 @@ public final class ActionLambda extends Lambda implements Function1 {
                 Channel channel = (Channel) obj;
                 List arrayList = channel != null ? channel.getQualityList() : null;
                 if (arrayList == null) {
-                    arrayList = EmptyCache.EMPTY;
+                    arrayList = CollectionsKt.emptyList();
                 }
                 List list3 = arrayList;
                 ArrayList arrayList2;
                 // Labels get one entry per quality, or the single label "HD" when there are none.
                 if (!((Collection<?>) list3).isEmpty()) {
-                    ArrayList labels = new ArrayList(CollectionSizes.sizeOf((Iterable) list3));
+                    ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list3, 10));
                     for (Quality quality : (Iterable<Quality>) list3) {
                         labels.add(quality.getLabel());
                     }
@@ -117,7 +119,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 ArrayList urlList;
                 // URLs follow the quality order, so index i matches label i.
                 if (!list3.isEmpty()) {
-                    ArrayList mapped = new ArrayList(CollectionSizes.sizeOf((Iterable) list3));
+                    ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list3, 10));
                     for (Quality quality : (Iterable<Quality>) list3) {
                         mapped.add(quality.getUrl());
                     }
@@ -276,7 +278,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
-                    ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOf((Iterable) arrayList3));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) arrayList3, 10));
                     Iterator it5 = arrayList3.iterator();
                     while (it5.hasNext()) {
                         Channel channel3 = (Channel) it5.next();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -426,7 +428,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         // This gives one column per 110dp of screen width, limited to 3..8. At
                         // 1080px and density 2.75, 110dp truncates to 302px, and 1080/302 = 3. At
                         // 2560px and density 2.0, 2560/220 = 11, which is limited to 8.
-                        int spanCount = RangeUtils.clamp(
+                        int spanCount = RangesKt.coerceIn(
                                 displayMetrics.widthPixels / (int) (110 * displayMetrics.density), 3, 8);
                         recyclerView.setLayoutManager(new GridLayoutManager(mainActivity, spanCount));
                         ((ImageView) mainActivity.findViewById(R.id.ivSearch))

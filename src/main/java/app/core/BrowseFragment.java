@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
@@ -44,23 +47,23 @@ import java.util.Locale;
  * picks the layout each time the view is created.
  */
 public final class BrowseFragment extends Fragment {
-    public static final List GENRE_NAMES = ListBuilder.listOf(new String[]{"All", "Action", "Adventure", "Sci-Fi", "Thriller", "Horror", "Comedy", "Drama", "Anime", "War", "Historical"});
-    public static final List GENRE_NAMES_AR = ListBuilder.listOf(new String[]{"الكل", "حركي", "مغامرات", "خيال علمي", "إثارة", "رعب", "كوميدي", "دراما", "أنيمي", "حرب", "تاريخي"});
+    public static final List GENRE_NAMES = CollectionsKt.listOf(new String[]{"All", "Action", "Adventure", "Sci-Fi", "Thriller", "Horror", "Comedy", "Drama", "Anime", "War", "Historical"});
+    public static final List GENRE_NAMES_AR = CollectionsKt.listOf(new String[]{"الكل", "حركي", "مغامرات", "خيال علمي", "إثارة", "رعب", "كوميدي", "دراما", "أنيمي", "حرب", "تاريخي"});
     /**
      * Index-aligned with GENRE_NAMES and GENRE_NAMES_AR, so all three must keep the same length
      * and order. Each entry is a "|"-separated keyword list matched in applyFilters, and "all"
      * turns the genre filter off.
      */
-    public static final List GENRE_KEYWORDS = ListBuilder.listOf(new String[]{"all", "action|حركة|أكشن|حركي", "adventure|مغامرة|مغامرات", "science fiction|خيال علمي|خيال", "thriller|إثارة|تشويق", "horror|رعب", "comedy|كوميديا|كوميدي", "drama|دراما", "animation|رسوم متحركة|أنيمي|أنيميشن", "war|حرب|حروب", "history|تاريخ|تاريخي"});
-    public static final List LANGUAGE_NAMES = ListBuilder.listOf(new String[]{"All", "Arabic", "English", "French", "Turkish", "Spanish", "Italian", "German", "Hindi", "Asian"});
-    public static final List LANGUAGE_NAMES_AR = ListBuilder.listOf(new String[]{"الكل", "عربي", "إنجليزي", "فرنسي", "تركي", "إسباني", "إيطالي", "ألماني", "هندي", "آسيوي"});
+    public static final List GENRE_KEYWORDS = CollectionsKt.listOf(new String[]{"all", "action|حركة|أكشن|حركي", "adventure|مغامرة|مغامرات", "science fiction|خيال علمي|خيال", "thriller|إثارة|تشويق", "horror|رعب", "comedy|كوميديا|كوميدي", "drama|دراما", "animation|رسوم متحركة|أنيمي|أنيميشن", "war|حرب|حروب", "history|تاريخ|تاريخي"});
+    public static final List LANGUAGE_NAMES = CollectionsKt.listOf(new String[]{"All", "Arabic", "English", "French", "Turkish", "Spanish", "Italian", "German", "Hindi", "Asian"});
+    public static final List LANGUAGE_NAMES_AR = CollectionsKt.listOf(new String[]{"الكل", "عربي", "إنجليزي", "فرنسي", "تركي", "إسباني", "إيطالي", "ألماني", "هندي", "آسيوي"});
     /**
      * Index-aligned with LANGUAGE_NAMES and LANGUAGE_NAMES_AR. "all" turns the filter off and
      * applyFilters expands "asian"; other codes are compared with the lower-cased series language.
      */
-    public static final List LANGUAGE_CODES = ListBuilder.listOf(new String[]{"all", "ar", "en", "fr", "tr", "es", "it", "de", "hi", "asian"});
+    public static final List LANGUAGE_CODES = CollectionsKt.listOf(new String[]{"all", "ar", "en", "fr", "tr", "es", "it", "de", "hi", "asian"});
     public static final ArrayList YEARS;
-    public Object categories = EmptyCache.INSTANCE;
+    public Object categories = CollectionsKt.emptyList();
     public String languageFilter = "all";
     public TextView languageSortView;
     public ChipGroup chipGroup;
@@ -73,7 +76,7 @@ public final class BrowseFragment extends Fragment {
     public TextView recentSortView;
     public String genreFilter = "all";
     public TextView genreSortView;
-    public List seriesItems = EmptyCache.INSTANCE;
+    public List seriesItems = CollectionsKt.emptyList();
     public ProgressBar loadingBar;
     public LinearLayout categoryContainer;
 
@@ -82,12 +85,12 @@ public final class BrowseFragment extends Fragment {
         IntProgression yearRange = new IntProgression(2026, 2000, -1);
         // 2026 down to 2000 inclusive is 27 values, so with "All" prepended the list holds 28
         // entries.
-        ArrayList yearValues = new ArrayList<>(CollectionSizes.sizeOf(yearRange));
+        ArrayList yearValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(yearRange, 10));
         for (Iterator intItr = yearRange.iterator(); ((IntProgressionIterator) intItr).hasNext;) {
             int yr = ((IntProgressionIterator) intItr).nextInt();
             yearValues.add(String.valueOf(yr));
         }
-        ArrayList yearItems = CollectionUtils.plus(ActionBarCompat.wrap("All"), yearValues);
+        ArrayList yearItems = CollectionsKt.plus(CollectionsKt.listOf("All"), yearValues);
         YEARS = yearItems;
     }
 
@@ -201,7 +204,7 @@ public final class BrowseFragment extends Fragment {
         LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(16);
-        for (TextView it : (List<TextView>) ListBuilder.listOf(new TextView[]{recentSortView, genreSortView, yearSortView, languageSortView})) {
+        for (TextView it : (List<TextView>) CollectionsKt.listOf(new TextView[]{recentSortView, genreSortView, yearSortView, languageSortView})) {
             linearLayout.addView(it);
         }
         horizontalScrollView.addView(linearLayout);
@@ -222,8 +225,8 @@ public final class BrowseFragment extends Fragment {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Sidebar layout uses wider cells and allows more columns
         int spanCount = isTablet()
-                ? MathUtils.clamp(dm.widthPixels / ((int) (180 * dm.density)), 2, 6)
-                : MathUtils.clamp(dm.widthPixels / ((int) (160 * dm.density)), 2, 5);
+                ? RangesKt.coerceIn(dm.widthPixels / ((int) (180 * dm.density)), 2, 6)
+                : RangesKt.coerceIn(dm.widthPixels / ((int) (160 * dm.density)), 2, 5);
         RecyclerView seriesList2 = seriesList;
         if (seriesList2 != null) {
             Context context = requireContext();
@@ -311,7 +314,7 @@ public final class BrowseFragment extends Fragment {
         if (!Intrinsics.areEqual(genreFilter, "all")) {
             // genreFilter holds one GENRE_KEYWORDS entry; for example "horror|رعب" splits into two
             // keywords.
-            List keywords = StringUtils2.split(genreFilter, new String[]{"|"});
+            List keywords = StringsKt.split(genreFilter, new String[]{"|"}, false, 0);
             Iterable source = items;
             Collection filtered = new ArrayList();
             for (Object element : source) {
@@ -365,7 +368,7 @@ public final class BrowseFragment extends Fragment {
                 boolean matches;
                 // "asian" matches any of the four language codes ja, ko, zh and th.
                 if (Intrinsics.areEqual(languageFilter, "asian")) {
-                    matches = ListBuilder.listOf(new String[]{"ja", "ko", "zh", "th"}).contains(lowerCase);
+                    matches = CollectionsKt.listOf(new String[]{"ja", "ko", "zh", "th"}).contains(lowerCase);
                 } else {
                     matches = lowerCase.equals(languageFilter);
                 }
@@ -378,9 +381,9 @@ public final class BrowseFragment extends Fragment {
 
         List sorted;
         if (newestFirst) {
-            sorted = CollectionUtils.sortedWith(items, new SortComparator(20));
+            sorted = CollectionsKt.sortedWith(items, new SortComparator(20));
         } else {
-            sorted = CollectionUtils.sortedWith(items, new SortComparator(19));
+            sorted = CollectionsKt.sortedWith(items, new SortComparator(19));
         }
         List items2 = sorted;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import kotlin.text.StringsKt;
 import kotlin.ranges.IntRange;
 
@@ -41,16 +44,16 @@ public final class BrowseFragment2 extends Fragment {
      * languageNames, arabicLanguageNames and languageCodes are parallel lists: index i in each
      * means the same choice, and index 0 turns the filter off.
      */
-    public static final List languageNames = Lists.listOf(new String[]{"All", "Arabic", "English", "French", "Turkish", "Spanish", "Italian", "German", "Hindi", "Asian"});
-    public static final List arabicLanguageNames = Lists.listOf(new String[]{"الكل", "عربي", "إنجليزي", "فرنسي", "تركي", "إسباني", "إيطالي", "ألماني", "هندي", "آسيوي"});
-    public static final List languageCodes = Lists.listOf(new String[]{"all", "ar", "en", "fr", "tr", "es", "it", "de", "hi", "asian"});
-    public static final List genreNames = Lists.listOf(new String[]{"All", "Action", "Adventure", "Sci-Fi", "Thriller", "Horror", "Comedy", "Drama", "War", "Historical"});
-    public static final List arabicGenreNames = Lists.listOf(new String[]{"الكل", "حركي", "مغامرات", "خيال علمي", "إثارة", "رعب", "كوميدي", "دراما", "حرب", "تاريخي"});
+    public static final List languageNames = CollectionsKt.listOf(new String[]{"All", "Arabic", "English", "French", "Turkish", "Spanish", "Italian", "German", "Hindi", "Asian"});
+    public static final List arabicLanguageNames = CollectionsKt.listOf(new String[]{"الكل", "عربي", "إنجليزي", "فرنسي", "تركي", "إسباني", "إيطالي", "ألماني", "هندي", "آسيوي"});
+    public static final List languageCodes = CollectionsKt.listOf(new String[]{"all", "ar", "en", "fr", "tr", "es", "it", "de", "hi", "asian"});
+    public static final List genreNames = CollectionsKt.listOf(new String[]{"All", "Action", "Adventure", "Sci-Fi", "Thriller", "Horror", "Comedy", "Drama", "War", "Historical"});
+    public static final List arabicGenreNames = CollectionsKt.listOf(new String[]{"الكل", "حركي", "مغامرات", "خيال علمي", "إثارة", "رعب", "كوميدي", "دراما", "حرب", "تاريخي"});
     /**
      * Each entry is a set of "|"-separated terms. An item matches if its lower-cased genre
      * contains any one of them. Entry 0, "all", turns the filter off.
      */
-    public static final List genreKeywords = Lists.listOf(new String[]{"all", "action|حركة|أكشن|حركي", "adventure|مغامرة|مغامرات", "science fiction|خيال علمي|خيال", "thriller|إثارة|تشويق", "horror|رعب", "comedy|كوميديا|كوميدي", "drama|دراما", "war|حرب|حروب", "history|تاريخ|تاريخي"});
+    public static final List genreKeywords = CollectionsKt.listOf(new String[]{"all", "action|حركة|أكشن|حركي", "adventure|مغامرة|مغامرات", "science fiction|خيال علمي|خيال", "thriller|إثارة|تشويق", "horror|رعب", "comedy|كوميديا|كوميدي", "drama|دراما", "war|حرب|حروب", "history|تاريخ|تاريخي"});
     public Object items = EmptyList.INSTANCE;
     public TextView emptyView;
     public String genreFilter = "all";
@@ -65,18 +68,18 @@ public final class BrowseFragment2 extends Fragment {
     public TextView yearView;
 
     static {
-        List keywords = Lists.listOf(new String[]{"animation", "رسوم متحركة", "أنيمي", "أنيميشن", "انمي", "انيميشن"});
+        List keywords = CollectionsKt.listOf(new String[]{"animation", "رسوم متحركة", "أنيمي", "أنيميشن", "انمي", "انيميشن"});
         animationKeywords = keywords;
         // "All" followed by the years from 2026 down to 2000
-        Collection allEntry = (Collection) ActionBarCompat.singletonList("All");
+        Collection allEntry = (Collection) CollectionsKt.listOf("All");
         // The range yields 27 year strings, so years holds 28 entries with "All" at index 0.
         IntRange range = new IntRange(2026, 2000, -1);
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(range));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
         while (((IntProgressionIterator) it).hasRemaining) {
             arrayList.add(String.valueOf(((IntProgressionIterator) it).nextInt()));
         }
-        years = CollectionUtils.plus(allEntry, arrayList);
+        years = CollectionsKt.plus(allEntry, arrayList);
     }
 
     /**
@@ -86,7 +89,7 @@ public final class BrowseFragment2 extends Fragment {
     public final void applyFilters() {
         Object filtered = this.items;
         if (!Intrinsics.areEqual(this.genreFilter, "all")) {
-            List genreTerms = StringUtils2.split(this.genreFilter, new String[]{"|"});
+            List genreTerms = StringsKt.split(this.genreFilter, new String[]{"|"}, false, 0);
             ArrayList arrayList = new ArrayList();
             for (Object obj : (Iterable) filtered) {
                 String lowerCase = ((MediaItem) obj).genre.toLowerCase(Locale.ROOT);
@@ -125,7 +128,7 @@ public final class BrowseFragment2 extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 // "asian" is not a language code. It matches any of ja, ko, zh or th.
                 if (Intrinsics.areEqual(this.languageFilter, "asian")) {
-                    if (Lists.listOf(new String[]{"ja", "ko", "zh", "th"}).contains(lowerCase2)) {
+                    if (CollectionsKt.listOf(new String[]{"ja", "ko", "zh", "th"}).contains(lowerCase2)) {
                         arrayList3.add(obj3);
                     }
                 } else if (lowerCase2.equals(this.languageFilter)) {
@@ -135,7 +138,7 @@ public final class BrowseFragment2 extends Fragment {
             filtered = arrayList3;
         }
         Iterable iterable4 = (Iterable) filtered;
-        List sorted = this.sortDescending ? CollectionUtils.sortedWith(iterable4, new SortComparator(2)) : CollectionUtils.sortedWith(iterable4, new SortComparator(1));
+        List sorted = this.sortDescending ? CollectionsKt.sortedWith(iterable4, new SortComparator(2)) : CollectionsKt.sortedWith(iterable4, new SortComparator(1));
         // If nothing is left, the grid is only hidden and keeps its previous adapter.
         if (sorted.isEmpty()) {
             RecyclerView recyclerView = this.recyclerView;
@@ -226,7 +229,7 @@ public final class BrowseFragment2 extends Fragment {
         LinearLayout chipRow = new LinearLayout(requireContext());
         chipRow.setOrientation(0);
         chipRow.setGravity(16);
-        for (TextView chip : (List<TextView>) Lists.listOf(new TextView[]{sortView, genreView, yearView, languageView})) {
+        for (TextView chip : (List<TextView>) CollectionsKt.listOf(new TextView[]{sortView, genreView, yearView, languageView})) {
             chipRow.addView(chip);
         }
         chipScroll.addView(chipRow);
@@ -274,10 +277,10 @@ public final class BrowseFragment2 extends Fragment {
             // For example, a 1080 px phone at density 3 has 480 px cells, giving 2 columns. A 1920
             // px TV at density 2 has 360 px cells, giving 5. The minimum is 2; the maximum is 5 on
             // phones and 6 otherwise.
-            spanCount = MathUtils.clamp(displayMetrics.widthPixels / ((int) ((isPhone ? 160 : 180) * displayMetrics.density)), isPhone ? 2 : 2, isPhone ? 5 : 6);
+            spanCount = RangesKt.coerceIn(displayMetrics.widthPixels / ((int) ((isPhone ? 160 : 180) * displayMetrics.density)), isPhone ? 2 : 2, isPhone ? 5 : 6);
         } catch (Exception ignored) {
             // If any device check throws, phone sizing is used.
-            spanCount = MathUtils.clamp(displayMetrics.widthPixels / ((int) (160 * displayMetrics.density)), 2, 5);
+            spanCount = RangesKt.coerceIn(displayMetrics.widthPixels / ((int) (160 * displayMetrics.density)), 2, 5);
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -81,7 +83,7 @@ public final class CategoryResultCallback extends Lambda
                     if (channel != null) {
                         
                     final Map<String, Channel> allValues = ((Map<String, Channel>) activity.loadState);
-                    final List channels = CollectionUtils.toList(allValues.values());
+                    final List channels = CollectionsKt.toList(allValues.values());
                     final String groupName = activity.categoryName;
                     Intrinsics.checkNotNullParameter(groupName, "groupName");
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -115,10 +117,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // minus b is stored as "a,c". apply() writes to disk asynchronously, but in-memory
                 // reads see the change at once, so refresh gets the new list.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("MoodTV_Favorites", 0);
-                Set ids = CollectionUtils.toMutableSet(FavoritesStore.getIds(context, type));
+                Set ids = CollectionsKt.toMutableSet(FavoritesStore.getIds(context, type));
                 ids.remove(id);
                 sharedPreferences.edit()
-                        .putString("fav_".concat(type), CollectionUtils.joinToString(ids, ",", null, null, null, 62))
+                        .putString("fav_".concat(type), CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null))
                         .apply();
                 fragment.refresh();
                 return;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -725,7 +727,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         List repeated;
         if (list.isEmpty()) {
             // With no urls, the items stay empty, so the poster row reports zero items.
-            repeated = EmptyCache.INSTANCE;
+            repeated = CollectionsKt.emptyList();
         } else {
             // repeat the urls until there are at least 30, then keep exactly 30
             ArrayList arrayList = new ArrayList();
@@ -735,7 +737,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             while (arrayList.size() < 30) {
                 arrayList.addAll(list);
             }
-            repeated = CollectionUtils.take(arrayList, 30);
+            repeated = CollectionsKt.take(arrayList, 30);
         }
         this.items = repeated;
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import android.view.View;
 
 import com.ixlerix.app.CategoryContentActivity;
@@ -37,7 +40,7 @@ public final class ContentUpdater implements Runnable {
                 if (channels.isEmpty()) {
                     activity.tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    int capacity = MapSizing.mapCapacity(IterableUtils.sizeOrDefault(channels));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     // LinkedHashMap keeps the load order, and the capacity is never below 16. A
                     // duplicate id keeps only its last entry in the map, while the list below
                     // keeps every entry.
@@ -46,16 +49,16 @@ public final class ContentUpdater implements Runnable {
                         byId.put(channel.getId(), channel);
                     }
                     activity.channelsById = byId;
-                    ArrayList<ContentItem> list = new ArrayList<>(IterableUtils.sizeOrDefault(channels));
+                    ArrayList<ContentItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     for (Channel channel : (Iterable<Channel>) channels) {
                         List<Quality> qualities = channel.getQualityList();
                         // Labels and urls are filled in the same quality order, so index i in one
                         // matches index i in the other.
-                        ArrayList labels = new ArrayList<>(IterableUtils.sizeOrDefault(qualities));
+                        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(qualities, 10));
                         for (Quality quality : qualities) {
                             labels.add(quality.getLabel());
                         }
-                        ArrayList urls = new ArrayList<>(IterableUtils.sizeOrDefault(qualities));
+                        ArrayList urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(qualities, 10));
                         for (Quality quality : qualities) {
                             urls.add(quality.getUrl());
                         }
@@ -73,13 +76,13 @@ public final class ContentUpdater implements Runnable {
                 if (movies.isEmpty()) {
                     activity.tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    int capacity = MapSizing.mapCapacity(IterableUtils.sizeOrDefault(movies));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(movies, 10));
                     Map byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Movie movie : (Iterable<Movie>) movies) {
                         byId.put(movie.getId(), movie);
                     }
                     activity.moviesById = byId;
-                    ArrayList<ContentItem> list = new ArrayList<>(IterableUtils.sizeOrDefault(movies));
+                    ArrayList<ContentItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(movies, 10));
                     for (Movie movie : (Iterable<Movie>) movies) {
                         list.add(new ContentItem(movie.getId(), movie.getName(), movie.getPosterUrl(), movie.getUrl(),
                                 movie.getYear(), null, null, 96));
@@ -95,13 +98,13 @@ public final class ContentUpdater implements Runnable {
                 if (seriesList.isEmpty()) {
                     activity.tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    int capacity = MapSizing.mapCapacity(IterableUtils.sizeOrDefault(seriesList));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(seriesList, 10));
                     Map byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Series series : (Iterable<Series>) seriesList) {
                         byId.put(series.getId(), series);
                     }
                     activity.seriesById = byId;
-                    ArrayList<ContentItem> list = new ArrayList<>(IterableUtils.sizeOrDefault(seriesList));
+                    ArrayList<ContentItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seriesList, 10));
                     for (Series series : (Iterable<Series>) seriesList) {
                         // A series has no stream url here, so its id fills that slot.
                         list.add(new ContentItem(series.getId(), series.getName(), series.getPosterUrl(), series.getId(),

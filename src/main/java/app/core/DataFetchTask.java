@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +81,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
                                     new Pair("url", qObj.optString("url"))
                             };
                             // LinkedHashMap keeps "label" ahead of "url" when the map is iterated.
-                            Map quality = new LinkedHashMap<>(MapUtils.mapCapacity(2));
+                            Map quality = new LinkedHashMap<>(MapsKt.mapCapacity(2));
                             for (Pair pair : pairs) {
                                 quality.put(pair.first, pair.second);
                             }

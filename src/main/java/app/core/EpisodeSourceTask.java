@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,10 +75,10 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(channels, "channels");
                 // Sorting happens before mapping, so the on-screen list, the static cache and the
                 // stored JSON all keep the comparator's order.
-                Iterable<Channel> sortedChannels = (Iterable<Channel>) CollectionUtils.sortedWith(channels, new SortComparator(7));
-                List entries = new ArrayList(CollectionSizes.collectionSizeOrDefault(sortedChannels));
+                Iterable<Channel> sortedChannels = (Iterable<Channel>) CollectionsKt.sortedWith(channels, new SortComparator(7));
+                List entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedChannels, 10));
                 for (Channel sourceChannel : sortedChannels) {
-                    Quality firstQuality = (Quality) CollectionUtils.firstOrNull(sourceChannel.getQualityList());
+                    Quality firstQuality = (Quality) CollectionsKt.firstOrNull(sourceChannel.getQualityList());
                     String streamUrl;
                     // The first quality's URL wins only when it is non-empty. A missing quality, a
                     // null URL or an empty URL all fall back to the channel's own URL.
@@ -196,7 +198,7 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 // The isAdded check keeps requireActivity from throwing on a detached fragment. In
                 // that case the gathered movies are not shown.
                 if (loadedCount >= ((List) movieFragment.categories).size() && movieFragment.isAdded()) {
-                    movieFragment.items = CollectionUtils.sortedWith((ArrayList) this.target, new SortComparator(16));
+                    movieFragment.items = CollectionsKt.sortedWith((ArrayList) this.target, new SortComparator(16));
                     movieFragment.requireActivity().runOnUiThread(new MovieBrowseRunnable(movieFragment, 1));
                 }
                 return Unit.INSTANCE;
@@ -288,7 +290,7 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 } else {
                     Context singleContext = (Context) this.payload;
                     Channel singleChannel = (Channel) this.key;
-                    Quality onlyQuality = (Quality) CollectionUtils.firstOrNull(qualities);
+                    Quality onlyQuality = (Quality) CollectionsKt.firstOrNull(qualities);
                     String streamLink;
                     // Here only a null quality URL falls back to the channel URL. An empty quality
                     // URL is kept and leads to the toast.
@@ -318,7 +320,7 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 ((Accumulator) this.key).count = loadedSeries;
                 BrowseFragment seriesFragment = (BrowseFragment) this.payload;
                 if (loadedSeries >= ((List) seriesFragment.categories).size() && seriesFragment.isAdded()) {
-                    seriesFragment.seriesItems = CollectionUtils.sortedWith((ArrayList) this.target, new SortComparator(21));
+                    seriesFragment.seriesItems = CollectionsKt.sortedWith((ArrayList) this.target, new SortComparator(21));
                     seriesFragment.requireActivity().runOnUiThread(new EmptyStateRunnable(seriesFragment, 1));
                 }
                 return Unit.INSTANCE;

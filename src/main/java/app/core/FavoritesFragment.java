@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -252,11 +255,11 @@ public final class FavoritesFragment extends Fragment {
                 }
                 if (recyclerView != null) {
                     requireContext();
-                    int spanCount = MathUtils.clamp(screenWidth / (int) (110 * density), 3, 8);
+                    int spanCount = RangesKt.coerceIn(screenWidth / (int) (110 * density), 3, 8);
                     recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
                 }
                 if (recyclerView != null) {
-                    List<FavoriteItem> items = new ArrayList<>(CollectionUtils.estimatedSize(filteredChannels));
+                    List<FavoriteItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredChannels, 10));
                     for (Channel channel : filteredChannels) {
                         // Channels carry no year or rating, so "" and 0.0f are passed.
                         items.add(new FavoriteItem(channel.getId(), channel.getName(), channel.getLogoUrl(), "channels", "", 0.0f));
@@ -279,11 +282,11 @@ public final class FavoritesFragment extends Fragment {
                 }
                 if (recyclerView != null) {
                     requireContext();
-                    int spanCount = MathUtils.clamp(screenWidth / (int) (160 * density), 2, 5);
+                    int spanCount = RangesKt.coerceIn(screenWidth / (int) (160 * density), 2, 5);
                     recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
                 }
                 if (recyclerView != null) {
-                    List<FavoriteItem> items = new ArrayList<>(CollectionUtils.estimatedSize(filteredMovies));
+                    List<FavoriteItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredMovies, 10));
                     for (Movie movie : filteredMovies) {
                         // Only movies pass a year; series pass "".
                         items.add(new FavoriteItem(movie.getId(), movie.getName(), movie.getPosterUrl(), "movies", movie.getYear(), movie.getTmdbRating()));
@@ -305,11 +308,11 @@ public final class FavoritesFragment extends Fragment {
                 }
                 if (recyclerView != null) {
                     requireContext();
-                    int spanCount = MathUtils.clamp(screenWidth / (int) (160 * density), 2, 5);
+                    int spanCount = RangesKt.coerceIn(screenWidth / (int) (160 * density), 2, 5);
                     recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
                 }
                 if (recyclerView != null) {
-                    List<FavoriteItem> items = new ArrayList<>(CollectionUtils.estimatedSize(filteredSeries));
+                    List<FavoriteItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredSeries, 10));
                     for (Series s : filteredSeries) {
                         items.add(new FavoriteItem(s.getId(), s.getName(), s.getPosterUrl(), "series", "", s.getTmdbRating()));
                     }

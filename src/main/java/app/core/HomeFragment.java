@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
@@ -66,7 +69,7 @@ public final class HomeFragment extends Fragment {
      * isAnimation matches these as lowercase substrings, so the Latin entry also matches
      * "Animation".
      */
-    public final List<String> animationKeywords = ListBuilder.listOf(new String[]{"animation", "رسوم متحركة", "أنيمي", "أنيميشن", "انمي", "انيميشن"});
+    public final List<String> animationKeywords = CollectionsKt.listOf(new String[]{"animation", "رسوم متحركة", "أنيمي", "أنيميشن", "انمي", "انيميشن"});
 
     // Maps a competition name (English or Arabic) to a priority rank.
     public static final int leagueCategoryId(HomeFragment fragment, String str) {
@@ -174,7 +177,7 @@ public final class HomeFragment extends Fragment {
             fragment.autoScrollStarted = true;
             // Shuffled first, then cut to 10. With 25 items the slider shows a random 10; with 4
             // it shows all 4 in random order.
-            List list = CollectionUtils.take(ActionBarCompat.shuffled(fragment.featuredItems), 10);
+            List list = CollectionsKt.take(CollectionsKt.shuffled(fragment.featuredItems), 10);
             ViewPager2 viewPager2 = fragment.pager;
             if (viewPager2 != null) {
                 viewPager2.setAdapter(new SliderAdapter(list));
@@ -264,7 +267,7 @@ public final class HomeFragment extends Fragment {
         ViewPager2 viewPager2 = new ViewPager2(requireContext());
         // Slider height is 55% of the screen width, clamped to 200–320 dp. At 1080 px wide and
         // density 2.75 that is 594 px, inside 550–880, so it stays 594.
-        int height = MathUtils.coerceIn((int) (viewPager2.getResources().getDisplayMetrics().widthPixels * 0.55d), dpToPx(200), dpToPx(320));
+        int height = RangesKt.coerceIn((int) (viewPager2.getResources().getDisplayMetrics().widthPixels * 0.55d), dpToPx(200), dpToPx(320));
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, height);
         viewPager2.setLayoutParams(layoutParams2);
         this.pager = viewPager2;

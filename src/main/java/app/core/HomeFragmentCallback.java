@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -130,11 +132,11 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                         }
                     }
                     // Animation category ids become a set for lookups inside the series callbacks.
-                    ArrayList<String> animCategoryIds = new ArrayList<>(CollectionSizes.capacityFor(animationCats));
+                    ArrayList<String> animCategoryIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(animationCats, 10));
                     for (Category category : animationCats) {
                         animCategoryIds.add(category.getId());
                     }
-                    Set animCatIds = CollectionUtils.toSet(animCategoryIds);
+                    Set animCatIds = CollectionsKt.toSet(animCategoryIds);
                     ArrayList featuredCategoryIds = new ArrayList<>();
                     LinkedHashMap lastWatched = new LinkedHashMap<>();
                     Accumulator accumulator = new Accumulator();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
@@ -252,7 +254,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
             ArrayList arrayList = new ArrayList();
             // The formation is split on "-", so "4-3-3" gives [4, 3, 3]. Each entry is the number
             // of outfield players in one row, from the defence outward.
-            Iterator it = StringUtils.split(str, new String[]{"-"}).iterator();
+            Iterator it = StringsKt.split(str, new String[]{"-"}, false, 0).iterator();
             while (it.hasNext()) {
                 String trimmed = StringsKt.trim((CharSequence) (String) it.next()).toString();
                 CharChecks.checkRadix();
@@ -380,7 +382,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
             while (it3.hasNext()) {
                 int i10 = i9 + 1;
                 if (i9 < 0) {
-                    CollectionsJVM.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 List list = (List) it3.next();
                 // Row y = index × band / rowCount + 25dp. With 4 rows in the example above this
@@ -390,7 +392,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                 for (Object obj : list) {
                     int i13 = i12 + 1;
                     if (i12 < 0) {
-                        CollectionsJVM.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     JSONObject jSONObject2 = (JSONObject) obj;
                     int size2 = list.size();
@@ -402,7 +404,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                     String strOptString4 = jSONObject2.optString("pos", "");
                     String strOptString5 = jSONObject2.optString("photo", "");
                     Intrinsics.checkNotNull(strOptString3);
-                    List strList = StringUtils.split(strOptString3, new String[]{" "});
+                    List strList = StringsKt.split(strOptString3, new String[]{" "}, false, 0);
                     // Only the last space-separated word of the name is shown under the marker,
                     // e.g. "Ann Lee Smith" gives "Smith". When the split yields nothing, the whole
                     // name is used.
@@ -505,7 +507,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
             char cCharAt = str.charAt(i);
             arrayList.add(cCharAt == 'W' ? "🟢" : cCharAt == 'D' ? "🟡" : cCharAt == 'L' ? "🔴" : "⚪");
         }
-        return CollectionUtils.joinToString(arrayList, "", null, null, null, 62);
+        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
     }
 
     @Override // RecyclerView.Adapter
@@ -579,8 +581,8 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
             // old channel rows under the new ones.
             linearLayout.removeAllViews();
             if (liveEvent.getChannel().length() > 0) {
-                List<String> listSplit = StringUtils.split(liveEvent.getChannel(), new String[]{","});
-                ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit));
+                List<String> listSplit = StringsKt.split(liveEvent.getChannel(), new String[]{","}, false, 0);
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSplit, 10));
                 Iterator<String> it2 = listSplit.iterator();
                 while (it2.hasNext()) {
                     arrayList.add(StringsKt.trim((CharSequence) it2.next()).toString());
@@ -592,14 +594,14 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                         arrayList2.add(obj);
                     }
                 }
-                List<String> listSplit2 = StringUtils.split(liveEvent.getCommentator(), new String[]{","});
-                ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit2));
+                List<String> listSplit2 = StringsKt.split(liveEvent.getCommentator(), new String[]{","}, false, 0);
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSplit2, 10));
                 Iterator<String> it3 = listSplit2.iterator();
                 while (it3.hasNext()) {
                     arrayList3.add(StringsKt.trim((CharSequence) it3.next()).toString());
                 }
-                List<String> listSplit3 = StringUtils.split(liveEvent.getChannelLogos(), new String[]{","});
-                ArrayList arrayList4 = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit3));
+                List<String> listSplit3 = StringsKt.split(liveEvent.getChannelLogos(), new String[]{","}, false, 0);
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSplit3, 10));
                 Iterator<String> it4 = listSplit3.iterator();
                 while (it4.hasNext()) {
                     arrayList4.add(StringsKt.trim((CharSequence) it4.next()).toString());
@@ -608,17 +610,17 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                 for (Object obj2 : arrayList2) {
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        CollectionsJVM.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     String str2 = (String) obj2;
                     // Commentators and logos are matched to channels by position in the filtered
                     // channel list. A missing or blank commentator shows no mic label. A missing
                     // logo leaves the logo view out, so the name starts at the row edge.
-                    String str3 = (String) CollectionUtils.getOrNull(arrayList3, i2);
+                    String str3 = (String) CollectionsKt.getOrNull(arrayList3, i2);
                     if (str3 == null || str3.length() <= 0) {
                         str3 = null;
                     }
-                    String str4 = (String) CollectionUtils.getOrNull(arrayList4, i2);
+                    String str4 = (String) CollectionsKt.getOrNull(arrayList4, i2);
                     if (str4 == null) {
                         str4 = "";
                     }
@@ -955,7 +957,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                         addStatRow(linearLayout, context, "", event.getTeamA(), event.getTeamB(), true);
                         // Known stats come first in this fixed order, whatever the JSON order. A
                         // missing home or away value shows "-".
-                        Iterator it = CollectionsJVM.listOf(new String[]{"Ball Possession", "Total Shots", "Shots On Target", "Expected Goals", "Big Chances Created", "Corners", "Fouls", "Attacks", "Key Passes", "Crosses", "Successful Crosses", "Offsides", "Yellow Cards", "Red Cards", "Saves"}).iterator();
+                        Iterator it = CollectionsKt.listOf(new String[]{"Ball Possession", "Total Shots", "Shots On Target", "Expected Goals", "Big Chances Created", "Corners", "Fouls", "Attacks", "Key Passes", "Crosses", "Successful Crosses", "Offsides", "Yellow Cards", "Red Cards", "Saves"}).iterator();
                         Set linkedHashSet = new LinkedHashSet();
                         while (true) {
                             if (!it.hasNext()) {
@@ -1046,7 +1048,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                     }
                     if (jSONObjectOptJSONObject24 != null) {
                         // Home is listed before away; a side missing from lineups is skipped.
-                        for (Pair pair : CollectionsJVM.listOf(new Pair[]{new Pair("home", event.getTeamA()), new Pair("away", event.getTeamB())})) {
+                        for (Pair pair : CollectionsKt.listOf(new Pair[]{new Pair("home", event.getTeamA()), new Pair("away", event.getTeamB())})) {
                             String str5 = (String) pair.a();
                             String str6 = (String) pair.b();
                             JSONObject jSONObjectOptJSONObject26 = jSONObjectOptJSONObject24.optJSONObject(str5);

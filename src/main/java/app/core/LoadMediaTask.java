@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -60,7 +62,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
         // callbacks then run from the copy on the main thread, outside this lock.
         synchronized (pending) {
             MovieApi.moviesLoadPending = false;
-            callbacks = CollectionUtils.toList(pending);
+            callbacks = CollectionsKt.toList(pending);
             pending.clear();
         }
         MovieApi.mainHandler.post(new CallbackNotifier(callbacks, movies, 0));
@@ -131,7 +133,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
                     List callbacks;
                     synchronized (pending) {
                         MovieApi.seriesLoadPending = false;
-                        callbacks = CollectionUtils.toList(pending);
+                        callbacks = CollectionsKt.toList(pending);
                         pending.clear();
                     }
                     MovieApi.mainHandler.post(new CallbackNotifier(callbacks, seriesList, 1));

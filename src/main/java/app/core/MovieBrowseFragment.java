@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -45,7 +48,7 @@ public final class MovieBrowseFragment extends Fragment {
 
     // ── Genre: labels + TMDb keywords ─────────────────────────────────────────
 
-    public static final List<String> genreLabels = ListUtils.listOf(new String[]{
+    public static final List<String> genreLabels = CollectionsKt.listOf(new String[]{
         "All", "Action", "Adventure", "Sci-Fi", "Thriller",
         "Horror", "Comedy", "Drama", "Anime", "War", "Historical"
     });
@@ -54,13 +57,13 @@ public final class MovieBrowseFragment extends Fragment {
      * Arabic labels must keep the same order and count as genreLabels and genreKeywords, since all
      * three lists are read by the same index.
      */
-    public static final List<String> genreLabelsAr = ListUtils.listOf(new String[]{
+    public static final List<String> genreLabelsAr = CollectionsKt.listOf(new String[]{
         "الكل", "حركي", "مغامرات", "خيال علمي", "إثارة",
         "رعب", "كوميدي", "دراما", "أنيمي", "حرب", "تاريخي"
     });
 
     // Each keyword entry lists English and Arabic alternatives separated by "|".
-    public static final List<String> genreKeywords = ListUtils.listOf(new String[]{
+    public static final List<String> genreKeywords = CollectionsKt.listOf(new String[]{
         "all",
         "action|حركة|أكشن|حركي",
         "adventure|مغامرة|مغامرات",
@@ -88,7 +91,7 @@ public final class MovieBrowseFragment extends Fragment {
 
     // ── Language: label + TMDb language code ──────────────────────────────────
 
-    public static final List<String> languageLabels = ListUtils.listOf(new String[]{
+    public static final List<String> languageLabels = CollectionsKt.listOf(new String[]{
         "All", "Arabic", "English", "French", "Turkish",
         "Spanish", "Italian", "German", "Hindi", "Asian"
     });
@@ -97,19 +100,19 @@ public final class MovieBrowseFragment extends Fragment {
      * Kept index-aligned with languageLabels and languageCodes, so position 9 is "asian" in all
      * three lists.
      */
-    public static final List<String> languageLabelsAr = ListUtils.listOf(new String[]{
+    public static final List<String> languageLabelsAr = CollectionsKt.listOf(new String[]{
         "الكل", "عربي", "إنجليزي", "فرنسي", "تركي",
         "إسباني", "إيطالي", "ألماني", "هندي", "آسيوي"
     });
 
     // 'asian' is a special multi-code sentinel handled in applyFilters
-    public static final List<String> languageCodes = ListUtils.listOf(new String[]{
+    public static final List<String> languageCodes = CollectionsKt.listOf(new String[]{
         "all", "ar", "en", "fr", "tr", "es", "it", "de", "hi", "asian"
     });
 
     // ── State ─────────────────────────────────────────────────────────────────
 
-    public Object categories = EmptyCache.INSTANCE;
+    public Object categories = CollectionsKt.emptyList();
     /**
      * Null selects every category, and the sidebar's first row is added with a null id so it
      * matches this state.
@@ -120,7 +123,7 @@ public final class MovieBrowseFragment extends Fragment {
      * This is the full unfiltered set. applyFilters only reads it and builds new lists, so it can
      * rerun with different filters without reloading.
      */
-    public List<Movie> items        = EmptyCache.INSTANCE;
+    public List<Movie> items        = CollectionsKt.emptyList();
 
     /**
      * "all" turns a filter off. Any other value is compared against each movie in applyFilters.
@@ -257,8 +260,8 @@ public final class MovieBrowseFragment extends Fragment {
         // Columns are the screen width divided by the cell width, clamped. For example, 1920px at
         // density 2 gives 1920/360 = 5 columns, and 1080px at density 3 gives 1080/480 = 2.
         int cols = isTvLayout()
-            ? MathUtils.coerceIn(dm.widthPixels / (int)(180 * dm.density), 2, 6)
-            : MathUtils.coerceIn(dm.widthPixels / (int)(160 * dm.density), 2, 5);
+            ? RangesKt.coerceIn(dm.widthPixels / (int)(180 * dm.density), 2, 6)
+            : RangesKt.coerceIn(dm.widthPixels / (int)(160 * dm.density), 2, 5);
         if (contentList != null) contentList.setLayoutManager(new GridLayoutManager(requireContext(), cols));
 
         // The spinner stays visible until the load result reaches applyFilters. Views must only be
@@ -316,7 +319,7 @@ public final class MovieBrowseFragment extends Fragment {
         LinearLayout row = new LinearLayout(requireContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setGravity(android.view.Gravity.CENTER_VERTICAL);
-        for (TextView b : (List<TextView>) ListUtils.listOf(new TextView[]{sortButton, genreButton, yearButton, langButton}))
+        for (TextView b : (List<TextView>) CollectionsKt.listOf(new TextView[]{sortButton, genreButton, yearButton, langButton}))
             row.addView(b);
         scroll.addView(row);
         return scroll;
@@ -394,7 +397,7 @@ public final class MovieBrowseFragment extends Fragment {
 
         if (!"all".equals(genreFilter)) {
             // genreFilter holds keywords separated by "|"
-            List<String> parts = StringOps.split(genreFilter, new String[]{"|"});
+            List<String> parts = StringsKt.split(genreFilter, new String[]{"|"}, false, 0);
             List<Movie> filtered = new ArrayList<>();
             for (Movie i : result) {
                 String g = i.getTmdbGenres().toLowerCase(Locale.ROOT);
@@ -427,7 +430,7 @@ public final class MovieBrowseFragment extends Fragment {
                 // "asian" expands to ja, ko, zh and th. Any other code must equal the lowercased
                 // movie language exactly.
                 boolean matches = "asian".equals(languageFilter)
-                    ? ListUtils.listOf(new String[]{"ja", "ko", "zh", "th"}).contains(lang)
+                    ? CollectionsKt.listOf(new String[]{"ja", "ko", "zh", "th"}).contains(lang)
                     : lang.equals(languageFilter);
                 if (matches) filtered.add(i);
             }
@@ -435,8 +438,8 @@ public final class MovieBrowseFragment extends Fragment {
         }
 
         result = sortAscending
-            ? CollectionUtils.sortedWith(result, new app.core.SortComparator(15))
-            : CollectionUtils.sortedWith(result, new app.core.SortComparator(14));
+            ? CollectionsKt.sortedWith(result, new app.core.SortComparator(15))
+            : CollectionsKt.sortedWith(result, new app.core.SortComparator(14));
 
         // When the result is empty, the adapter is left as it was and only hidden.
         if (result.isEmpty()) {

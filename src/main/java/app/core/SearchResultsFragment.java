@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -128,7 +130,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
         }
         String q = this.query;
         // A blank query starts no search.
-        if (!StringUtils.isBlank(q)) {
+        if (!StringsKt.isBlank(q)) {
             ProgressBar progressBar = this.loadingBar;
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -137,7 +139,7 @@ public final class SecurityGuard {
      */
     public static ArrayList filterInstalledPackages(BaseActivity baseActivity, List list) {
         ArrayList arrayList = new ArrayList();
-        for (Object obj : CollectionUtils.toList(CollectionUtils.toMutableSet(list))) {
+        for (Object obj : CollectionsKt.toList(CollectionsKt.toMutableSet(list))) {
             try {
                 baseActivity.getPackageManager().getPackageInfo((String) obj, 0);
                 arrayList.add(obj);
@@ -163,7 +165,7 @@ public final class SecurityGuard {
                 if (dnsHost == null) {
                     dnsHost = "";
                 }
-                Iterable keywords = ListBuilder.listOf(new String[]{"adguard", "adblock", "dns.adguard", "nextdns", "controld", "blokada", "adhole", "pi-hole"});
+                Iterable keywords = CollectionsKt.listOf(new String[]{"adguard", "adblock", "dns.adguard", "nextdns", "controld", "blokada", "adhole", "pi-hole"});
                 if (!(keywords instanceof Collection) || !((Collection) keywords).isEmpty()) {
                     Iterator it = keywords.iterator();
                     while (it.hasNext()) {
@@ -183,7 +185,7 @@ public final class SecurityGuard {
             return false;
         }
         // Ad hosts that resolve only to null or loopback addresses point to DNS-level blocking
-        List<String> adHosts = ListBuilder.listOf(new String[]{"googleads.g.doubleclick.net", "pagead2.googlesyndication.com"});
+        List<String> adHosts = CollectionsKt.listOf(new String[]{"googleads.g.doubleclick.net", "pagead2.googlesyndication.com"});
         int blockedCount = 0;
         hosts:
         for (String host : adHosts) {
@@ -458,7 +460,7 @@ public final class SecurityGuard {
         strArr[14] = "com.evbadroid.wicap";
         strArr[15] = "com.evbadroid.wicap2";
         strArr[16] = "com.otherdev.sniff_it";
-        captureToolPackages = ListBuilder.listOf(strArr);
-        adBlockerPackages = ListBuilder.listOf(new String[]{"org.adaway", "com.adguard.android", "com.adguard.android.contentblocker", "org.blokada.alarm", "com.blokada.fem.fdroid", "org.nicereader.adblock", "com.nicereader.adblocker", "net.nicedeveloper.nicereader", "com.nicereader.dns", "com.nicereader.dns66", "com.nicereader.adblock.pro", "com.nicereader.adblock.tv"});
+        captureToolPackages = CollectionsKt.listOf(strArr);
+        adBlockerPackages = CollectionsKt.listOf(new String[]{"org.adaway", "com.adguard.android", "com.adguard.android.contentblocker", "org.blokada.alarm", "com.blokada.fem.fdroid", "org.nicereader.adblock", "com.nicereader.adblocker", "net.nicedeveloper.nicereader", "com.nicereader.dns", "com.nicereader.dns66", "com.nicereader.adblock.pro", "com.nicereader.adblock.tv"});
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,22 +36,22 @@ public final class SortComparator implements Comparator {
                 // Ascending by each array's first element.
                 return iArr[0] - iArr2[0];
             case 1:
-                return CompareUtils.compareValues(((MediaItem) obj).sortKey, ((MediaItem) obj2).sortKey);
+                return ComparisonsKt.compareValues(((MediaItem) obj).sortKey, ((MediaItem) obj2).sortKey);
             case 2:
                 // Arguments are swapped, so this sorts by sortKey in descending order.
-                return CompareUtils.compareValues(((MediaItem) obj2).sortKey, ((MediaItem) obj).sortKey);
+                return ComparisonsKt.compareValues(((MediaItem) obj2).sortKey, ((MediaItem) obj).sortKey);
             case 3:
-                return CompareUtils.compareValues(((Channel) obj).getOrder(), ((Channel) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Channel) obj).getOrder(), ((Channel) obj2).getOrder());
             case 4:
-                return CompareUtils.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
             case 5:
-                return CompareUtils.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
             case 6:
-                return CompareUtils.compareValues(((Category) obj).getOrder(), ((Category) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Category) obj).getOrder(), ((Category) obj2).getOrder());
             case 7:
-                return CompareUtils.compareValues(((Channel) obj).getOrder(), ((Channel) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Channel) obj).getOrder(), ((Channel) obj2).getOrder());
             case 8:
-                return CompareUtils.compareValues(((Channel) obj).getName(), ((Channel) obj2).getName());
+                return ComparisonsKt.compareValues(((Channel) obj).getName(), ((Channel) obj2).getName());
             case 9:
                 // Views with higher Z sort first and equal Z gives 0; for example, Z 4.0 against
                 // 2.0 returns -1.
@@ -86,30 +88,30 @@ public final class SortComparator implements Comparator {
                 }
                 throw new ClassCastException();
             case 12:
-                return CompareUtils.compareValues(((LiveEvent) obj).getLeagueOrder(), ((LiveEvent) obj2).getLeagueOrder());
+                return ComparisonsKt.compareValues(((LiveEvent) obj).getLeagueOrder(), ((LiveEvent) obj2).getLeagueOrder());
             case 13:
-                return CompareUtils.compareValues(((LiveEvent) obj).getLeagueOrder(), ((LiveEvent) obj2).getLeagueOrder());
+                return ComparisonsKt.compareValues(((LiveEvent) obj).getLeagueOrder(), ((LiveEvent) obj2).getLeagueOrder());
             case 14:
-                return CompareUtils.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
             case 15:
                 // Descending by order because the arguments are swapped.
-                return CompareUtils.compareValues(((Movie) obj2).getOrder(), ((Movie) obj).getOrder());
+                return ComparisonsKt.compareValues(((Movie) obj2).getOrder(), ((Movie) obj).getOrder());
             case 16:
-                return CompareUtils.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
             case 17:
                 SolverVariable solverVariable = (SolverVariable) obj;
                 SolverVariable solverVariable2 = (SolverVariable) obj2;
                 // Ascending by rank.
                 return solverVariable.rank - solverVariable2.rank;
             case 18:
-                return CompareUtils.compareValues(((SearchResult) obj).getName(), ((SearchResult) obj2).getName());
+                return ComparisonsKt.compareValues(((SearchResult) obj).getName(), ((SearchResult) obj2).getName());
             case 19:
-                return CompareUtils.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
             case 20:
                 // Descending by order because the arguments are swapped.
-                return CompareUtils.compareValues(((Series) obj2).getOrder(), ((Series) obj).getOrder());
+                return ComparisonsKt.compareValues(((Series) obj2).getOrder(), ((Series) obj).getOrder());
             case 21:
-                return CompareUtils.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
             case 22:
                 // Views nearer the top of their parent sort first.
                 return ((View) obj).getTop() - ((View) obj2).getTop();

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.ActionBar;
@@ -76,13 +78,13 @@ public final class CategoryContentActivity extends BaseActivity {
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int itemWidthPx = (int) (110 * metrics.density);
             int availableWidth = metrics.widthPixels;
-            spanCount = RangeUtils.clamp(availableWidth / itemWidthPx, 3, 10);
+            spanCount = RangesKt.coerceIn(availableWidth / itemWidthPx, 3, 10);
         } else {
             DisplayMetrics metrics2 = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics2);
             int itemWidthPx2 = (int) (140 * metrics2.density);
             int availableWidth2 = metrics2.widthPixels;
-            spanCount = RangeUtils.clamp(availableWidth2 / itemWidthPx2, 2, 6);
+            spanCount = RangesKt.coerceIn(availableWidth2 / itemWidthPx2, 2, 6);
         }
         RecyclerView recyclerView = this.recyclerView;
         // Throws if called before onCreate has bound the views. The following throw null

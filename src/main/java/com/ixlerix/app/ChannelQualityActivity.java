@@ -1,5 +1,8 @@
 package com.ixlerix.app;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -87,9 +90,9 @@ public final class ChannelQualityActivity extends BaseActivity {
     public String groupName;
     public boolean initialized;
     public Callback pendingCallback;
-    public List relatedChannels = EmptyCache.items;
+    public List relatedChannels = CollectionsKt.emptyList();
     public String channelLogo;
-    public Object channels = EmptyCache.items;
+    public Object channels = CollectionsKt.emptyList();
     public String categoryName;
 
     /**
@@ -104,7 +107,7 @@ public final class ChannelQualityActivity extends BaseActivity {
         channelName = "";
         channelLogo = "";
         categoryName = "";
-        channelItems = EmptyCache.items;
+        channelItems = CollectionsKt.emptyList();
         groupName = "";
     }
 
@@ -279,7 +282,7 @@ public final class ChannelQualityActivity extends BaseActivity {
             toStart.add(new ChannelEntry(channelId, channelName, channelLogo, url, importGroup));
             for (Object channel : (List) channels) {
                 ChannelCard it2 = (ChannelCard) channel;
-                String raw = (String) CollectionUtils.firstOrNull(it2.qualityUrls);
+                String raw = (String) CollectionsKt.firstOrNull(it2.qualityUrls);
                 // For each card, the first non-empty value in urls wins, then its url field. A
                 // card with neither is left out of the playlist.
                 if (raw == null || (raw = raw.length() <= 0 ? null : raw) == null) {
@@ -296,7 +299,7 @@ public final class ChannelQualityActivity extends BaseActivity {
         // shared fallbackChannels, and become an empty list when that is null.
         List related = !((Collection) relatedChannels).isEmpty() ? relatedChannels : fallbackChannels;
         if (related == null) {
-            related = EmptyCache.items;
+            related = CollectionsKt.emptyList();
         }
         // An empty URL only shows a toast and launches nothing; the playlist built above is
         // dropped.
@@ -328,10 +331,10 @@ public final class ChannelQualityActivity extends BaseActivity {
         String catChCacheKey = TextStyler.buildKey("ch_", categoryId);
         String cachedJson = getSharedPreferences("mood_switch_cache", 0).getString(catChCacheKey, null);
         if (cachedJson != null) {
-            List parsed = EmptyCache.items;
+            List parsed = CollectionsKt.emptyList();
             try {
                 JSONArray arr = new JSONArray(cachedJson);
-                i20 range = MathUtils.until(0, arr.length());
+                i20 range = RangesKt.until(0, arr.length());
                 ArrayList result = new ArrayList();
                 Iterator it = range.iterator();
                 // Cached entries use short keys: "i" id, "n" name, "l" logo, "u" url, "g" group.

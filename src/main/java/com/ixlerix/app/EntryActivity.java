@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -169,7 +171,7 @@ public final class EntryActivity extends BaseActivity {
             }
             // Integer division truncates: 75 gives 19125 / 100 = 191. Negative values clamp to 0.
             // Values above 100 clamp to 255; for example, 150 gives 382, which becomes 255.
-            int overlayAlpha = MathUtils.clamp((entryActivity.overlayOpacity * 255) / 100, 0, 255);
+            int overlayAlpha = RangesKt.coerceIn((entryActivity.overlayOpacity * 255) / 100, 0, 255);
             View view3 = entryActivity.overlayView;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("overlayView");

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.ranges.RangesKt;
+
 import app.core.FavoriteStore;
 import androidx.appcompat.app.ActionBar;
 import app.core.MovieApi;
@@ -83,7 +85,7 @@ public final class FavoritesActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Example: 1080 px wide at density 2.0 gives 1080 / 240 = 4 columns. The result is held
         // between 3 and 7.
-        int cols = RangeUtils.clamp(dm.widthPixels / (int) (120 * dm.density), 3, 7);
+        int cols = RangesKt.coerceIn(dm.widthPixels / (int) (120 * dm.density), 3, 7);
         favoritesList.setLayoutManager(new GridLayoutManager(this, cols));
 
         loadFavorites();

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.collections.CollectionsKt;
+
 import app.core.BackgroundTask;
 import core.NightModeHelper;
 import app.core.ChipCheckListener;
@@ -46,7 +48,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * Keys are compared with Channel.getGenre(); "all" makes filterByGenre skip filtering.
      */
-    public static final List<FilterOption> CATEGORIES = ListFactory.listOf(new FilterOption[]{
+    public static final List<FilterOption> CATEGORIES = CollectionsKt.listOf(new FilterOption[]{
         new FilterOption("all", "All Channels"),
         new FilterOption("general", "General"),
         new FilterOption("sports", "Sports"),

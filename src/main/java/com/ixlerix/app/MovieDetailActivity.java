@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.text.StringsKt;
 
 import app.core.BaseActivity;
@@ -288,7 +290,7 @@ public final class MovieDetailActivity extends BaseActivity {
 
         // Non-empty tags are joined with a spaced bullet, e.g. ["2021", "2h 10m", "PG-13", "EN"]
         // gives "2021  •  2h 10m  •  PG-13  •  EN". An empty result hides the line.
-        String displayMeta = CollectionUtils.joinToString(cleanTags, "  •  ", null, null, null, 62);
+        String displayMeta = CollectionsKt.joinToString(cleanTags, "  •  ", "", "", -1, "...", null);
         if (displayMeta.length() > 0) {
             TextView metaText = new TextView(this);
             metaText.setText(displayMeta); metaText.setTextColor(Color.parseColor("#AAAAAA"));
@@ -307,7 +309,7 @@ public final class MovieDetailActivity extends BaseActivity {
 
             // At most the first three genres become badges, to keep the row inside the metadata
             // column.
-            for (String geName : (List<String>) CollectionUtils.take(genreList, 3)) {
+            for (String geName : (List<String>) CollectionsKt.take(genreList, 3)) {
                 TextView bdg = new TextView(this);
                 bdg.setText(geName); bdg.setTextColor(Color.WHITE);
                 bdg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);

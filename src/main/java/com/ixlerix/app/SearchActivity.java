@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.text.StringsKt;
 
 import androidx.appcompat.app.ActionBar;
@@ -148,7 +150,7 @@ public final class SearchActivity extends BaseActivity {
             // An empty query shows nothing rather than every result. The count is hidden, and the
             // empty message and the list are both gone.
             if (query.length() == 0) {
-                filtered = EmptyCache.EMPTY;
+                filtered = CollectionsKt.emptyList();
             } else {
                 ArrayList matches = new ArrayList();
                 for (Object item : this.results) {

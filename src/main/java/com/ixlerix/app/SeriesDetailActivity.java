@@ -1,5 +1,8 @@
 package com.ixlerix.app;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import kotlin.Unit;
 
 import app.core.BaseActivity;
@@ -277,7 +280,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         // Empty parts become null and are dropped, so no stray separators appear. For example,
         // year "2019", an empty network and language "en" give "2019  •  EN". If all three are
         // empty, the row is skipped.
-        String joinToString = CollectionUtils.joinToString(ByteUtils.listOfNotNull(new String[]{str4, str5.length() == 0 ? null : str5, upperCase.length() != 0 ? upperCase : null}), "  •  ", null, null, null, 62);
+        String joinToString = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{str4, str5.length() == 0 ? null : str5, upperCase.length() != 0 ? upperCase : null}), "  •  ", null, null, null, 62);
         if (joinToString.length() > 0) {
             TextView textView4 = new TextView(this);
             textView4.setText(joinToString);
@@ -296,7 +299,7 @@ public final class SeriesDetailActivity extends BaseActivity {
             layoutParams5.topMargin = dp(8);
             linearLayout4.setLayoutParams(layoutParams5);
             // At most the first three genres become chips.
-            for (String str6 : (List<String>) CollectionUtils.take((Iterable) list, 3)) {
+            for (String str6 : (List<String>) CollectionsKt.take((Iterable) list, 3)) {
                 TextView textView5 = new TextView(this);
                 textView5.setText(str6);
                 textView5.setTextColor(-1);
@@ -369,7 +372,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         }
         if (!arrayList.isEmpty()) {
             linearLayout.addView(createSectionHeader(this.isArabic ? "| الممثلين" : "| Cast"));
-            ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 CastMember castMember = (CastMember) it.next();
@@ -386,7 +389,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         }
         if (!arrayList3.isEmpty()) {
             linearLayout.addView(createSectionHeader(this.isArabic ? "| فريق العمل" : "| Crew"));
-            ArrayList arrayList4 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList3));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 CrewMember crewMember = (CrewMember) it2.next();
@@ -512,7 +515,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         }
         linearLayout.removeAllViews();
         List<EpisodeSummary> list = movieDetails.episodes;
-        int mapCapacity = MapCapacities.mapCapacity(CollectionSizes.collectionSizeOrDefault(list));
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Keyed by season number, so if several summaries share a season, the last one in the list
         // wins. The capacity never goes below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
@@ -521,9 +524,9 @@ public final class SeriesDetailActivity extends BaseActivity {
         }
         // Only seasons present both in the details and in the cached season map are shown, sorted
         Set set = (Set) ((Map) this.cachedSeasons).keySet();
-        LinkedHashSet linkedHashSet = SetOps.intersect(linkedHashMap.keySet(), set);
+        LinkedHashSet linkedHashSet = CollectionsKt.intersect(linkedHashMap.keySet(), set);
         TreeSet treeSet = new TreeSet();
-        CollectionUtils.addAllTo(linkedHashSet, treeSet);
+        CollectionsKt.addAll(linkedHashSet, treeSet);
         // With no season common to both sources, no header or chips are shown. Clearing
         // seasonListLayout makes later loadSeason calls only record the selection.
         if (treeSet.isEmpty()) {
