@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.comparisons.ComparisonsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
@@ -102,7 +106,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
                     // Lists with zero or one item are left unsorted. Live events are always
                     // sorted.
                     if (chList.size() > 1) {
-                        Lists.sortWith(chList, new SortComparator(3));
+                        CollectionsKt.sortWith(chList, new SortComparator(3));
                     }
                     // The shared list is replaced before the result is posted, so when the
                     // callback runs, MovieApi already holds the new list.
@@ -130,7 +134,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
                         ));
                     }
                     if (catList.size() > 1) {
-                        Lists.sortWith(catList, new SortComparator(6));
+                        CollectionsKt.sortWith(catList, new SortComparator(6));
                     }
                     MovieApi.categories = catList;
                     MovieApi.cache.put("categories", alarmId);
@@ -193,7 +197,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
                                 matchStats, preMatchStats, statsUpdated, dayLabel.length() == 0 ? "today" : dayLabel
                         ));
                     }
-                    Lists.sortWith(liveList, new PriorityComparator(new Function1[]{LiveEventSortKeys.primaryKey, LiveEventSortKeys.secondaryKey}));
+                    CollectionsKt.sortWith(liveList, ComparisonsKt.compareBy(new Function1[]{LiveEventSortKeys.primaryKey, LiveEventSortKeys.secondaryKey}));
                     MovieApi.cacheLock = liveList;
                     // liveFetchedAt takes the wall clock when parsing ends, while lastUpdate takes
                     // the passed timestamp, so the two can differ.

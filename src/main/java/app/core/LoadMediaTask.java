@@ -49,7 +49,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
         }
 
         if (movies.size() > 1) {
-            Lists.sortWith(movies, new SortComparator(4));
+            CollectionsKt.sortWith(movies, new SortComparator(4));
         }
 
         // The list and its timestamp are stored before the pending flag is cleared and the
@@ -124,7 +124,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
 
                     // Lists of 0 or 1 entries are not sorted.
                     if (seriesList.size() > 1) {
-                        Lists.sortWith(seriesList, new SortComparator(5));
+                        CollectionsKt.sortWith(seriesList, new SortComparator(5));
                     }
 
                     MovieApi.series = seriesList;

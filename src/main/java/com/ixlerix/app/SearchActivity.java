@@ -131,7 +131,7 @@ public final class SearchActivity extends BaseActivity {
             ArrayList arrayList = activity.results;
             // Lists with zero or one item need no sorting.
             if (arrayList.size() > 1) {
-                Lists.sort(arrayList, new SortComparator(18));
+                CollectionsKt.sortWith(arrayList, new SortComparator(18));
             }
             SearchView sv = activity.searchView;
             CharSequence query = sv.getQuery();

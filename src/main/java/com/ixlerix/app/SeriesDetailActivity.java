@@ -280,7 +280,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         // Empty parts become null and are dropped, so no stray separators appear. For example,
         // year "2019", an empty network and language "en" give "2019  •  EN". If all three are
         // empty, the row is skipped.
-        String joinToString = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{str4, str5.length() == 0 ? null : str5, upperCase.length() != 0 ? upperCase : null}), "  •  ", null, null, null, 62);
+        String joinToString = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{str4, str5.length() == 0 ? null : str5, upperCase.length() != 0 ? upperCase : null}), "  •  ", "", "", -1, "...", null);
         if (joinToString.length() > 0) {
             TextView textView4 = new TextView(this);
             textView4.setText(joinToString);
