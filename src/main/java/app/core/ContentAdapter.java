@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -111,8 +115,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     try {
                         EntryActivity entryActivity = (EntryActivity) this.host;
                         // the position wraps around so the poster list can repeat
-                        GlideRequest request = (GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a_2.b(entryActivity).c(entryActivity).k((String) ((List) obj).get(i % ((List) obj).size())).k(android.R.color.black)).e(android.R.color.black);
-                        ((GlideRequestBuilder) request.s(kn.d, new CropTransform())).B(posterHolder.imageView);
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(entryActivity).load((String) ((List) obj).get(i % ((List) obj).size())).placeholder(android.R.color.black)).error(android.R.color.black);
+                        ((RequestBuilder) request.centerCrop()).into(posterHolder.imageView);
                     } catch (Exception unused) {
                     }
                 }
@@ -121,7 +125,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 ChannelHolder channelHolder = (ChannelHolder) recyclerHolder;
                 Channel channel = (Channel) ((List) this.items).get(i);
                 View view = channelHolder.itemView;
-                ((GlideRequestBuilder) com.bumptech.glide.a_2.e(view.getContext()).k(channel.getLogoUrl()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher)).B(channelHolder.logo);
+                ((RequestBuilder) Glide.with(view.getContext()).load(channel.getLogoUrl()).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.ic_launcher)).into(channelHolder.logo);
                 view.setOnClickListener(new ChannelClickListener(this, channel, channelHolder, 4));
                 return;
             case 2:
@@ -147,7 +151,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     textView2.setVisibility(8);
                 }
                 View view2 = episodeHolder.itemView;
-                ((GlideRequestBuilder) com.bumptech.glide.a_2.e(view2.getContext()).k(latestEpisode.getSeriesPoster()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher)).B(episodeHolder.poster);
+                ((RequestBuilder) Glide.with(view2.getContext()).load(latestEpisode.getSeriesPoster()).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.ic_launcher)).into(episodeHolder.poster);
                 view2.setOnClickListener(new ClickHandler(this, latestEpisode, 8));
                 return;
             case 3:
@@ -209,8 +213,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     textView6.setTypeface(null, 0);
                 }
                 View view3 = liveEventHolder.itemView;
-                ((GlideRequestBuilder) com.bumptech.glide.a_2.e(view3.getContext()).k(liveEvent.getTeamALogo()).e(R.mipmap.ic_launcher)).B(liveEventHolder.teamALogo);
-                ((GlideRequestBuilder) com.bumptech.glide.a_2.e(view3.getContext()).k(liveEvent.getTeamBLogo()).e(R.mipmap.ic_launcher)).B(liveEventHolder.teamBLogo);
+                ((RequestBuilder) Glide.with(view3.getContext()).load(liveEvent.getTeamALogo()).error(R.mipmap.ic_launcher)).into(liveEventHolder.teamALogo);
+                ((RequestBuilder) Glide.with(view3.getContext()).load(liveEvent.getTeamBLogo()).error(R.mipmap.ic_launcher)).into(liveEventHolder.teamBLogo);
                 // -1 is opaque white. It is reapplied on every bind rather than only when the
                 // holder is created.
                 textView3.setTextColor(-1);
@@ -293,10 +297,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 try {
                     // An empty poster url skips the request and shows the launcher icon directly.
                     if (movie.getPosterUrl().length() > 0) {
-                        GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view4.getContext()).k(movie.getPosterUrl()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher);
+                        RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(view4.getContext()).load(movie.getPosterUrl()).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.ic_launcher);
                         ImageView imageView = movieHolder.poster;
                         Intrinsics.checkNotNull(imageView);
-                        glideRequestBuilder.B(imageView);
+                        glideRequestBuilder.into(imageView);
                     } else {
                         ImageView imageView2 = movieHolder.poster;
                         if (imageView2 != null) {
@@ -347,8 +351,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // An empty image url shows the launcher icon scaled to fit whole instead of
                 // loading anything.
                 if (searchResult.getImageUrl().length() > 0) {
-                    GlideRequest request = (GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a_2.e(imageView4.getContext()).k(searchResult.getImageUrl()).k(R.mipmap.ic_launcher)).e(R.mipmap.ic_launcher);
-                    ((GlideRequestBuilder) request.n(kn.b, new CenterCropTransform(), true)).D(DefaultConfig.createDefault()).B(imageView4);
+                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(imageView4.getContext()).load(searchResult.getImageUrl()).placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher);
+                    ((RequestBuilder) request.fitCenter()).transition(DrawableTransitionOptions.withCrossFade()).into(imageView4);
                 } else {
                     imageView4.setImageResource(R.mipmap.ic_launcher);
                     imageView4.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -367,10 +371,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     textView21.setText(categoryItem.subtitle);
                 }
                 View view5 = categoryHolder.itemView;
-                GlideRequestBuilder glideRequestBuilder2 = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view5.getContext()).k(categoryItem.imageUrl).e(R.mipmap.ic_launcher);
+                RequestBuilder glideRequestBuilder2 = (RequestBuilder) Glide.with(view5.getContext()).load(categoryItem.imageUrl).error(R.mipmap.ic_launcher);
                 ImageView imageView5 = categoryHolder.image;
                 Intrinsics.checkNotNull(imageView5);
-                glideRequestBuilder2.B(imageView5);
+                glideRequestBuilder2.into(imageView5);
                 view5.setOnClickListener(new ClickHandler(this, categoryItem, 19));
                 return;
             default:
@@ -454,10 +458,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 try {
                     if (series.getPosterUrl().length() > 0) {
-                        GlideRequestBuilder glideRequestBuilder3 = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view6.getContext()).k(series.getPosterUrl()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher);
+                        RequestBuilder glideRequestBuilder3 = (RequestBuilder) Glide.with(view6.getContext()).load(series.getPosterUrl()).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.ic_launcher);
                         ImageView imageView6 = seriesHolder.poster;
                         Intrinsics.checkNotNull(imageView6);
-                        glideRequestBuilder3.B(imageView6);
+                        glideRequestBuilder3.into(imageView6);
                     } else {
                         ImageView imageView7 = seriesHolder.poster;
                         if (imageView7 != null) {

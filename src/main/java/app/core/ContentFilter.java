@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -28,10 +30,10 @@ public final class ContentFilter extends Lambda implements Function1 {
     public final int type;
     public final String query;
     public final ArrayList results;
-    public final Accumulator accumulator;
+    public final Ref.IntRef accumulator;
     public final SearchResultsFragment fragment;
 
-    public ContentFilter(Accumulator accumulator, SearchResultsFragment searchResultsFragment, ArrayList arrayList, String str, int i2) {
+    public ContentFilter(Ref.IntRef accumulator, SearchResultsFragment searchResultsFragment, ArrayList arrayList, String str, int i2) {
         super(1);
         this.type = i2;
         this.accumulator = accumulator;
@@ -40,7 +42,7 @@ public final class ContentFilter extends Lambda implements Function1 {
         this.query = str;
     }
 
-    public ContentFilter(String str, ArrayList arrayList, Accumulator accumulator, SearchResultsFragment searchResultsFragment) {
+    public ContentFilter(String str, ArrayList arrayList, Ref.IntRef accumulator, SearchResultsFragment searchResultsFragment) {
         super(1);
         this.type = 0;
         this.query = str;
@@ -54,7 +56,7 @@ public final class ContentFilter extends Lambda implements Function1 {
         rw0 unit = rw0.a;
         ArrayList arrayList = this.results;
         String str = this.query;
-        Accumulator accumulator = this.accumulator;
+        Ref.IntRef accumulator = this.accumulator;
         SearchResultsFragment searchResultsFragment = this.fragment;
         switch (this.type) {
             case 0:
@@ -95,10 +97,10 @@ public final class ContentFilter extends Lambda implements Function1 {
                 if (arrayList3.isEmpty()) {
                     SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
                 } else {
-                    // One fresh Accumulator is shared by every category load of this search. Each
+                    // One fresh Ref.IntRef is shared by every category load of this search. Each
                     // callback also receives the full filtered category list, and mode 0 marks
                     // movies.
-                    Accumulator accumulator2 = new Accumulator();
+                    Ref.IntRef accumulator2 = new Ref.IntRef();
                     Iterator it2 = arrayList3.iterator();
                     while (it2.hasNext()) {
                         Category category = (Category) it2.next();
@@ -121,7 +123,7 @@ public final class ContentFilter extends Lambda implements Function1 {
                 if (arrayList4.isEmpty()) {
                     SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
                 } else {
-                    Accumulator accumulator3 = new Accumulator();
+                    Ref.IntRef accumulator3 = new Ref.IntRef();
                     Iterator it3 = arrayList4.iterator();
                     while (it3.hasNext()) {
                         Category category2 = (Category) it3.next();

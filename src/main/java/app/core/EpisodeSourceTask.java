@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
@@ -192,8 +194,8 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 List movies = (List) obj;
                 Intrinsics.checkNotNullParameter(movies, "movies");
                 ((ArrayList) this.target).addAll(movies);
-                int loadedCount = ((Accumulator) this.key).count + 1;
-                ((Accumulator) this.key).count = loadedCount;
+                int loadedCount = ((Ref.IntRef) this.key).element + 1;
+                ((Ref.IntRef) this.key).element = loadedCount;
                 MovieBrowseFragment movieFragment = (MovieBrowseFragment) this.payload;
                 // The isAdded check keeps requireActivity from throwing on a detached fragment. In
                 // that case the gathered movies are not shown.
@@ -316,8 +318,8 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 List series = (List) obj;
                 Intrinsics.checkNotNullParameter(series, "series");
                 ((ArrayList) this.target).addAll(series);
-                int loadedSeries = ((Accumulator) this.key).count + 1;
-                ((Accumulator) this.key).count = loadedSeries;
+                int loadedSeries = ((Ref.IntRef) this.key).element + 1;
+                ((Ref.IntRef) this.key).element = loadedSeries;
                 BrowseFragment seriesFragment = (BrowseFragment) this.payload;
                 if (loadedSeries >= ((List) seriesFragment.categories).size() && seriesFragment.isAdded()) {
                     seriesFragment.seriesItems = CollectionsKt.sortedWith((ArrayList) this.target, new SortComparator(21));

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
@@ -141,7 +143,7 @@ public final class FavoritesFragment extends Fragment {
             loadingBar.setVisibility(View.VISIBLE);
         }
         
-        final Accumulator pendingCount = new Accumulator();
+        final Ref.IntRef pendingCount = new Ref.IntRef();
         Handler handler = MovieApi.mainHandler;
         
         FavoritesLoadedCallback moviesCallback = new FavoritesLoadedCallback(this, pendingCount);

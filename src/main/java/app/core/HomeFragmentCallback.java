@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,11 +62,11 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                         movieCategories.add(category);
                     }
                 }
-                // One fetch per category. All of them share one list and one Accumulator, so every
+                // One fetch per category. All of them share one list and one Ref.IntRef, so every
                 // category's results gather in a single place. An empty list starts no fetch.
                 if (!movieCategories.isEmpty()) {
                     ArrayList loadedMovies = new ArrayList<>();
-                    Accumulator accumulator = new Accumulator();
+                    Ref.IntRef accumulator = new Ref.IntRef();
                     for (Category category : movieCategories) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
@@ -79,7 +81,7 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                 }
                 if (!seriesCategories.isEmpty()) {
                     ArrayList loadedSeries = new ArrayList<>();
-                    Accumulator accumulator2 = new Accumulator();
+                    Ref.IntRef accumulator2 = new Ref.IntRef();
                     for (Category category : seriesCategories) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
@@ -139,8 +141,8 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                     Set animCatIds = CollectionsKt.toSet(animCategoryIds);
                     ArrayList featuredCategoryIds = new ArrayList<>();
                     LinkedHashMap lastWatched = new LinkedHashMap<>();
-                    Accumulator accumulator = new Accumulator();
-                    Accumulator accumulator2 = new Accumulator();
+                    Ref.IntRef accumulator = new Ref.IntRef();
+                    Ref.IntRef accumulator2 = new Ref.IntRef();
                     int len = movieCats.size();
                     int len2 = seriesCats.size();
                     for (Category category : movieCats) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.RequestBuilder;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -441,16 +443,16 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                         // A failed image request is swallowed, so the marker, number and name are
                         // still added.
                         try {
-                            ImageRequestBase request = Glide.b(context).b(context).k(strOptString5);
-                            ImageRequestBase croppedRequest = (ImageRequest) request.s(ScaleStrategy.c, new CropTransformation());
+                            RequestBuilder request = Glide.with(context).load(strOptString5);
+                            RequestBuilder croppedRequest = (RequestBuilder) request.circleCrop();
                             GradientDrawable placeholderCircle = new GradientDrawable();
                             placeholderCircle.setShape(1);
                             placeholderCircle.setColor(Intrinsics.areEqual(strOptString4, "G") ? Color.parseColor("#FF8F00") : i);
-                            ImageRequestBase placeholderRequest = (ImageRequest) croppedRequest.l(placeholderCircle);
+                            RequestBuilder placeholderRequest = (RequestBuilder) croppedRequest.placeholder(placeholderCircle);
                             GradientDrawable errorCircle = new GradientDrawable();
                             errorCircle.setShape(1);
                             errorCircle.setColor(Intrinsics.areEqual(strOptString4, "G") ? Color.parseColor("#FF8F00") : i);
-                            ((ImageRequest) placeholderRequest.f(errorCircle)).B(imageView);
+                            ((RequestBuilder) placeholderRequest.error(errorCircle)).into(imageView);
                         } catch (Exception unused) {
                         }
                     }
@@ -636,7 +638,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                     imageView.setLayoutParams(logoParams);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     if (str4.length() > 0) {
-                        Glide.b(context).b(context).k(str4).B(imageView);
+                        Glide.with(context).load(str4).into(imageView);
                         linearLayout2.addView(imageView);
                     }
                     TextView textView3 = new TextView(context);
@@ -669,8 +671,8 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
             }
             TextView textView5 = liveEventViewHolder.badgeView;
             textView5.setVisibility(8);
-            Glide.b(context).b(context).k(liveEvent.getTeamALogo()).B(liveEventViewHolder.teamALogoView);
-            Glide.b(context).b(context).k(liveEvent.getTeamBLogo()).B(liveEventViewHolder.teamBLogoView);
+            Glide.with(context).load(liveEvent.getTeamALogo()).into(liveEventViewHolder.teamALogoView);
+            Glide.with(context).load(liveEvent.getTeamBLogo()).into(liveEventViewHolder.teamBLogoView);
             // Status strings are matched exactly and in lower case. Any unlisted status falls
             // through to the upcoming-match branch.
             boolean z = Intrinsics.areEqual(liveEvent.getStatus(), "live") || Intrinsics.areEqual(liveEvent.getStatus(), "ongoing");

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -16,11 +18,11 @@ import java.util.List;
 public final class MediaLoadCallback extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList results;
-    public final Accumulator counter;
+    public final Ref.IntRef counter;
     public final ArrayList sources;
     public final HomeFragment fragment;
 
-    public MediaLoadCallback(ArrayList arrayList, Accumulator accumulator, ArrayList arrayList2, HomeFragment homeFragment, int i) {
+    public MediaLoadCallback(ArrayList arrayList, Ref.IntRef accumulator, ArrayList arrayList2, HomeFragment homeFragment, int i) {
         super(1);
         this.kind = i;
         this.results = arrayList;

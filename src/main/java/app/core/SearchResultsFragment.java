@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.text.StringsKt;
 
 import android.graphics.Color;
@@ -27,11 +29,11 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
     public String query = "";
 
     // Called by each search task when it ends; the last one hands the collected results to the UI thread.
-    public static final void finishIfDone(Accumulator callbackCounter, SearchResultsFragment fragment, ArrayList allResults) {
-        callbackCounter.count--;
+    public static final void finishIfDone(Ref.IntRef callbackCounter, SearchResultsFragment fragment, ArrayList allResults) {
+        callbackCounter.element--;
         // A detached fragment skips the UI hand-off, since requireActivity throws once the
         // fragment is no longer added.
-        if (callbackCounter.count > 0 || !fragment.isAdded()) {
+        if (callbackCounter.element > 0 || !fragment.isAdded()) {
             return;
         }
         fragment.requireActivity().runOnUiThread(new SwitchRunnable(fragment, allResults, 14));
@@ -142,10 +144,10 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
             // This one list is shared by all three tasks, and finishIfDone posts it when the
             // counter reaches zero.
             final ArrayList allResults = new ArrayList();
-            final Accumulator callbackCounter = new Accumulator();
+            final Ref.IntRef callbackCounter = new Ref.IntRef();
             // Must equal the number of tasks started below. A higher value means results are never
             // posted, and a lower one posts them before every task has finished.
-            callbackCounter.count = 3;
+            callbackCounter.element = 3;
 
             // Three searches run in parallel; the counter tracks how many are still pending.
             Handler handler = MovieApi.mainHandler;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +53,8 @@ public final class SliderAdapter extends RecyclerView.Adapter {
         }
         // The same image URL fills both the poster and the backdrop; only the poster gets a
         // placeholder.
-        Glide.with(sliderHolder.itemView.getContext()).load(sliderItem.imageUrl).apply(DefaultConfig.createDefault()).placeholder(R.mipmap.ic_launcher).into(sliderHolder.posterView);
-        Glide.with(sliderHolder.itemView.getContext()).load(sliderItem.imageUrl).apply(DefaultConfig.createDefault()).into(sliderHolder.backdropView);
+        Glide.with(sliderHolder.itemView.getContext()).load(sliderItem.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.mipmap.ic_launcher).into(sliderHolder.posterView);
+        Glide.with(sliderHolder.itemView.getContext()).load(sliderItem.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(sliderHolder.backdropView);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -187,13 +190,13 @@ public final class SwitchRunnable implements Runnable {
                 // previous posterPath.
                 if (it.getPosterPath().length() > 0) {
                     this$04.posterPath = it.getPosterPath();
-                    OutlineProvider request = com.bumptech.glide.a_2.b(this$04).c(this$04).k(this$04.posterPath);
+                    RequestBuilder request = Glide.with(this$04).load(this$04.posterPath);
                     ImageView posterView = this$04.seriesPosterView;
                     if (posterView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ivSeriesPoster");
                         throw null;
                     }
-                    request.intoView(posterView);
+                    request.into(posterView);
                 }
                 TextView textView3 = this$04.firstAirView;
                 if (textView3 == null) {

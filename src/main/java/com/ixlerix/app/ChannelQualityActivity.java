@@ -1,5 +1,9 @@
 package com.ixlerix.app;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
@@ -18,8 +22,6 @@ import app.core.ys0;
 import app.core.BackCallback;
 import app.core.BackClickListener;
 import app.core.BaseActivity;
-import app.core.CacheStrategy;
-import app.core.CenterCropTransform;
 import app.core.Callback;
 import app.core.ChannelCard;
 import app.core.ChannelClickListener;
@@ -32,8 +34,6 @@ import app.core.EmptyCache;
 import app.core.EpisodeSourceTask;
 import app.core.FocusChangeListener2;
 import app.core.FocusEffectListener;
-import app.core.ImageOptions;
-import app.core.ImageRequest;
 import app.core.InsetsHelper;
 import app.core.LazyInitializer;
 import app.core.LoadTask;
@@ -70,7 +70,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.a_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -883,8 +882,8 @@ public final class ChannelQualityActivity extends BaseActivity {
 
         if (logoUrl.length() > 0) {
             try {
-                ImageOptions request = (ImageRequest) a_2.b(this).get(this).load(logoUrl).cacheStrategy(CacheStrategy.DEFAULT);
-                ((ImageRequest) ((ImageRequest) ((ImageRequest) request.transform(kn.b, new CenterCropTransform(), true))
+                RequestBuilder request = (RequestBuilder) Glide.with(this).load(logoUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.fitCenter())
                         .placeholder(new ColorDrawable(Color.parseColor("#252540"))))
                         .error(new ColorDrawable(Color.parseColor("#252540")))).into(logoImg);
             } catch (Exception ignored) {

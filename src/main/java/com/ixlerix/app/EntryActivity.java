@@ -1,5 +1,9 @@
 package com.ixlerix.app;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +14,6 @@ import app.core.BackgroundTask;
 import app.core.BaseActivity;
 import app.core.DecorViewHelper;
 import app.core.DefaultConfig;
-import app.core.GlideRequestBuilder;
 import core.InsetsHelper;
 import app.core.LegacyInsetsController;
 import app.core.LightStatusBarController;
@@ -43,7 +46,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a_2;
 
 import java.util.ArrayList;
 
@@ -205,7 +207,7 @@ public final class EntryActivity extends BaseActivity {
             // throws, the launcher icon is set instead.
             if (entryActivity.logoUrl.length() > 0) {
                 try {
-                    GlideRequestBuilder logoRequest = (GlideRequestBuilder) a_2.b(entryActivity).c(entryActivity).load(entryActivity.logoUrl).apply(DefaultConfig.createDefault()).placeholder(com.ixlerix.app.R.mipmap.ic_launcher);
+                    RequestBuilder logoRequest = (RequestBuilder) Glide.with(entryActivity).load(entryActivity.logoUrl).transition(DrawableTransitionOptions.withCrossFade()).placeholder(com.ixlerix.app.R.mipmap.ic_launcher);
                     ImageView imageView = entryActivity.logoImageView;
                     if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
@@ -246,7 +248,7 @@ public final class EntryActivity extends BaseActivity {
                 }
                 imageView4.setVisibility(0);
                 try {
-                    GlideRequestBuilder backgroundRequest = a_2.b(entryActivity).c(entryActivity).load(entryActivity.customBgUrl).apply(DefaultConfig.createDefault());
+                    RequestBuilder backgroundRequest = Glide.with(entryActivity).load(entryActivity.customBgUrl).transition(DrawableTransitionOptions.withCrossFade());
                     ImageView imageView5 = entryActivity.customBgImage;
                     if (imageView5 != null) {
                         backgroundRequest.into(imageView5);

@@ -1,5 +1,11 @@
 package com.ixlerix.app;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.jvm.internal.Ref;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
@@ -10,21 +16,17 @@ import app.core.LightStatusBarController;
 import app.core.WindowInsetsControllerImpl;
 import app.core.TaskRunnable;
 import app.core.DecorViewHelper;
-import core.ImageRequestBuilder;
 import app.core.PersonCard;
 import app.core.CornerOutlineProvider;
 import app.core.ClickHandler;
 import app.core.PlayerLauncher;
 import app.core.Checks;
 import app.core.MovieApi;
-import core.FirstViewHolder;
 import core.StatusBarController;
-import core.ScaleStrategy;
 import app.core.MovieLookupTask;
 import app.core.ChannelClickListener;
 import app.core.CastMember;
 import app.core.CrewMember;
-import app.core.FitCenterOption;
 import app.core.MovieDetails;
 import app.core.CollectionUtils;
 import app.core.BackgroundThreads;
@@ -36,7 +38,6 @@ import core.QualityOption;
 import app.core.LoadTask;
 import app.core.LegacyInsetsController;
 
-import com.bumptech.glide.a_2;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -191,9 +192,9 @@ public final class MovieDetailActivity extends BaseActivity {
         // The backdrop is preferred. The poster fallback is drawn at 40% opacity, and with neither
         // the header shows only the dark gradient.
         if (backdropSrc.length() > 0) {
-            a_2.b(this).c(this).k(backdropSrc).transition(DefaultConfig.createDefault()).into(bgPoster);
+            Glide.with(this).load(backdropSrc).transition(DrawableTransitionOptions.withCrossFade()).into(bgPoster);
         } else if (posterSrc.length() > 0) {
-            a_2.b(this).c(this).k(posterSrc).into(bgPoster);
+            Glide.with(this).load(posterSrc).into(bgPoster);
             bgPoster.setAlpha(0.4f);
         }
         headerFrame.addView(bgPoster);
@@ -265,7 +266,7 @@ public final class MovieDetailActivity extends BaseActivity {
         // holder shows only its dark rounded background.
         String finalPSrc = (posterSrc.length() > 0) ? posterSrc : moviePoster;
         if (finalPSrc.length() > 0) {
-            ((ImageRequestBuilder) a_2.b(this).c(this).k(finalPSrc).placeholder(R.mipmap.ic_launcher)).into(finalPoster);
+            ((RequestBuilder) Glide.with(this).load(finalPSrc).placeholder(R.mipmap.ic_launcher)).into(finalPoster);
         }
         posterHolder.addView(finalPoster);
         infoRow.addView(posterHolder);
@@ -441,7 +442,7 @@ public final class MovieDetailActivity extends BaseActivity {
 
             // An empty photo URL shows the launcher icon directly instead of starting a load.
             if (person.photoUrl.length() > 0) {
-                ((ImageRequestBuilder) ((ImageRequestBuilder) a_2.b(this).c(this).k(person.photoUrl).transform(ScaleStrategy.DEFAULT, new FitCenterOption())).placeholder(R.mipmap.ic_launcher)).into(avatar);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(person.photoUrl).circleCrop()).placeholder(R.mipmap.ic_launcher)).into(avatar);
             } else {
                 avatar.setImageResource(R.mipmap.ic_launcher);
             }
@@ -539,7 +540,7 @@ public final class MovieDetailActivity extends BaseActivity {
         Window qWindow = qDialog.getWindow();
         if (qWindow != null) qWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final FirstViewHolder focusHub = new FirstViewHolder();
+        final Ref.ObjectRef focusHub = new Ref.ObjectRef();
         // The counter only singles out the first option, which is kept for the focus task.
         int cursor = 0;
         for (QualityOption opt : validOptions) {

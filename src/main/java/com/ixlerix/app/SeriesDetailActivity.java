@@ -1,5 +1,8 @@
 package com.ixlerix.app;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -25,7 +28,6 @@ import app.core.EpisodeSummary;
 import app.core.EpisodesCallback;
 import app.core.FocusChangeHandler;
 import app.core.IdleState;
-import core.ImageTransformation;
 import app.core.LegacyInsetsController;
 import app.core.LightStatusBarController;
 import app.core.MapCapacities;
@@ -33,7 +35,6 @@ import app.core.MovieApi;
 import app.core.MovieDetails;
 import app.core.PersonCard;
 import core.PlatformCompat;
-import core.ScaleMode;
 import app.core.SeasonFetchTask;
 import app.core.SetOps;
 import app.core.TextStyler;
@@ -58,7 +59,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.a_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,9 +182,9 @@ public final class SeriesDetailActivity extends BaseActivity {
         // The hero prefers posterUrl. Only when that is empty does it use the backdrop, dimmed to
         // 40% alpha, and with both empty the hero stays blank under the gradient.
         if (str.length() > 0) {
-            a_2.b(this).c(this).k(str).D(DefaultConfig.createDefault()).B(imageView);
+            Glide.with(this).load(str).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         } else if (str2.length() > 0) {
-            a_2.b(this).c(this).k(str2).B(imageView);
+            Glide.with(this).load(str2).into(imageView);
             imageView.setAlpha(0.4f);
         }
         frameLayout.addView(imageView);
@@ -257,7 +257,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         // With both the backdrop and the intent poster empty, the card shows only its #1E1E1E
         // background.
         if (str2.length() > 0) {
-            a_2.b(this).c(this).k(str2).e(R.mipmap.ic_launcher).B(imageView2);
+            Glide.with(this).load(str2).error(R.mipmap.ic_launcher).into(imageView2);
         }
         frameLayout2.addView(imageView2);
         linearLayout2.addView(frameLayout2);
@@ -442,7 +442,7 @@ public final class SeriesDetailActivity extends BaseActivity {
             String str3 = personCard.imageUrl;
             // An empty image URL uses the launcher icon directly instead of starting a load.
             if (str3.length() > 0) {
-                a_2.b(this).c(this).k(str3).s(ScaleMode.CENTER, new ImageTransformation()).e(R.mipmap.ic_launcher).B(imageView);
+                Glide.with(this).load(str3).circleCrop().error(R.mipmap.ic_launcher).into(imageView);
             } else {
                 imageView.setImageResource(R.mipmap.ic_launcher);
             }
