@@ -1,5 +1,9 @@
 package com.ixlerix.app;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -12,15 +16,10 @@ import kotlin.Unit;
 import app.core.AnimationUpdateListener;
 import app.core.BackgroundTask;
 import app.core.BaseActivity;
-import app.core.DecorViewHelper;
 import app.core.DefaultConfig;
-import core.InsetsHelper;
-import app.core.LegacyInsetsController;
-import app.core.LightStatusBarController;
 import app.core.MathUtils;
 import app.core.SecurityGuard;
 import app.core.TaskRunnable;
-import app.core.WindowInsetsControllerImpl;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -463,23 +462,11 @@ public final class EntryActivity extends BaseActivity {
             // under the system bars.
             getWindow().addFlags(512);
             try {
+                // WindowCompat picks the controller for the running API level.
                 Window window = getWindow();
-                DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView());
-                int sdkInt = Build.VERSION.SDK_INT;
-                InsetsHelper insetsController;
-                // Window.getInsetsController exists only from API 30, so older releases get their
-                // own controller classes.
-                if (sdkInt >= 30) {
-                    WindowInsetsControllerImpl controllerImpl = new WindowInsetsControllerImpl(window.getInsetsController(), decorViewHelper);
-                    insetsController = controllerImpl;
-                    controllerImpl.window = window;
-                } else if (sdkInt >= 26) {
-                    insetsController = new LightStatusBarController(window, decorViewHelper);
-                } else {
-                    insetsController = new LegacyInsetsController(window, decorViewHelper);
-                }
-                insetsController.hide(7);
-                insetsController.resetBehavior();
+                WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
+                insetsController.hide(WindowInsetsCompat.Type.systemBars());
+                insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             } catch (Exception unused) {
             }
             // TV devices (leanback or no touchscreen) skip the verification step

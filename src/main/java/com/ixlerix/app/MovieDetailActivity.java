@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import androidx.core.view.WindowCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -12,17 +14,13 @@ import kotlin.text.StringsKt;
 
 import app.core.BaseActivity;
 import app.core.FocusEffectListener;
-import app.core.LightStatusBarController;
-import app.core.WindowInsetsControllerImpl;
 import app.core.TaskRunnable;
-import app.core.DecorViewHelper;
 import app.core.PersonCard;
 import app.core.CornerOutlineProvider;
 import app.core.ClickHandler;
 import app.core.PlayerLauncher;
 import app.core.Checks;
 import app.core.MovieApi;
-import core.StatusBarController;
 import app.core.MovieLookupTask;
 import app.core.ChannelClickListener;
 import app.core.CastMember;
@@ -36,7 +34,6 @@ import app.core.TextStyler;
 import app.core.MovieCallback;
 import core.QualityOption;
 import app.core.LoadTask;
-import app.core.LegacyInsetsController;
 
 
 import android.app.AlertDialog;
@@ -87,19 +84,9 @@ public final class MovieDetailActivity extends BaseActivity {
         // Bar styling is best effort. Any exception leaves the default bar look, and onCreate
         // carries on.
         try {
+            // WindowCompat picks the controller for the running API level.
             Window window = getWindow();
-            DecorViewHelper decorHelper = new DecorViewHelper(getWindow().getDecorView());
-            StatusBarController barController;
-            // API 30 and up uses the window insets controller, 26 to 29 the light status bar
-            // controller, and anything older the legacy one.
-            if (Build.VERSION.SDK_INT >= 30) {
-                WindowInsetsControllerImpl insetsImpl = new WindowInsetsControllerImpl(window.getInsetsController(), decorHelper);
-                barController = insetsImpl;
-                insetsImpl.window = window;
-            } else {
-                barController = Build.VERSION.SDK_INT >= 26 ? new LightStatusBarController(window, decorHelper) : new LegacyInsetsController(window, decorHelper);
-            }
-            barController.setLightNavigationBars(false);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
         } catch (Exception ignored) {}
 
         String extra = getIntent().getStringExtra("movie_name");

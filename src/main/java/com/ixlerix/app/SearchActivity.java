@@ -8,7 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import app.core.BackgroundTask;
 import app.core.BaseActivity;
 import app.core.ContentAdapter;
-import app.core.DecorViewHelper;
+import app.core.SearchQueryListener;
 import app.core.EmptyCache;
 import app.core.InsetsHelper;
 import app.core.Lists;
@@ -116,7 +116,7 @@ public final class SearchActivity extends BaseActivity {
         View iv = this.searchView;
         iv.requestFocus();
         SearchView sv = this.searchView;
-        sv.setOnQueryTextListener(new DecorViewHelper(this, 18));
+        sv.setOnQueryTextListener(new SearchQueryListener(this));
     }
 
     // Counts finished loads; once all are in, sorts the results and filters them with the current query.

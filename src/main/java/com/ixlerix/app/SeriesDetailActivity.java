@@ -1,5 +1,9 @@
 package com.ixlerix.app;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.view.WindowCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -22,24 +26,19 @@ import app.core.CollectionSizes;
 import app.core.CollectionUtils;
 import app.core.CornerOutlineProvider;
 import app.core.CrewMember;
-import app.core.DecorViewHelper;
 import app.core.DefaultConfig;
 import app.core.EpisodeSummary;
 import app.core.EpisodesCallback;
 import app.core.FocusChangeHandler;
 import app.core.IdleState;
-import app.core.LegacyInsetsController;
-import app.core.LightStatusBarController;
 import app.core.MapCapacities;
 import app.core.MovieApi;
 import app.core.MovieDetails;
 import app.core.PersonCard;
-import core.PlatformCompat;
 import app.core.SeasonFetchTask;
 import app.core.SetOps;
 import app.core.TextStyler;
 import app.core.ByteUtils;
-import app.core.WindowInsetsControllerImpl;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -100,7 +99,6 @@ public final class SeriesDetailActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        PlatformCompat insetsControllerImpl;
         super.onCreate(bundle);
         // Flag 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, so content can draw under
         // the transparent status bar set on the next line.
@@ -109,22 +107,9 @@ public final class SeriesDetailActivity extends BaseActivity {
         // Any failure while setting bar appearance is swallowed, and the screen still loads with
         // the default bar styling.
         try {
+            // WindowCompat picks the controller for the running API level.
             Window window = getWindow();
-            View decorView = getWindow().getDecorView();
-            DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
-            int i = Build.VERSION.SDK_INT;
-            // SDK 30 and up use the platform insets controller, 26 to 29 the light status bar
-            // controller, and anything older the legacy one.
-            if (i >= 30) {
-                WindowInsetsControllerImpl windowInsetsControllerImpl = new WindowInsetsControllerImpl(window.getInsetsController(), decorViewHelper);
-                insetsControllerImpl = windowInsetsControllerImpl;
-                windowInsetsControllerImpl.window = window;
-            } else if (i >= 26) {
-                insetsControllerImpl = new LightStatusBarController(window, decorViewHelper);
-            } else {
-                insetsControllerImpl = new LegacyInsetsController(window, decorViewHelper);
-            }
-            insetsControllerImpl.setLightNavigationBars(false);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
         } catch (Exception unused) {
         }
         // Missing extras become empty strings, so the later length checks never meet null.
@@ -136,7 +121,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         this.seriesPoster = stringExtra3 == null ? "" : stringExtra3;
         // Only a stored value of exactly "ar" selects Arabic, and an absent preference defaults to
         // "en". The initial "ar-SA" in languageTag is always overwritten here.
-        boolean areEqual = PlatformCompat.areEqual(getSharedPreferences("MoodTVPrefs", 0).getString("language", "en"), "ar");
+        boolean areEqual = Intrinsics.areEqual(getSharedPreferences("MoodTVPrefs", 0).getString("language", "en"), "ar");
         this.isArabic = areEqual;
         this.languageTag = areEqual ? "ar-SA" : "en-US";
         FrameLayout frameLayout = new FrameLayout(this);
