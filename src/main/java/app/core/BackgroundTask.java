@@ -212,7 +212,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     dimOverlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                     // 0xBB is 187, which is about 73% opaque black over the grid and image.
                     dimOverlay.setBackgroundColor(Color.parseColor("#BB000000"));
-                    activity.dimOverlay = dimOverlay;
+                    activity.overlayView = dimOverlay;
                     root = activity.rootLayout;
                     if (root == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
@@ -223,19 +223,19 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(-2, -2);
                     // 49 is TOP (48) | CENTER_HORIZONTAL (1).
                     badgeParams.gravity = 49;
-                    badgeParams.topMargin = activity.dp(80);
+                    badgeParams.topMargin = activity.dpToPx(80);
                     badge.setLayoutParams(badgeParams);
                     badge.setText("\u25c6 " + activity.badgeText + " \u25c6");
                     // -1 is opaque white (0xFFFFFFFF). Unit 2 in setTextSize is SP.
                     badge.setTextColor(-1);
                     badge.setTextSize(2, 14.0F);
                     badge.setGravity(17);
-                    badge.setPadding(activity.dp(24), activity.dp(10), activity.dp(24), activity.dp(10));
+                    badge.setPadding(activity.dpToPx(24), activity.dpToPx(10), activity.dpToPx(24), activity.dpToPx(10));
                     // Alpha 0 hides the badge but, unlike GONE, it keeps its layout space. The
                     // logo, title and subtitle start the same way.
                     badge.setAlpha(0.0F);
                     activity.badgeButton = badge;
-                    activity.styleBadge();
+                    activity.applyBadgeStyle();
                     root = activity.rootLayout;
                     if (root == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
@@ -255,29 +255,29 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     centerColumn.setLayoutParams(centerParams);
                     centerColumn.setOrientation(1);
                     centerColumn.setGravity(1);
-                    centerColumn.setPadding(activity.dp(32), 0, activity.dp(32), 0);
+                    centerColumn.setPadding(activity.dpToPx(32), 0, activity.dpToPx(32), 0);
                     ImageView logo = new ImageView(activity);
                     // The logo is a 160dp square with 20dp below it.
-                    int logoWidth = activity.dp(160);
-                    int logoHeight = activity.dp(160);
+                    int logoWidth = activity.dpToPx(160);
+                    int logoHeight = activity.dpToPx(160);
                     LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(logoWidth, logoHeight);
                     logoParams.gravity = 1;
-                    logoParams.bottomMargin = activity.dp(20);
+                    logoParams.bottomMargin = activity.dpToPx(20);
                     logo.setLayoutParams(logoParams);
                     logo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     logo.setAlpha(0.0F);
-                    activity.logoView = logo;
+                    activity.logoImageView = logo;
                     centerColumn.addView(logo);
                     TextView title = new TextView(activity);
                     LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
                     titleParams.gravity = 1;
-                    titleParams.bottomMargin = activity.dp(8);
+                    titleParams.bottomMargin = activity.dpToPx(8);
                     title.setLayoutParams(titleParams);
                     TextStyles.applyText(title, activity.titleText, -1, 2, 28.0F);
                     title.setTypeface(Typeface.DEFAULT_BOLD);
                     title.setGravity(17);
                     title.setAlpha(0.0F);
-                    activity.titleView = title;
+                    activity.appNameText = title;
                     centerColumn.addView(title);
                     TextView subtitle = new TextView(activity);
                     LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
@@ -288,7 +288,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     subtitle.setTextSize(2, 14.0F);
                     subtitle.setGravity(17);
                     subtitle.setAlpha(0.0F);
-                    activity.subtitleView = subtitle;
+                    activity.subtitleText = subtitle;
                     centerColumn.addView(subtitle);
                     root = activity.rootLayout;
                     if (root == null) {
@@ -301,14 +301,14 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     // 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), placed 60dp above the bottom
                     // edge.
                     bottomParams.gravity = 81;
-                    bottomParams.bottomMargin = activity.dp(60);
+                    bottomParams.bottomMargin = activity.dpToPx(60);
                     bottomColumn.setLayoutParams(bottomParams);
                     bottomColumn.setOrientation(1);
                     bottomColumn.setGravity(1);
                     LinearLayout dotsRow = new LinearLayout(activity);
                     LinearLayout.LayoutParams dotsParams = new LinearLayout.LayoutParams(-2, -2);
                     dotsParams.gravity = 1;
-                    dotsParams.bottomMargin = activity.dp(12);
+                    dotsParams.bottomMargin = activity.dpToPx(12);
                     dotsRow.setLayoutParams(dotsParams);
                     // Orientation 0 lays the dots out horizontally.
                     dotsRow.setOrientation(0);
@@ -318,18 +318,18 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     // 3*10 + 2*8 = 46dp.
                     for (int index = 0; index < 3; index++) {
                         View dot = new View(activity);
-                        int dotWidth = activity.dp(10);
-                        int dotHeight = activity.dp(10);
+                        int dotWidth = activity.dpToPx(10);
+                        int dotHeight = activity.dpToPx(10);
                         ViewGroup.MarginLayoutParams dotParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
                         // A start margin, not a left margin, keeps the spacing correct in
                         // right-to-left layouts.
-                        dotParams.setMarginStart(index > 0 ? activity.dp(8) : 0);
+                        dotParams.setMarginStart(index > 0 ? activity.dpToPx(8) : 0);
                         dot.setLayoutParams(dotParams);
                         GradientDrawable circle = new GradientDrawable();
                         // Shape 1 is OVAL. Only the middle dot (index 1) takes the accent colour;
                         // the others are grey.
                         circle.setShape(1);
-                        circle.setColor(index == 1 ? EntryActivity.resolveColor(activity, activity.accentColor)
+                        circle.setColor(index == 1 ? EntryActivity.parseAccentColor(activity, activity.accentColor)
                                 : Color.parseColor("#666666"));
                         dot.setBackground(circle);
                         ViewGroup container = activity.loadingDotsContainer;
@@ -405,20 +405,20 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         mainActivity.chipGroup = (ChipGroup) chipGroupView;
                         View filterView = mainActivity.findViewById(R.id.btnFilter);
                         Intrinsics.checkNotNullExpressionValue(filterView, "findViewById(...)");
-                        mainActivity.btnFilter = (ImageView) filterView;
+                        mainActivity.headerLogo = (ImageView) filterView;
                         View activeFilterView = mainActivity.findViewById(R.id.tvActiveFilter);
                         Intrinsics.checkNotNullExpressionValue(activeFilterView, "findViewById(...)");
                         mainActivity.titleView = (TextView) activeFilterView;
                         View channelsView = mainActivity.findViewById(R.id.rvChannels);
                         Intrinsics.checkNotNullExpressionValue(channelsView, "findViewById(...)");
-                        mainActivity.rvChannels = (RecyclerView) channelsView;
+                        mainActivity.channelsList = (RecyclerView) channelsView;
                         View emptyView = mainActivity.findViewById(R.id.layoutEmpty);
                         Intrinsics.checkNotNullExpressionValue(emptyView, "findViewById(...)");
-                        mainActivity.layoutEmpty = (LinearLayout) emptyView;
+                        mainActivity.emptyLayout = (LinearLayout) emptyView;
                         View progressView = mainActivity.findViewById(R.id.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
                         mainActivity.progressBar = (ProgressBar) progressView;
-                        RecyclerView recyclerView = mainActivity.rvChannels;
+                        RecyclerView recyclerView = mainActivity.channelsList;
                         if (recyclerView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rvChannels");
                             throw null;
@@ -435,7 +435,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                                 .setOnClickListener(new MainClickListener(mainActivity, 0));
                         ((ImageView) mainActivity.findViewById(R.id.ivSettings))
                                 .setOnClickListener(new MainClickListener(mainActivity, 1));
-                        View btnFilter = mainActivity.btnFilter;
+                        View btnFilter = mainActivity.headerLogo;
                         if (btnFilter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("btnFilter");
                             throw null;
@@ -449,13 +449,13 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         // 0 is VISIBLE. The progress bar shows while the list and the empty view
                         // stay hidden until the league list request answers.
                         progressBar.setVisibility(0);
-                        View channelsList = mainActivity.rvChannels;
+                        View channelsList = mainActivity.channelsList;
                         if (channelsList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rvChannels");
                             throw null;
                         }
                         channelsList.setVisibility(8);
-                        View layoutEmpty = mainActivity.layoutEmpty;
+                        View layoutEmpty = mainActivity.emptyLayout;
                         if (layoutEmpty == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("layoutEmpty");
                             throw null;

@@ -80,12 +80,12 @@ public final class ResultHandler extends Lambda implements Function1 {
                             activity.subtitle = config.optString("subtitle", activity.subtitle);
                             activity.badgeText = config.optString("badgeText", activity.badgeText);
                             activity.badgeEnabled = config.optBoolean("badgeEnabled", activity.badgeEnabled);
-                            activity.autoNavigateSeconds = config.optLong("autoNavigateSeconds", activity.autoNavigateSeconds);
+                            activity.autoLaunchDelaySeconds = config.optLong("autoNavigateSeconds", activity.autoLaunchDelaySeconds);
                             activity.loadingText = config.optString("loadingText", activity.loadingText);
                             activity.backgroundType = config.optString("backgroundType", activity.backgroundType);
                             activity.customBackgroundUrl = config.optString("customBackgroundUrl", activity.customBackgroundUrl);
                             activity.overlayOpacity = config.optInt("overlayOpacity", activity.overlayOpacity);
-                            activity.primaryColor = config.optString("primaryColor", activity.primaryColor);
+                            activity.accentColor = config.optString("primaryColor", activity.accentColor);
                         }
                         // Runs even when config is null, using the existing values. Exceptions are
                         // swallowed so the steps below still run.
@@ -98,7 +98,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                         // directly. Every other type is loaded in the background first.
                         if ("custom".equals(activity.backgroundType)) {
                             activity.applyCustomBackground();
-                            activity.scheduleNavigation();
+                            activity.scheduleAutoLaunch();
                         } else {
                             ArrayList list = new ArrayList();
                             QueuedAction action = new QueuedAction(activity, list, 2);
