@@ -23,39 +23,62 @@ object MovieApi {
     /**
      * Callbacks posted here run on the main thread.
      */
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     // ------------------------------------------------------------------
     // Cache de movies e episodes
     // ------------------------------------------------------------------
-    var movieCache: LinkedHashMap<String, Any>? = null
-    var movieCacheTime = 0L
-    var movieList: ArrayList<Movie>? = null
-    var episodeList: ArrayList<Episode>? = null
+    @JvmField var movieCache: LinkedHashMap<String, Any>? = null
+    @JvmField var movieCacheTime = 0L
+    @JvmField var movieList: ArrayList<Movie>? = null
+    @JvmField var episodeList: ArrayList<Episode>? = null
 
     private const val CACHE_LOCK_TTL = 5 * 60 * 1000L  // 5 min
-    var cacheLock: List<Movie> = emptyList()
-    var cacheLockTime = 0L
+    @JvmField var cacheLock: List<Movie> = emptyList()
+    @JvmField var cacheLockTime = 0L
 
     // Cache por categoria (categoryId -> lista).
-    val moviesByCategory  = LinkedHashMap<String, List<Movie>>()
-    val episodesByCategory = LinkedHashMap<String, List<Movie>>()
-    var lastUpdate = -1L
-    var isLoading = false
-    var isRefreshing = false
+    @JvmField val moviesByCategory  = LinkedHashMap<String, List<Movie>>()
+    @JvmField val episodesByCategory = LinkedHashMap<String, List<Movie>>()
+    @JvmField var lastUpdate = -1L
+    @JvmField var isLoading = false
+    @JvmField var isRefreshing = false
 
-    var cooldownStart = 0L
-    var cooldownActive = false
+    @JvmField var cooldownStart = 0L
+    @JvmField var cooldownActive = false
     private const val COOLDOWN_MS = 5_000L  // 5s
 
-    val pendingMovies  = ArrayList<(List<Movie>) -> Unit>()
-    val pendingEpisodes = ArrayList<(List<Movie>) -> Unit>()
+    @JvmField val pendingMovies  = ArrayList<(List<Movie>) -> Unit>()
+    @JvmField val pendingEpisodes = ArrayList<(List<Movie>) -> Unit>()
+
+    // Lists loaded through LoadTask (channels, categories, movies, series) and, by list name, the
+    // meta.php version (channelsV, moviesV, ...) each was loaded at.
+    @JvmField val cache = HashMap<String, Long>()
+    @JvmField var channels: List<*>? = null
+    @JvmField var categories: List<*>? = null
+    @JvmField var movies: List<*>? = null
+    @JvmField var series: List<*>? = null
+
+    /** Runs the TMDB detail lookups. */
+    @JvmField val detailsExecutor: java.util.concurrent.ExecutorService = BackgroundThreads.executor
+
+    /** Hands the meta.php version map (cached for 5 minutes) to onReady; see getMovieList. */
+    @JvmStatic fun load(onReady: (LinkedHashMap<String, Any>) -> Unit) = getMovieList(onReady)
+
+    /** Same as load. */
+    @JvmStatic fun execute(onReady: (LinkedHashMap<String, Any>) -> Unit) = getMovieList(onReady)
+
+    /** Movies of one category; see getMoviesByCategory. */
+    @JvmStatic fun loadMovies(onReady: (List<Movie>) -> Unit, categoryId: String) = getMoviesByCategory(onReady, categoryId)
+
+    /** Series of one category; see getSeriesByCategory. */
+    @JvmStatic fun loadSeries(onReady: (List<Movie>) -> Unit, categoryId: String) = getSeriesByCategory(onReady, categoryId)
 
     // ------------------------------------------------------------------
     // Movies (cache de 5 min)
     // ------------------------------------------------------------------
 
-    fun getMovies(onReady: (List<Movie>) -> Unit) {
+    @JvmStatic fun getMovies(onReady: (List<Movie>) -> Unit) {
         val now = System.currentTimeMillis()
         // A non-empty, fresh cacheLock is served on the main thread unless a cooldown is running.
         if (cacheLock.isNotEmpty() && (now - cacheLockTime) < CACHE_LOCK_TTL && !isCooldownActive()) {
@@ -75,7 +98,7 @@ object MovieApi {
         }
     }
 
-    fun getMovieList(onReady: (LinkedHashMap<String, Any>) -> Unit) {
+    @JvmStatic fun getMovieList(onReady: (LinkedHashMap<String, Any>) -> Unit) {
         val now = System.currentTimeMillis()
         // While the cooldown is active the cache is ignored and a new load always starts.
         if (movieCache != null && (now - movieCacheTime) < CACHE_TTL && !isCooldownActive()) {
@@ -89,9 +112,9 @@ object MovieApi {
     // ------------------------------------------------------------------
     // Categorias
     // ------------------------------------------------------------------
-    var categoryMovies: ArrayList<Movie>? = null
+    @JvmField var categoryMovies: ArrayList<Movie>? = null
 
-    fun getMoviesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
+    @JvmStatic fun getMoviesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
         // An unknown categoryId yields an empty list.
         getMovieList { onReady(moviesByCategory[categoryId].orEmpty()) }
     }
@@ -100,16 +123,16 @@ object MovieApi {
     // Episodes
     // ------------------------------------------------------------------
 
-    fun getEpisodesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
+    @JvmStatic fun getEpisodesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
         getMovieList { onReady(episodesByCategory[categoryId].orEmpty()) }
     }
 
     // ------------------------------------------------------------------
     // Séries
     // ------------------------------------------------------------------
-    var categorySeries: ArrayList<Movie>? = null
+    @JvmField var categorySeries: ArrayList<Movie>? = null
 
-    fun getSeriesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
+    @JvmStatic fun getSeriesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
         // Series are filtered on each call rather than read from a per-category map.
         getMovieList { onReady(categorySeries.orEmpty().filter { m -> m.categoryId == categoryId }) }
     }
@@ -118,7 +141,7 @@ object MovieApi {
     // Cooldown
     // ------------------------------------------------------------------
 
-    fun isCooldownActive(): Boolean {
+    @JvmStatic fun isCooldownActive(): Boolean {
         // The cooldown lasts 5 s from cooldownStart. The first check after expiry clears the flag.
         if (!cooldownActive) return false
         val now = System.currentTimeMillis()
@@ -131,13 +154,13 @@ object MovieApi {
     // Helpers de rede
     // ------------------------------------------------------------------
 
-    fun runInBackground(block: () -> Unit) {
+    @JvmStatic fun runInBackground(block: () -> Unit) {
         // Each call starts a new thread. There is no pool or limit on concurrent loads.
         Thread { block() }.start()
     }
 
     /** Busca um endpoint que retorna uma lista JSON crua; vazia se a resposta não for uma lista */
-    fun fetchJsonArray(path: String, extraParams: Map<String, String>): JSONArray {
+    @JvmStatic fun fetchJsonArray(path: String, extraParams: Map<String, String>): JSONArray {
         return try {
             var url = "$API_URL$path?"
             val baseParams = mapOf("api_key" to API_KEY)
@@ -161,7 +184,7 @@ object MovieApi {
         }
     }
 
-    fun fetchJsonObject(path: String, extraParams: Map<String, String>, timeoutMs: Int): JSONObject? {
+    @JvmStatic fun fetchJsonObject(path: String, extraParams: Map<String, String>, timeoutMs: Int): JSONObject? {
         return try {
             val baseParams = mapOf("api_key" to API_KEY)
             val allParams = extraParams + baseParams
@@ -181,7 +204,7 @@ object MovieApi {
         }
     }
 
-    fun optFirstString(obj: JSONObject, vararg keys: String): String {
+    @JvmStatic fun optFirstString(obj: JSONObject, vararg keys: String): String {
         for (k in keys) {
             // Returns the first key that is present, not JSON null and non-empty. Later keys act
             // as fallbacks, such as snake_case after camelCase.
@@ -190,18 +213,18 @@ object MovieApi {
         return ""
     }
 
-    fun optInt(obj: JSONObject, key: String, default: Int): Int {
+    @JvmStatic fun optInt(obj: JSONObject, key: String, default: Int): Int {
         // A missing or JSON-null key gives default, and so does a value optInt cannot read as a
         // number.
         return if (obj.has(key) && !obj.isNull(key)) obj.optInt(key, default) else default
     }
 
-    fun optFloat(obj: JSONObject, key: String): Float {
+    @JvmStatic fun optFloat(obj: JSONObject, key: String): Float {
         // A missing or null key gives 0.
         return if (obj.has(key) && !obj.isNull(key)) obj.optDouble(key, 0.0).toFloat() else 0f
     }
 
-    fun parseEpisode(obj: JSONObject): Episode {
+    @JvmStatic fun parseEpisode(obj: JSONObject): Episode {
         // When absent, season and episode default to 1 and order defaults to 0.
         return Episode(
             optFirstString(obj, "id"),
@@ -222,7 +245,7 @@ object MovieApi {
         )
     }
 
-    fun parseMovie(obj: JSONObject): Movie {
+    @JvmStatic fun parseMovie(obj: JSONObject): Movie {
         return Movie(
             id = optFirstString(obj, "id"),
             name = optFirstString(obj, "name"),

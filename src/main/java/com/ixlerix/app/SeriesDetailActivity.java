@@ -136,9 +136,9 @@ public final class SeriesDetailActivity extends BaseActivity {
         setContentView(frameLayout);
         // MovieApi keeps static state shared across screens. It is reset before each request so a
         // lastResult from an earlier request does not carry over.
-        MovieApi.loading = true;
-        MovieApi.loadStartedAt = System.currentTimeMillis();
-        MovieApi.lastResult = null;
+        MovieApi.isLoading = true;
+        MovieApi.lastUpdate = System.currentTimeMillis();
+        MovieApi.movieCache = null;
         // Two requests run in parallel, one keyed by seriesId and one by seriesName. The
         // ActivityCallback tags 0 and 1 tell their results apart.
         MovieApi.getMovieList(new CategoryRequest(new ActivityCallback(this, 0), this.seriesId));
