@@ -54,7 +54,7 @@ public final class BrowseFragment2 extends Fragment {
      * contains any one of them. Entry 0, "all", turns the filter off.
      */
     public static final List genreKeywords = CollectionsKt.listOf(new String[]{"all", "action|حركة|أكشن|حركي", "adventure|مغامرة|مغامرات", "science fiction|خيال علمي|خيال", "thriller|إثارة|تشويق", "horror|رعب", "comedy|كوميديا|كوميدي", "drama|دراما", "war|حرب|حروب", "history|تاريخ|تاريخي"});
-    public Object items = EmptyList.INSTANCE;
+    public Object items = CollectionsKt.emptyList();
     public TextView emptyView;
     public String genreFilter = "all";
     public TextView genreView;

@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // minus b is stored as "a,c". apply() writes to disk asynchronously, but in-memory
                 // reads see the change at once, so refresh gets the new list.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("MoodTV_Favorites", 0);
-                Set ids = CollectionsKt.toMutableSet(FavoritesStore.getIds(context, type));
+                Set ids = CollectionsKt.toMutableSet(Checks.getFavoriteIds(context, type));
                 ids.remove(id);
                 sharedPreferences.edit()
                         .putString("fav_".concat(type), CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null))

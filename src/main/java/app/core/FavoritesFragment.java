@@ -56,9 +56,9 @@ public final class FavoritesFragment extends Fragment {
      * These start as the empty collection, so refreshList can iterate before any load completes.
      * movies and series are cast to Iterable on use.
      */
-    public List channels = EmptyCollection.INSTANCE;
-    public Object movies = EmptyCollection.INSTANCE;
-    public Object series = EmptyCollection.INSTANCE;
+    public List channels = CollectionsKt.emptyList();
+    public Object movies = CollectionsKt.emptyList();
+    public Object series = CollectionsKt.emptyList();
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -259,7 +259,6 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
             Iterator it = StringsKt.split(str, new String[]{"-"}, false, 0).iterator();
             while (it.hasNext()) {
                 String trimmed = StringsKt.trim((CharSequence) (String) it.next()).toString();
-                CharChecks.checkRadix();
                 // Base-10 parse that yields null on invalid input or overflow; accumulates negatively
                 Integer numIntOrNull = null;
                 int length = trimmed.length();
@@ -343,7 +342,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                 String strOptString = jSONObject.optString("pos", "");
                 // A player counts as a keeper when pos is exactly "G" or starts with "Goalkeep" in
                 // any case. Everyone else fills the outfield rows in array order.
-                if (Intrinsics.areEqual(strOptString, "G") || StringChecks.regionMatches(strOptString, "Goalkeep", 0, 8, true)) {
+                if (Intrinsics.areEqual(strOptString, "G") || StringsKt.regionMatches(strOptString, 0, "Goalkeep", 0, 8, true)) {
                     arrayList2.add(jSONObject);
                 } else {
                     arrayList3.add(jSONObject);

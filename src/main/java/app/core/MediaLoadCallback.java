@@ -40,8 +40,8 @@ public final class MediaLoadCallback extends Lambda implements Function1 {
                 this.results.addAll(list);
                 // Results are shown once every source has reported. With 3 sources the third call
                 // posts the task, and any later call posts it again because the test is >=.
-                int i = counter.value + 1;
-                counter.value = i;
+                int i = counter.element + 1;
+                counter.element = i;
                 if (i >= sources.size()) {
                     HomeFragment homeFragment = fragment;
                     // Skipped while detached, since requireActivity would throw.
@@ -54,8 +54,8 @@ public final class MediaLoadCallback extends Lambda implements Function1 {
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(list2, "series");
                 this.results.addAll(list2);
-                int i2 = counter.value + 1;
-                counter.value = i2;
+                int i2 = counter.element + 1;
+                counter.element = i2;
                 if (i2 >= sources.size()) {
                     HomeFragment homeFragment2 = fragment;
                     if (homeFragment2.isAdded()) {

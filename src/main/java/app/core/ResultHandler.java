@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ranges.IntRange;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -184,12 +186,12 @@ public final class ResultHandler extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default: {
-                IndexProgression itRange = (IndexRange) arg;
+                IntRange itRange = (IntRange) arg;
                 String text = (String) target;
                 // last is inclusive, so the end index is last + 1. For example, range 2..4 of
                 // "abcdef" gives "cde".
-                int end = itRange.last + 1;
-                return text.subSequence(itRange.first, end).toString();
+                int end = itRange.getLast() + 1;
+                return text.subSequence(itRange.getFirst(), end).toString();
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.text.StringsKt;
@@ -61,7 +63,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
 
     @Override // androidx.fragment.app.Fragment
     public final android.view.View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Assertions.checkParam(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         final LinearLayout linearLayout = new LinearLayout(this.requireContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -116,7 +118,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(android.view.View view, Bundle bundle) {
-        Assertions.checkParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Checks.checkView(view);
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
@@ -140,7 +142,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
             // Locale.ROOT keeps the search text independent of the device language, for example
             // the Turkish dotted I.
             String lowerCase = q.toLowerCase(Locale.ROOT);
-            Assertions.checkValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // This one list is shared by all three tasks, and finishIfDone posts it when the
             // counter reaches zero.
             final ArrayList allResults = new ArrayList();

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,8 +11,6 @@ import app.core.BaseActivity;
 import app.core.CategoryResultCallback;
 import app.core.Checks;
 import core.ContentAdapter;
-import core.EmptyContent;
-import core.EmptyItems;
 import app.core.InsetsHelper;
 import app.core.LoadRunnable;
 import app.core.MovieApi;
@@ -59,11 +59,11 @@ public final class CategoryContentActivity extends BaseActivity {
      * Fields start as shared empty placeholders rather than null.
      */
     public CategoryContentActivity() {
-        EmptyContent empty = EmptyContent.INSTANCE;
+        java.util.List empty = CollectionsKt.emptyList();
         primaryData = empty;
         secondaryData = empty;
         extraData = empty;
-        items = EmptyItems.INSTANCE;
+        items = CollectionsKt.emptyList();
     }
 
     /**

@@ -30,7 +30,6 @@ import app.core.DefaultConfig;
 import app.core.EpisodeSummary;
 import app.core.EpisodesCallback;
 import app.core.FocusChangeHandler;
-import app.core.IdleState;
 import app.core.MapCapacities;
 import app.core.MovieApi;
 import app.core.MovieDetails;
