@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
@@ -9,13 +13,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.core.m20;
-import app.core.rw0;
-import app.core.sw;
 
 /**
  * Settings action. Type 0 opens a link, and any other type shares a store link to this app.
  */
-public final class ShareOrOpenAction extends Lambda implements sw {
+public final class ShareOrOpenAction extends Lambda implements Function0 {
 
     public final int type;
     public final SettingsFragment fragment;
@@ -36,7 +38,7 @@ public final class ShareOrOpenAction extends Lambda implements sw {
                     this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_channel")));
                 } catch (Exception unused) {
                 }
-                return rw0.a;
+                return Unit.INSTANCE;
             default:
                 SettingsFragment settingsFragment = this.fragment;
                 Context requireContext = settingsFragment.requireContext();
@@ -48,7 +50,7 @@ public final class ShareOrOpenAction extends Lambda implements sw {
                 intent.putExtra("android.intent.extra.TEXT", "Download Streamly: https://play.google.com/store/apps/details?id=" + requireContext.getPackageName());
                 // A chooser is always shown, never a default share target.
                 settingsFragment.startActivity(Intent.createChooser(intent, "Share"));
-                return rw0.a;
+                return Unit.INSTANCE;
         }
     }
 }

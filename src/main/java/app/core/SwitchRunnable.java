@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -72,7 +76,7 @@ public final class SwitchRunnable implements Runnable {
         this.argument = jSONObject;
     }
 
-    public SwitchRunnable(BaseActivity activity, sw onDone) {
+    public SwitchRunnable(BaseActivity activity, Function0 onDone) {
         this.kind = 15;
         this.target = activity;
         this.argument = (Lambda) onDone;
@@ -469,7 +473,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // The result is handed back on the UI thread, because this branch may run
                 // elsewhere.
-                activity.runOnUiThread(new TaskRunnable2(activity, arrayList, (sw) onDone));
+                activity.runOnUiThread(new TaskRunnable2(activity, arrayList, (Function0) onDone));
                 return;
             case 16:
                 BaseActivity activity2 = (BaseActivity) obj2;
