@@ -12,8 +12,6 @@ import kotlin.text.StringsKt;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.kn;
-import app.core.m20;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -13,8 +13,6 @@ import android.os.Handler;
 import com.ixlerix.app.models.Category;
 import com.ixlerix.app.models.Channel;
 
-import app.core.m20;
-import app.core.rw0;
 
 import java.util.ArrayList;
 import java.util.Iterator;

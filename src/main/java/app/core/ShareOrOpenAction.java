@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.m20;
 
 /**
  * Settings action. Type 0 opens a link, and any other type shares a store link to this app.

@@ -12,9 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.ne0;
-import app.core.sw;
-import app.core.y5;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -10,11 +10,8 @@ import androidx.appcompat.app.ActionBar;
 import app.core.BaseActivity;
 import app.core.CategoryResultCallback;
 import app.core.Checks;
-import core.ContentAdapter;
 import app.core.InsetsHelper;
-import app.core.LoadRunnable;
 import app.core.MovieApi;
-import core.RangeUtils;
 
 import android.content.res.Configuration;
 import android.os.Build;

@@ -12,38 +12,26 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.i20;
-import app.core.j20;
-import app.core.kn;
-import app.core.m20;
-import app.core.sf;
 import app.core.ys0;
 
 import app.core.BackCallback;
-import app.core.BackClickListener;
 import app.core.BaseActivity;
 import app.core.Callback;
 import app.core.ChannelCard;
-import app.core.ChannelClickListener;
 import app.core.ChannelEntry;
-import app.core.CollectionUtils;
-import app.core.ClickCallback;
 import app.core.ClickHandler;
 import app.core.Checks;
-import app.core.EmptyCache;
 import app.core.EpisodeSourceTask;
 import app.core.FocusChangeListener2;
 import app.core.FocusEffectListener;
 import app.core.InsetsHelper;
 import app.core.LazyInitializer;
 import app.core.LoadTask;
-import app.core.MathUtils;
 import app.core.MovieApi;
 import app.core.PlayerLauncher;
 import app.core.QualityTag;
 import app.core.ResultHandler;
 import app.core.StreamResolveTask;
-import app.core.StringUtils2;
 import app.core.TextStyler;
 import app.core.ActionLambda;
 

@@ -13,11 +13,9 @@ import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import app.core.AnimationUpdateListener;
 import app.core.BackgroundTask;
 import app.core.BaseActivity;
 import app.core.DefaultConfig;
-import app.core.MathUtils;
 import app.core.SecurityGuard;
 import app.core.TaskRunnable;
 

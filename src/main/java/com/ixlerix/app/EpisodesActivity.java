@@ -1,9 +1,6 @@
 package com.ixlerix.app;
 
 import app.core.BackgroundThreads;
-import app.core.CategoryRequest;
-import app.core.ActivityCallback2;
-import app.core.EpisodeAdapter;
 import app.core.InsetsHelper;
 import app.core.MovieApi;
 import app.core.BaseActivity;

@@ -2,11 +2,9 @@ package com.ixlerix.app;
 
 import kotlin.ranges.RangesKt;
 
-import app.core.FavoriteStore;
 import androidx.appcompat.app.ActionBar;
 import app.core.MovieApi;
 import app.core.BaseActivity;
-import core.RangeUtils;
 import app.core.InsetsHelper;
 import app.core.ActionLambda;
 import app.core.LoadTask;

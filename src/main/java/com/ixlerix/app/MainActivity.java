@@ -3,13 +3,9 @@ package com.ixlerix.app;
 import kotlin.collections.CollectionsKt;
 
 import app.core.BackgroundTask;
-import core.NightModeHelper;
 import app.core.ChipCheckListener;
 import core.FilterOption;
 import app.core.BaseActivity;
-import app.core.ChannelAdapter;
-import app.core.ChannelClickListener2;
-import core.ListFactory;
 import app.core.SecurityGuard;
 import app.core.InsetsHelper;
 

@@ -9,14 +9,11 @@ import app.core.BackgroundTask;
 import app.core.BaseActivity;
 import app.core.ContentAdapter;
 import app.core.SearchQueryListener;
-import app.core.EmptyCache;
 import app.core.InsetsHelper;
-import app.core.Lists;
 import app.core.LoadTask;
 import app.core.MovieApi;
 import app.core.SearchResultHandler;
 import app.core.SortComparator;
-import app.core.StringUtils2;
 
 import android.os.Build;
 import android.os.Bundle;
