@@ -32,6 +32,24 @@ public final class Checks {
         return id != null && getFavoriteIds(context, type).contains(id);
     }
 
+    /** Adds or removes id among the favourites of that type; returns true when it is now a favourite. */
+    public static boolean toggleFavorite(Context context, String type, String id) {
+        Set<String> ids = getFavoriteIds(context, type);
+        boolean nowFavorite = !ids.remove(id);
+        if (nowFavorite) {
+            ids.add(id);
+        }
+        StringBuilder joined = new StringBuilder();
+        for (String each : ids) {
+            if (joined.length() > 0) {
+                joined.append(',');
+            }
+            joined.append(each);
+        }
+        context.getSharedPreferences("MoodTV_Favorites", 0).edit().putString("fav_".concat(type), joined.toString()).apply();
+        return nowFavorite;
+    }
+
     /** Lets the root view take the system-window insets as padding. */
     public static void setupRootView(View view) {
         applyInsets(view);

@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14: {
                 MovieDetailActivity activity = (MovieDetailActivity) target;
                 ((TextView) payload).setText(
-                        FavoritesStore.toggle(activity, "movies", activity.movieId) ? "\u2764" : emptyHeart);
+                        Checks.toggleFavorite(activity, "movies", activity.movieId) ? "\u2764" : emptyHeart);
                 return;
             }
             case 15: {
@@ -243,7 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 20: {
                 SeriesDetailActivity activity = (SeriesDetailActivity) target;
                 ((TextView) payload).setText(
-                        FavoritesStore.toggle(activity, "series", activity.seriesId) ? "\u2764" : emptyHeart);
+                        Checks.toggleFavorite(activity, "series", activity.seriesId) ? "\u2764" : emptyHeart);
                 return;
             }
             case 21: {

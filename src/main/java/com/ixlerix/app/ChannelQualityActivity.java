@@ -1,5 +1,12 @@
 package com.ixlerix.app;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArraysKt;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -12,9 +19,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.ys0;
 
-import app.core.BackCallback;
 import app.core.BaseActivity;
 import app.core.Callback;
 import app.core.ChannelCard;
@@ -88,7 +93,7 @@ public final class ChannelQualityActivity extends BaseActivity {
      */
     public ChannelQualityActivity() {
         LazyInitializer init = new LazyInitializer(this, 0);
-        rtlLazy = new ys0(init);
+        rtlLazy = LazyKt.lazy(init);
         channelId = "";
         categoryId = "";
         channelName = "";
@@ -199,7 +204,7 @@ public final class ChannelQualityActivity extends BaseActivity {
      * text and flips which side the accent margins go on.
      */
     public final boolean isRtl() {
-        return (Boolean) rtlLazy.a();
+        return (Boolean) rtlLazy.getValue();
     }
 
     /**
@@ -321,14 +326,14 @@ public final class ChannelQualityActivity extends BaseActivity {
             List parsed = CollectionsKt.emptyList();
             try {
                 JSONArray arr = new JSONArray(cachedJson);
-                i20 range = RangesKt.until(0, arr.length());
+                IntRange range = RangesKt.until(0, arr.length());
                 ArrayList result = new ArrayList();
                 Iterator it = range.iterator();
                 // Cached entries use short keys: "i" id, "n" name, "l" logo, "u" url, "g" group.
                 // An entry with a missing or empty name is skipped, and group defaults to
                 // "Channels".
-                while (((j20) it).c) {
-                    JSONObject obj = arr.getJSONObject(((j20) it).a());
+                while (((IntIterator) it).hasNext()) {
+                    JSONObject obj = arr.getJSONObject(((IntIterator) it).nextInt());
                     String string = obj.optString("n", "");
                     Object item = null;
                     if (!(string.length() == 0)) {
@@ -491,7 +496,10 @@ public final class ChannelQualityActivity extends BaseActivity {
             topBar.setLayoutParams(topLp);
             topBar.setPadding(dp(16), 0, dp(16), 0);
 
-            BackCallback backLpView = new BackCallback(this, 0);
+            Function1 backLpView = v -> {
+                onBackPressed();
+                return Unit.INSTANCE;
+            };
             TextView backBtn = createIconButton(dp(40), backLpView, "←");
             topBar.addView(backBtn);
 
@@ -713,7 +721,7 @@ public final class ChannelQualityActivity extends BaseActivity {
                 items[2] = new QualityTag("HD", Color.parseColor("#E50914"), descHd);
                 String descFhd = isRtl() ? "جودة عالية جداً" : "Full HD Quality";
                 items[3] = new QualityTag("FHD", Color.parseColor("#8B0000"), descFhd);
-                List tagList = sf.m0(items);
+                List tagList = ArraysKt.toMutableList(items);
                 
                 // Position decides the tag only when the label names no known quality. One item
                 // gets HD. Two items get SD then HD. Three get LQ, SD, HD. With four or more, the
@@ -895,5 +903,5 @@ public final class ChannelQualityActivity extends BaseActivity {
      */
     public static List fallbackChannels;
 
-    public final ys0 rtlLazy;
+    public final Lazy rtlLazy;
 }
