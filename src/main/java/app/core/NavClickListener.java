@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixlerix.app.HomeActivity;
 
@@ -21,17 +22,19 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
         switch (this.kind) {
-            case 0:
-                if (activity.searchEditText != null) {
-                    activity.searchEditText.setVisibility(View.VISIBLE);
-                    activity.searchEditText.requestFocus();
+            case 0: {
+                EditText search = activity.getSearchEditText();
+                if (search != null) {
+                    search.setVisibility(View.VISIBLE);
+                    search.requestFocus();
                     // Kind 11 of TaskRunnable shows the soft keyboard for the search field.
-                    activity.searchEditText.post(new TaskRunnable(activity, 11));
+                    search.post(new TaskRunnable(activity, 11));
                 }
-                if (activity.closeSearchButton != null) activity.closeSearchButton.setVisibility(View.VISIBLE);
-                if (activity.topLogo != null) activity.topLogo.setVisibility(View.GONE);
-                if (activity.searchButton != null) activity.searchButton.setVisibility(View.GONE);
+                if (activity.getCloseSearchButton() != null) activity.getCloseSearchButton().setVisibility(View.VISIBLE);
+                if (activity.getTopLogo() != null) activity.getTopLogo().setVisibility(View.GONE);
+                if (activity.getSearchButton() != null) activity.getSearchButton().setVisibility(View.GONE);
                 return;
+            }
             case 1:
                 activity.hideSearch();
                 return;
