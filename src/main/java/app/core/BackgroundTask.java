@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Pair;
+
+import kotlin.collections.MapsKt;
+
 import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +64,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            Unit emptyParams = Unit.INSTANCE;
+            java.util.Map emptyParams = MapsKt.emptyMap();
             Unit unit = Unit.INSTANCE;
             Object target = this.receiver;
             // Each classId selects one of the jobs sharing this class.
@@ -91,7 +95,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     // Case 1 requests the same endpoint as case 0 but with latest=1. It builds
                     // LatestEpisode values field by field instead of using parseEpisode.
                     JSONArray array = MovieApi.fetchJsonArray("episodes.php",
-                            MapFactory.mapOf(new KeyValue("latest", "1")));
+                            MapsKt.mapOf(new Pair("latest", "1")));
                     int length = array.length();
                     ArrayList<LatestEpisode> list = new ArrayList<>(length);
                     int count = array.length();
@@ -100,16 +104,16 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                         // Each field accepts both camelCase and snake_case key spellings, and
                         // createdAt also accepts the updated-at spellings.
-                        String seriesId = MovieApi.readString(jsonObject, "seriesId", "series_id");
-                        String seriesName = MovieApi.readString(jsonObject, "seriesName", "series_name");
-                        String seriesPoster = MovieApi.readString(jsonObject, "seriesPoster", "series_poster",
+                        String seriesId = MovieApi.optFirstString(jsonObject, "seriesId", "series_id");
+                        String seriesName = MovieApi.optFirstString(jsonObject, "seriesName", "series_name");
+                        String seriesPoster = MovieApi.optFirstString(jsonObject, "seriesPoster", "series_poster",
                                 "posterUrl", "poster_url");
                         // 1 is passed as the fallback for both season and episode.
-                        int season = MovieApi.readInt(jsonObject, "season", 1);
-                        int episode = MovieApi.readInt(jsonObject, "episode", 1);
-                        String name = MovieApi.readString(jsonObject, "name");
-                        String url = MovieApi.readString(jsonObject, "url");
-                        String createdAt = MovieApi.readString(jsonObject, "createdAt", "created_at", "updatedAt",
+                        int season = MovieApi.optInt(jsonObject, "season", 1);
+                        int episode = MovieApi.optInt(jsonObject, "episode", 1);
+                        String name = MovieApi.optFirstString(jsonObject, "name");
+                        String url = MovieApi.optFirstString(jsonObject, "url");
+                        String createdAt = MovieApi.optFirstString(jsonObject, "createdAt", "created_at", "updatedAt",
                                 "updated_at");
                         list.add(new LatestEpisode(seriesId, seriesName, seriesPoster, season, episode, name, url,
                                 createdAt));
@@ -123,7 +127,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     // Case 2 is the movie counterpart of case 1 and uses parseMovie for each
                     // element.
                     JSONArray array = MovieApi.fetchJsonArray("movies.php",
-                            MapFactory.mapOf(new KeyValue("latest", "1")));
+                            MapsKt.mapOf(new Pair("latest", "1")));
                     int length = array.length();
                     ArrayList<Object> list = new ArrayList<>(length);
                     int count = array.length();

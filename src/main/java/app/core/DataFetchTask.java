@@ -67,7 +67,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
             switch (kind) {
                 case 0: {
                     // Channels
-                    JSONArray chArr = MovieApi.fetchJsonArray("channels.php", Unit.INSTANCE);
+                    JSONArray chArr = MovieApi.fetchJsonArray("channels.php", MapsKt.emptyMap());
                     ArrayList<Channel> chList = new ArrayList(chArr.length());
                     int chCount = chArr.length();
                     int idx = 0;
@@ -117,7 +117,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
                 }
                 case 1: {
                     // Categories
-                    JSONArray catArr = MovieApi.fetchJsonArray("categories.php", Unit.INSTANCE);
+                    JSONArray catArr = MovieApi.fetchJsonArray("categories.php", MapsKt.emptyMap());
                     ArrayList<Category> catList = new ArrayList(catArr.length());
                     int catCount = catArr.length();
                     int ci = 0;
@@ -143,7 +143,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
                 }
                 default: {
                     // Live events
-                    JSONArray liveArr = MovieApi.fetchJsonArray("live.php", Unit.INSTANCE);
+                    JSONArray liveArr = MovieApi.fetchJsonArray("live.php", MapsKt.emptyMap());
                     ArrayList<LiveEvent> liveList = new ArrayList(liveArr.length());
                     int liveCount = liveArr.length();
                     int li = 0;

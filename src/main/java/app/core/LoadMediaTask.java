@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
@@ -37,7 +39,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
      */
     private final Object loadMovies() throws JSONException {
         Handler handler = MovieApi.mainHandler;
-        JSONArray array = MovieApi.fetchJsonArray("movies.php", Unit.INSTANCE);
+        JSONArray array = MovieApi.fetchJsonArray("movies.php", MapsKt.emptyMap());
         ArrayList movies = new ArrayList(array.length());
         int length = array.length();
 
@@ -79,7 +81,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
                     return this.loadMovies();
                 default:
                     Handler handler = MovieApi.mainHandler;
-                    JSONArray array = MovieApi.fetchJsonArray("series.php", Unit.INSTANCE);
+                    JSONArray array = MovieApi.fetchJsonArray("series.php", MapsKt.emptyMap());
                     ArrayList seriesList = new ArrayList(array.length());
                     int length = array.length();
 
