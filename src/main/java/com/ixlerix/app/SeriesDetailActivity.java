@@ -67,7 +67,7 @@ public final class SeriesDetailActivity extends BaseActivity {
     public LinearLayout seasonsContainer;
     public LinearLayout seasonListLayout;
     public MovieDetails series;
-    public Object cachedSeasons = Unit.INSTANCE;
+    public Object cachedSeasons = MapsKt.emptyMap();
     public boolean isArabic;
     public String languageTag = "ar-SA";
     public Integer selectedSeason;
