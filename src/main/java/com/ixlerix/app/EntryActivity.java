@@ -15,7 +15,6 @@ import kotlin.Unit;
 
 import app.core.BackgroundTask;
 import app.core.BaseActivity;
-import app.core.DefaultConfig;
 import app.core.SecurityGuard;
 import app.core.TaskRunnable;
 

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import kotlin.collections.CollectionsKt;
 
 import app.core.BackgroundTask;
@@ -129,7 +131,7 @@ public final class MainActivity extends BaseActivity {
     public final void applyTheme() {
         String theme = prefs.getString("theme", "dark");
         // 2 selects night mode, 1 selects day mode
-        NightModeHelper.setDefaultNightMode(
+        AppCompatDelegate.setDefaultNightMode(
             Objects.equals(theme, "dark")
                 ? 2
                 : 1

@@ -25,7 +25,6 @@ import app.core.CastMember;
 import app.core.CrewMember;
 import app.core.MovieDetails;
 import app.core.BackgroundThreads;
-import app.core.DefaultConfig;
 import app.core.TextStyler;
 import core.QualityOption;
 import app.core.LoadTask;
@@ -264,7 +263,7 @@ public final class MovieDetailActivity extends BaseActivity {
         finalTitle.setMaxLines(2); metaCol.addView(finalTitle);
 
         List<String> cleanTags = new ArrayList<String>();
-        if (details.releaseYear.length() > 0) cleanTags.add(details.releaseYear);
+        if (details.year.length() > 0) cleanTags.add(details.year);
         if (details.runtime.length() > 0) cleanTags.add(details.runtime);
         if (details.ageRating.length() > 0) cleanTags.add(details.ageRating);
         // Locale.ROOT keeps upper-casing independent of the device language, so "en" always

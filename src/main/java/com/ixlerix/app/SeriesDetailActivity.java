@@ -18,7 +18,6 @@ import app.core.CastMember;
 import app.core.Checks;
 import app.core.ClickHandler;
 import app.core.CrewMember;
-import app.core.DefaultConfig;
 import app.core.EpisodeSummary;
 import app.core.EpisodesCallback;
 import app.core.MovieApi;
@@ -243,12 +242,12 @@ public final class SeriesDetailActivity extends BaseActivity {
         textView3.setTypeface(Typeface.DEFAULT_BOLD);
         textView3.setMaxLines(2);
         linearLayout3.addView(textView3);
-        String str4 = movieDetails.firstAirYear;
+        String str4 = movieDetails.year;
         if (str4.length() == 0) {
             str4 = null;
         }
-        String str5 = movieDetails.network;
-        String upperCase = movieDetails.originalLanguage.toUpperCase(Locale.ROOT);
+        String str5 = movieDetails.country;
+        String upperCase = movieDetails.language.toUpperCase(Locale.ROOT);
         // Empty parts become null and are dropped, so no stray separators appear. For example,
         // year "2019", an empty network and language "en" give "2019  •  EN". If all three are
         // empty, the row is skipped.
@@ -302,13 +301,13 @@ public final class SeriesDetailActivity extends BaseActivity {
             textView6.setLayoutParams(layoutParams6);
             linearLayout3.addView(textView6);
         }
-        int i = movieDetails.seasonCount;
+        int i = movieDetails.numberOfSeasons;
         // The counts line appears only when seasonCount is positive. The episode count is printed
         // as given, even when it is zero.
         if (i > 0) {
             TextView textView7 = new TextView(this);
             boolean z2 = this.isArabic;
-            int i4 = movieDetails.episodeCount;
+            int i4 = movieDetails.numberOfEpisodes;
             if (z2) {
                 textView7.setText(i + " مواسم  •  " + i4 + " حلقة");
             } else {
@@ -486,7 +485,7 @@ public final class SeriesDetailActivity extends BaseActivity {
             return;
         }
         linearLayout.removeAllViews();
-        List<EpisodeSummary> list = movieDetails.episodes;
+        List<EpisodeSummary> list = movieDetails.seasons;
         int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Keyed by season number, so if several summaries share a season, the last one in the list
         // wins. The capacity never goes below 16.
