@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -234,7 +236,7 @@ public class PlayerLauncher {
 
     // Resolves a movie source in the background; reports null at once when nothing identifies it
     public static void resolveMovie(Context context, String subjectId, String detailPath, String pageUrl,
-                                    String source, String name, ResultCallback callback, int mask) {
+                                    String source, String name, Function1 callback, int mask) {
         // Bit 0x20 turns name into "" rather than null, so the emptiness test below cannot fail on
         // it. subjectId, detailPath and pageUrl must be non-null.
         if ((mask & 0x20) != 0) name = "";

@@ -500,7 +500,7 @@ public final class MovieDetailActivity extends BaseActivity {
         // لا توجد روابط جاهزة: استخراج رابط البث المباشر
         if (validOptions.isEmpty()) {
             Toast.makeText(this, isArabic ? "🔍 جاري استخراج أحدث رابط مباشر للبث..." : "Resolving live stream...", Toast.LENGTH_SHORT).show();
-            PlayerLauncher.resolveMovieBox(this, subjectId, detailPath, pageUrl, source, movieName, new MovieCallback(this, 2), 64);
+            PlayerLauncher.resolveMovie(this, subjectId, detailPath, pageUrl, source, movieName, new MovieCallback(this, 2), 64);
             return;
         }
 

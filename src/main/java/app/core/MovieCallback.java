@@ -1,0 +1,68 @@
+package app.core;
+
+import android.widget.Toast;
+
+import com.ixlerix.app.MovieDetailActivity;
+import com.ixlerix.app.models.Movie;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Results for MovieDetailActivity (any thread): kind 0 gets the catalog's movies and copies this
+ * movie's stream links; kind 1 gets the TMDB details (null falls back, see SwitchRunnable 10);
+ * kind 2 gets the resolver's streams for "Watch Now" and reopens the quality dialog with them.
+ */
+public final class MovieCallback implements Function1<Object, Object> {
+    public final MovieDetailActivity activity;
+    public final int kind;
+
+    public MovieCallback(MovieDetailActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        MovieDetailActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                if (result instanceof List) {
+                    for (Object each : (List) result) {
+                        if (each instanceof Movie && ((Movie) each).getId().equals(activity.movieId)) {
+                            Movie movie = (Movie) each;
+                            activity.runOnUiThread(() -> {
+                                activity.stream1080p = movie.getStream1080p();
+                                activity.stream720p = movie.getStream720p();
+                                activity.stream360p = movie.getStream360p();
+                                if (activity.subtitleUrl.length() == 0) activity.subtitleUrl = movie.getSubtitleUrl();
+                            });
+                            break;
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                activity.runOnUiThread(new SwitchRunnable(result, activity, 10));
+                return Unit.INSTANCE;
+            default:
+                ResolvedStream stream = (ResolvedStream) result;
+                activity.runOnUiThread(() -> {
+                    if (stream == null || (stream.streamUrl.length() == 0 && stream.stream1080p.length() == 0
+                            && stream.stream720p.length() == 0 && stream.stream360p.length() == 0)) {
+                        Toast.makeText(activity, activity.isArabic ? "الرابط غير متوفر حالياً" : "Link not available", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    activity.stream1080p = stream.stream1080p;
+                    activity.stream720p = stream.stream720p;
+                    activity.stream360p = stream.stream360p;
+                    if (stream.streamUrl.length() > 0) activity.movieUrl = stream.streamUrl;
+                    if (stream.subtitleUrl.length() > 0) activity.subtitleUrl = stream.subtitleUrl;
+                    activity.showQualityDialog();
+                });
+                return Unit.INSTANCE;
+        }
+    }
+}
