@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.IntIterator;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
@@ -86,8 +88,8 @@ public final class BrowseFragment extends Fragment {
         // 2026 down to 2000 inclusive is 27 values, so with "All" prepended the list holds 28
         // entries.
         ArrayList yearValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(yearRange, 10));
-        for (Iterator intItr = yearRange.iterator(); ((IntProgressionIterator) intItr).hasNext;) {
-            int yr = ((IntProgressionIterator) intItr).nextInt();
+        for (Iterator intItr = yearRange.iterator(); ((IntIterator) intItr).hasNext();) {
+            int yr = ((IntIterator) intItr).nextInt();
             yearValues.add(String.valueOf(yr));
         }
         ArrayList yearItems = CollectionsKt.plus(CollectionsKt.listOf("All"), yearValues);

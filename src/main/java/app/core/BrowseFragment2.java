@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.IntIterator;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
@@ -76,8 +78,8 @@ public final class BrowseFragment2 extends Fragment {
         IntRange range = new IntRange(2026, 2000, -1);
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
-        while (((IntProgressionIterator) it).hasRemaining) {
-            arrayList.add(String.valueOf(((IntProgressionIterator) it).nextInt()));
+        while (((IntIterator) it).hasNext()) {
+            arrayList.add(String.valueOf(((IntIterator) it).nextInt()));
         }
         years = CollectionsKt.plus(allEntry, arrayList);
     }

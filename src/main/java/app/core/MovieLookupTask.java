@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.IntIterator;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;

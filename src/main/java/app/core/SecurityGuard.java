@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
@@ -44,6 +46,9 @@ public final class SecurityGuard {
     public static volatile String notice = "";
 
     public static volatile String updateMessage = "";
+
+    /** Link ExitClickListener opens before closing the app; empty opens nothing. */
+    public static volatile String exitUrl = "";
 
     public static final List<String> captureToolPackages;
 
@@ -110,10 +115,19 @@ public final class SecurityGuard {
             }
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] digest = md.digest(signature.toByteArray());
-            return ByteUtils.toHexString(digest);
+            return toHex(digest);
         } catch (Exception unused) {
             return result;
         }
+    }
+
+    /** Lower-case hex of the bytes, two digits each. */
+    private static String toHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b & 0xFF));
+        }
+        return hex.toString();
     }
 
     /**
@@ -191,7 +205,7 @@ public final class SecurityGuard {
         for (String host : adHosts) {
             try {
                 InetAddress[] byName = InetAddress.getAllByName(host);
-                ByteUtils.joinToString(byName);
+                ArraysKt.joinToString(byName, ", ", "", "", -1, "...", null);
                 // An empty answer does not count as blocked.
                 if (byName.length == 0) {
                     continue;
