@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.view.ViewCompat;
+
 import kotlin.comparisons.ComparisonsKt;
 
 import android.view.View;
@@ -57,30 +59,12 @@ public final class SortComparator implements Comparator {
                 // 2.0 returns -1.
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                WeakHashMap weakHashMap = ContentInfoHelper.transitionNames;
-                float m = ViewDepthCompat.getZ(view);
-                float m2 = ViewDepthCompat.getZ(view2);
+                float m = ViewCompat.getZ(view);
+                float m2 = ViewCompat.getZ(view2);
                 if (m > m2) {
                     return -1;
                 }
                 return m < m2 ? 1 : 0;
-            case 10:
-                // Tasks whose recyclerView is null go last. Then immediate tasks go first, then
-                // higher velocity, then smaller distance. For example, velocities 3 and 5 give 2,
-                // so the second task sorts first.
-                PrefetchTask firstTask = (PrefetchTask) obj;
-                PrefetchTask secondTask = (PrefetchTask) obj2;
-                boolean firstDetached = firstTask.recyclerView == null;
-                boolean secondDetached = secondTask.recyclerView == null;
-                if (firstDetached != secondDetached) {
-                    return firstDetached ? 1 : -1;
-                }
-                boolean firstImmediate = firstTask.immediate;
-                if (firstImmediate != secondTask.immediate) {
-                    return firstImmediate ? -1 : 1;
-                }
-                int i = secondTask.velocity - firstTask.velocity;
-                return i != 0 ? i : firstTask.distance - secondTask.distance;
             case 11:
                 if (obj == null) {
                     obj2.getClass();
@@ -98,11 +82,6 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(((Movie) obj2).getOrder(), ((Movie) obj).getOrder());
             case 16:
                 return ComparisonsKt.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
-            case 17:
-                SolverVariable solverVariable = (SolverVariable) obj;
-                SolverVariable solverVariable2 = (SolverVariable) obj2;
-                // Ascending by rank.
-                return solverVariable.rank - solverVariable2.rank;
             case 18:
                 return ComparisonsKt.compareValues(((SearchResult) obj).getName(), ((SearchResult) obj2).getName());
             case 19:
@@ -116,11 +95,10 @@ public final class SortComparator implements Comparator {
                 // Views nearer the top of their parent sort first.
                 return ((View) obj).getTop() - ((View) obj2).getTop();
             default:
-                // Every kind not listed, including negative values, sorts OrderedItem ascending by
-                // order.
-                OrderedItem firstItem = (OrderedItem) obj;
-                OrderedItem secondItem = (OrderedItem) obj2;
-                return firstItem.order - secondItem.order;
+                // Kinds 10 (RecyclerView prefetch tasks), 17 (constraint solver variables) and the
+                // ordered-item default served library code outside the app's build; no app code
+                // creates them.
+                throw new IllegalArgumentException("Unknown comparator kind " + this.kind);
         }
     }
 }
