@@ -1,34 +1,59 @@
 package app.core;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixlerix.app.ChannelQualityActivity;
+import com.ixlerix.app.MovieDetailActivity;
+import com.ixlerix.app.SeriesDetailActivity;
+
+import core.QualityOption;
 
 /**
- * Clicks on ChannelQualityActivity: kind 1 toggles the channel (id) among the favourites and
- * updates the heart (view); kind 2 plays one quality row (url, with the channel's name).
+ * Row and button clicks on the detail screens, by kind:
+ * 1 (ChannelQualityActivity, channel id, heart TextView) toggles the channel favourite;
+ * 2 (ChannelQualityActivity, url, channel name) plays that quality;
+ * 6 (quality Dialog, MovieDetailActivity, QualityOption) closes the dialog and plays the option;
+ * 8 (SeriesDetailActivity, season button, season number) shows that season.
  */
 public final class ChannelClickListener implements View.OnClickListener {
-    public final ChannelQualityActivity activity;
-    public final String value;
-    public final Object extra;
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int kind;
 
-    public ChannelClickListener(ChannelQualityActivity activity, String value, Object extra, int kind) {
-        this.activity = activity;
-        this.value = value;
-        this.extra = extra;
+    public ChannelClickListener(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        if (this.kind == 1) {
-            boolean nowFavorite = Checks.toggleFavorite(this.activity, "channels", this.value);
-            ((TextView) this.extra).setText(nowFavorite ? "❤" : "🤍");
-        } else {
-            this.activity.openStream(this.value, (String) this.extra);
+        switch (this.kind) {
+            case 1: {
+                ChannelQualityActivity activity = (ChannelQualityActivity) this.first;
+                boolean nowFavorite = Checks.toggleFavorite(activity, "channels", (String) this.second);
+                ((TextView) this.third).setText(nowFavorite ? "❤" : "🤍");
+                return;
+            }
+            case 2:
+                ((ChannelQualityActivity) this.first).openStream((String) this.second, (String) this.third);
+                return;
+            case 6: {
+                ((Dialog) this.first).dismiss();
+                MovieDetailActivity activity = (MovieDetailActivity) this.second;
+                QualityOption option = (QualityOption) this.third;
+                // Bits 0x8 (channel) to 0x80 (group), 0x800 (season) and 0x1000 (episode) are unset.
+                PlayerLauncher.launchPlayer(activity, option.url, activity.movieName, null, null, null, null, null,
+                        activity.subtitleUrl, activity.subjectId, activity.detailPath, null, null, 0x18F8);
+                return;
+            }
+            default:
+                ((SeriesDetailActivity) this.first).loadSeason(((Integer) this.third).intValue());
+                return;
         }
     }
 }

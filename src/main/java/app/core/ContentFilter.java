@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.rw0;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,8 @@
 package app.core;
 
+import app.core.ne0;
+import app.core.y5;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;

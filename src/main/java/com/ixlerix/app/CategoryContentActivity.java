@@ -1,5 +1,8 @@
 package com.ixlerix.app;
 
+import core.ContentAdapter;
+import app.core.LoadRunnable;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.ranges.RangesKt;

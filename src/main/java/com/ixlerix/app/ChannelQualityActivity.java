@@ -1,5 +1,8 @@
 package com.ixlerix.app;
 
+import app.core.BackClickListener;
+import app.core.ChannelClickListener;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.LazyKt;

@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import app.core.AnimationUpdateListener;
+
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.WindowInsetsCompat;

@@ -1,5 +1,9 @@
 package com.ixlerix.app;
 
+import app.core.CategoryRequest;
+import app.core.ActivityCallback2;
+import app.core.EpisodeAdapter;
+
 import app.core.BackgroundThreads;
 import app.core.InsetsHelper;
 import app.core.MovieApi;

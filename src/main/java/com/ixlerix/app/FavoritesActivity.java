@@ -1,5 +1,7 @@
 package com.ixlerix.app;
 
+import app.core.FavoriteStore;
+
 import kotlin.ranges.RangesKt;
 
 import androidx.appcompat.app.ActionBar;

@@ -1,5 +1,8 @@
 package com.ixlerix.app;
 
+import app.core.ChannelAdapter;
+import app.core.ChannelClickListener2;
+
 import androidx.appcompat.app.AppCompatDelegate;
 
 import kotlin.collections.CollectionsKt;

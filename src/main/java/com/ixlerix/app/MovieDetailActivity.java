@@ -1,5 +1,10 @@
 package com.ixlerix.app;
 
+import app.core.CornerOutlineProvider;
+import app.core.ChannelClickListener;
+import core.ActionClickListener;
+import app.core.MovieCallback;
+
 import androidx.core.view.WindowCompat;
 
 import com.bumptech.glide.Glide;

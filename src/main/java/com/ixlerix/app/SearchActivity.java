@@ -1,5 +1,6 @@
 package com.ixlerix.app;
 
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;

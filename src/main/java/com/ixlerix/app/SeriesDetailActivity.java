@@ -1,5 +1,13 @@
 package com.ixlerix.app;
 
+import app.core.BackClickListener;
+import core.BackgroundTask;
+import app.core.ActivityCallback;
+import app.core.ChannelClickListener;
+import app.core.CategoryRequest;
+import app.core.CornerOutlineProvider;
+import app.core.FocusChangeHandler;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.view.WindowCompat;
