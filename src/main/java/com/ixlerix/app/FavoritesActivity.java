@@ -1,6 +1,6 @@
 package com.ixlerix.app;
 
-import app.core.FavoriteStore;
+import app.core.Checks;
 
 import kotlin.ranges.RangesKt;
 
@@ -105,7 +105,7 @@ public final class FavoritesActivity extends BaseActivity {
         loadingBar.setVisibility(View.VISIBLE);
         favoritesList.setVisibility(View.GONE);
         emptyText.setVisibility(View.GONE);
-        Set<String> favUrls = FavoriteStore.getFavorites(this);
+        Set<String> favUrls = Checks.getFavoriteIds(this, "channels");
         if (favUrls.isEmpty()) {
             loadingBar.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);

@@ -442,7 +442,7 @@ public final class MovieDetailActivity extends BaseActivity {
             card.addView(nameView);
 
             TextView subtitleView = new TextView(this);
-            subtitleView.setText(person.subtitle); subtitleView.setTextColor(Color.parseColor("#E50914"));
+            subtitleView.setText(person.role); subtitleView.setTextColor(Color.parseColor("#E50914"));
             subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f); subtitleView.setGravity(Gravity.CENTER);
             subtitleView.setMaxLines(1); card.addView(subtitleView);
 

@@ -418,7 +418,7 @@ public final class SeriesDetailActivity extends BaseActivity {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setOutlineProvider(new CornerOutlineProvider(2));
             imageView.setClipToOutline(true);
-            String str3 = personCard.imageUrl;
+            String str3 = personCard.photoUrl;
             // An empty image URL uses the launcher icon directly instead of starting a load.
             if (str3.length() > 0) {
                 Glide.with(this).load(str3).circleCrop().error(R.mipmap.ic_launcher).into(imageView);
