@@ -216,7 +216,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     PlayerLauncher.playUrl(episodesActivity, str2, title, null, episode != null ? episode.getSubtitleUrl() : null, episode != null ? episode.getSubjectId() : null, episode != null ? episode.getDetailPath() : null, episode != null ? Integer.valueOf(episode.getSeason()) : null, episode != null ? Integer.valueOf(episode.getEpisode()) : null, 8);
                 } else if (episode != null && (episode.getSubjectId().length() > 0 || episode.getDetailPath().length() > 0 || episode.getPageUrl().length() > 0)) {
                     Toast.makeText(episodesActivity, episodesActivity.isArabic ? "\ud83d\udd0d جاري استخراج وتحديث رابط الحلقة..." : "Resolving episode stream...", 0).show();
-                    PlayerLauncher.resolveMovieBox(episodesActivity, episode.getSubjectId(), episode.getDetailPath(), episode.getPageUrl(), episode.getSource(), null, new EpisodeSourceTask(episodesActivity, episode, title), 96);
+                    PlayerLauncher.resolveMovie(episodesActivity, episode.getSubjectId(), episode.getDetailPath(), episode.getPageUrl(), episode.getSource(), null, new EpisodeSourceTask(episodesActivity, episode, title), 96);
                 } else {
                     Toast.makeText(episodesActivity, episodesActivity.isArabic ? "الرابط غير متوفر" : "Link not available", 0).show();
                 }
