@@ -9,17 +9,19 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Results for SeriesDetailActivity: kind 0 the series' episodes, grouped into cachedSeasons
  * (season number to episode number to Episode) before the seasons are drawn (TaskRunnable 19);
  * kind 1 the TMDB details or null (SwitchRunnable 17).
  */
-public final class ActivityCallback implements Function1<Object, Object> {
+public final class ActivityCallback extends Lambda implements Function1 {
     public final SeriesDetailActivity activity;
     public final int kind;
 
     public ActivityCallback(SeriesDetailActivity activity, int kind) {
+        super(1);
         this.activity = activity;
         this.kind = kind;
     }

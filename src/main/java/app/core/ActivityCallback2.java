@@ -4,16 +4,18 @@ import com.ixlerix.app.EpisodesActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Results for EpisodesActivity, handled on its main thread: kind 0 the series' episodes
  * (SwitchRunnable 8), kind 1 the TMDB series info or null (SwitchRunnable 9).
  */
-public final class ActivityCallback2 implements Function1<Object, Object> {
+public final class ActivityCallback2 extends Lambda implements Function1 {
     public final EpisodesActivity activity;
     public final int kind;
 
     public ActivityCallback2(EpisodesActivity activity, int kind) {
+        super(1);
         this.activity = activity;
         this.kind = kind;
     }

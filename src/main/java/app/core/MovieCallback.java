@@ -9,17 +9,19 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Results for MovieDetailActivity (any thread): kind 0 gets the catalog's movies and copies this
  * movie's stream links; kind 1 gets the TMDB details (null falls back, see SwitchRunnable 10);
  * kind 2 gets the resolver's streams for "Watch Now" and reopens the quality dialog with them.
  */
-public final class MovieCallback implements Function1<Object, Object> {
+public final class MovieCallback extends Lambda implements Function1 {
     public final MovieDetailActivity activity;
     public final int kind;
 
     public MovieCallback(MovieDetailActivity activity, int kind) {
+        super(1);
         this.activity = activity;
         this.kind = kind;
     }

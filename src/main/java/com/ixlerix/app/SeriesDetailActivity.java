@@ -1,7 +1,7 @@
 package com.ixlerix.app;
 
 import app.core.BackClickListener;
-import core.BackgroundTask;
+import app.core.TaskRunnable2;
 import app.core.ActivityCallback;
 import app.core.ChannelClickListener;
 import app.core.CategoryRequest;
@@ -136,7 +136,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         // Two requests run in parallel, one keyed by seriesId and one by seriesName. The
         // ActivityCallback tags 0 and 1 tell their results apart.
         MovieApi.getMovieList(new CategoryRequest(new ActivityCallback(this, 0), this.seriesId));
-        BackgroundThreads.executor.execute(new BackgroundTask(this.seriesName, new ActivityCallback(this, 1), this.languageTag, 7));
+        BackgroundThreads.executor.execute(new TaskRunnable2(this.seriesName, new ActivityCallback(this, 1), this.languageTag, 7));
     }
 
     /**
