@@ -503,9 +503,9 @@ public final class SeriesDetailActivity extends BaseActivity {
         }
         // Only seasons present both in the details and in the cached season map are shown, sorted
         Set set = (Set) ((Map) this.cachedSeasons).keySet();
-        LinkedHashSet linkedHashSet = CollectionsKt.intersect(linkedHashMap.keySet(), set);
+        Set linkedHashSet = CollectionsKt.intersect(linkedHashMap.keySet(), set);
         TreeSet treeSet = new TreeSet();
-        CollectionsKt.addAll(linkedHashSet, treeSet);
+        CollectionsKt.toCollection(linkedHashSet, treeSet);
         // With no season common to both sources, no header or chips are shown. Clearing
         // seasonListLayout makes later loadSeason calls only record the selection.
         if (treeSet.isEmpty()) {
