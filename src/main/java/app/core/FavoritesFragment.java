@@ -258,7 +258,7 @@ public final class FavoritesFragment extends Fragment {
                 if (recyclerView != null) {
                     requireContext();
                     int spanCount = RangesKt.coerceIn(screenWidth / (int) (110 * density), 3, 8);
-                    recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+                    recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
                 }
                 if (recyclerView != null) {
                     List<FavoriteItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredChannels, 10));
@@ -285,7 +285,7 @@ public final class FavoritesFragment extends Fragment {
                 if (recyclerView != null) {
                     requireContext();
                     int spanCount = RangesKt.coerceIn(screenWidth / (int) (160 * density), 2, 5);
-                    recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+                    recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
                 }
                 if (recyclerView != null) {
                     List<FavoriteItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredMovies, 10));
@@ -311,7 +311,7 @@ public final class FavoritesFragment extends Fragment {
                 if (recyclerView != null) {
                     requireContext();
                     int spanCount = RangesKt.coerceIn(screenWidth / (int) (160 * density), 2, 5);
-                    recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+                    recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
                 }
                 if (recyclerView != null) {
                     List<FavoriteItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredSeries, 10));

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref;
@@ -129,8 +131,8 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
             // For example, 1080 px at density 2.625 gives 1080 / 420 = 2, which then goes through
             // ArrowView.clamp with bounds 2 and 5.
             int screenWidthDp = metrics.widthPixels / (int) (160 * metrics.density);
-            int globalRes = ArrowView.clamp(screenWidthDp, 2, 5);
-            recyclerView.setLayoutManager(new GridLayoutManager(globalRes));
+            int globalRes = RangesKt.coerceIn(screenWidthDp, 2, 5);
+            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), globalRes));
         }
         String q = this.query;
         // A blank query starts no search.

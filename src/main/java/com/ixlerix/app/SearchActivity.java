@@ -92,7 +92,7 @@ public final class SearchActivity extends BaseActivity {
         View findViewById5 = findViewById(R.id.tvResultCount);
         this.tvResultCount = (TextView) findViewById5;
         RecyclerView rv = this.recyclerView;
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ProgressBar pb = this.progressBar;
         pb.setVisibility(0);
         // Reset before any load starts so that the counter and the loaded flag describe only this
