@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
@@ -208,7 +210,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 EpisodesActivity episodesActivity = (EpisodesActivity) second;
                 // With a match the title gets a suffix: season 1, episode 2 named "Pilot" gives
                 // "Name - S01E02 Pilot". Without a match it is the series name alone.
-                String title = episode != null ? Strings.concat(episodesActivity.seriesName, String.format(" - S%02dE%02d %s", Arrays.copyOf(new Object[]{Integer.valueOf(episode.getSeason()), Integer.valueOf(episode.getEpisode()), episode.getName()}, 3))) : episodesActivity.seriesName;
+                String title = episode != null ? TextStyler.concat(episodesActivity.seriesName, String.format(" - S%02dE%02d %s", Arrays.copyOf(new Object[]{Integer.valueOf(episode.getSeason()), Integer.valueOf(episode.getEpisode()), episode.getName()}, 3))) : episodesActivity.seriesName;
                 // A non-empty URL plays directly. An empty URL is resolved only if the episode has
                 // a subject id, detail path or page URL; otherwise a toast says the link is
                 // unavailable.
@@ -322,7 +324,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     ArrayList sameDay = new ArrayList();
                     for (Object obj4 : (Iterable) list5) {
                         // Only events whose match date matches the string in second are kept.
-                        if (Texts.matches(((LiveEvent) obj4).getMatchDate(), (String) second, false)) {
+                        if (StringsKt.equals(((LiveEvent) obj4).getMatchDate(), (String) second, false)) {
                             sameDay.add(obj4);
                         }
                     }
@@ -339,7 +341,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     }
                     EventLambda byFragment = new EventLambda(homeFragment2, 0);
                     EventLambda chained = new EventLambda(byFragment, 2);
-                    List sorted = Sorting.sortedWith(unique, new EventLambda(chained, 1));
+                    List sorted = CollectionsKt.sortedWith(unique, new EventLambda(chained, 1));
                     FragmentActivity requireActivity = homeFragment2.requireActivity();
                     requireActivity.runOnUiThread(new UiUpdateTask(homeFragment2, sorted, 3));
                 }

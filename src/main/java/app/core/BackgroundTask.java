@@ -277,7 +277,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     titleParams.gravity = 1;
                     titleParams.bottomMargin = activity.dpToPx(8);
                     title.setLayoutParams(titleParams);
-                    TextStyles.applyText(title, activity.titleText, -1, 2, 28.0F);
+                    TextStyler.style(title, activity.titleText, -1, 2, 28.0F);
                     title.setTypeface(Typeface.DEFAULT_BOLD);
                     title.setGravity(17);
                     title.setAlpha(0.0F);

@@ -223,7 +223,7 @@ public final class BrowseFragment extends Fragment {
         RecyclerView.LayoutManager gridLayoutManager;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Checks.validate(view);
+        Checks.prepareView(view);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Sidebar layout uses wider cells and allows more columns
         int spanCount = isTablet()

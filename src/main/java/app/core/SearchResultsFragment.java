@@ -122,7 +122,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
     public final void onViewCreated(android.view.View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Checks.checkView(view);
+        Checks.prepareView(view);
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         RecyclerView recyclerView = this.resultsList;
         if (recyclerView != null) {
