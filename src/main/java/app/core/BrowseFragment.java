@@ -240,10 +240,10 @@ public final class BrowseFragment extends Fragment {
             // The spinner stays up until the load callback runs; the grid starts out GONE.
             loadingBar2.setVisibility(View.VISIBLE);
         }
-        Handler mainHandler = TaskRunner.mainHandler;
+        Handler mainHandler = MovieApi.mainHandler;
         BrowseCallback onLoaded = new BrowseCallback(this, 5);
         // Loading runs through TaskRunner, and BrowseCallback(this, 5) receives the result.
-        TaskRunner.execute(new LoadTask(3, onLoaded));
+        MovieApi.load(new LoadTask(3, onLoaded));
     }
 
     /**

@@ -262,7 +262,7 @@ public class PlayerLauncher {
         // Until playerReady is set, a background check runs first instead of showing the download
         // dialog directly.
         if (!playerReady) {
-            Handler mainHandler = TaskRunner.mainHandler;
+            Handler mainHandler = MovieApi.mainHandler;
             PlayerCheckTask checkTask = new PlayerCheckTask(activity, 3);
             TaskRunner.execute(new PlayerTask(checkTask, "vivid_player"));
         } else {
@@ -611,7 +611,7 @@ public class PlayerLauncher {
         }
 
         // Cache expired: check the required version in the background
-        Handler mainHandler = TaskRunner.mainHandler;
+        Handler mainHandler = MovieApi.mainHandler;
         // When the cache has expired or was never filled, the decision moves to the background
         // task, which receives the installed version and the pending callback.
         VersionCheckTask checkTask = new VersionCheckTask(currentVer, context, callback);

@@ -59,7 +59,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                 }
                 long version = number != null ? number.longValue() : 0L;
                 // Posting to the main handler makes the pending action continue on the UI thread.
-                BackgroundTasks.mainHandler.post(new ResultPoster((PendingAction) target, version));
+                MovieApi.mainHandler.post(new ResultPoster((PendingAction) target, version));
                 return Unit.INSTANCE;
             }
             case 1: {
