@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -36,7 +45,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Deferred;
 
 // One-argument callback; kind selects the behaviour, first and second hold the captured values.
-public final class ActionLambda extends LambdaBase implements ClickCallback {
+public final class ActionLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -88,20 +97,20 @@ public final class ActionLambda extends LambdaBase implements ClickCallback {
                         break;
                     }
                     obj = it.next();
-                    if (Intrinsics.areEqual(((Channel) obj).getId(), channelCard.channelId)) {
+                    if (Intrinsics.areEqual(((Channel) obj).getId(), channelCard.id)) {
                         break;
                     }
                 }
                 Channel channel = (Channel) obj;
                 List arrayList = channel != null ? channel.getQualityList() : null;
                 if (arrayList == null) {
-                    arrayList = EmptyCache.EMPTY;
+                    arrayList = CollectionsKt.emptyList();
                 }
                 List list3 = arrayList;
                 ArrayList arrayList2;
                 // Labels get one entry per quality, or the single label "HD" when there are none.
                 if (!((Collection<?>) list3).isEmpty()) {
-                    ArrayList labels = new ArrayList(CollectionSizes.sizeOf((Iterable) list3));
+                    ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list3, 10));
                     for (Quality quality : (Iterable<Quality>) list3) {
                         labels.add(quality.getLabel());
                     }
@@ -112,7 +121,7 @@ public final class ActionLambda extends LambdaBase implements ClickCallback {
                 ArrayList urlList;
                 // URLs follow the quality order, so index i matches label i.
                 if (!list3.isEmpty()) {
-                    ArrayList mapped = new ArrayList(CollectionSizes.sizeOf((Iterable) list3));
+                    ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list3, 10));
                     for (Quality quality : (Iterable<Quality>) list3) {
                         mapped.add(quality.getUrl());
                     }
@@ -201,7 +210,7 @@ public final class ActionLambda extends LambdaBase implements ClickCallback {
                 EpisodesActivity episodesActivity = (EpisodesActivity) second;
                 // With a match the title gets a suffix: season 1, episode 2 named "Pilot" gives
                 // "Name - S01E02 Pilot". Without a match it is the series name alone.
-                String title = episode != null ? Strings.concat(episodesActivity.seriesName, String.format(" - S%02dE%02d %s", Arrays.copyOf(new Object[]{Integer.valueOf(episode.getSeason()), Integer.valueOf(episode.getEpisode()), episode.getName()}, 3))) : episodesActivity.seriesName;
+                String title = episode != null ? TextStyler.concat(episodesActivity.seriesName, String.format(" - S%02dE%02d %s", Arrays.copyOf(new Object[]{Integer.valueOf(episode.getSeason()), Integer.valueOf(episode.getEpisode()), episode.getName()}, 3))) : episodesActivity.seriesName;
                 // A non-empty URL plays directly. An empty URL is resolved only if the episode has
                 // a subject id, detail path or page URL; otherwise a toast says the link is
                 // unavailable.
@@ -209,7 +218,7 @@ public final class ActionLambda extends LambdaBase implements ClickCallback {
                     PlayerLauncher.playUrl(episodesActivity, str2, title, null, episode != null ? episode.getSubtitleUrl() : null, episode != null ? episode.getSubjectId() : null, episode != null ? episode.getDetailPath() : null, episode != null ? Integer.valueOf(episode.getSeason()) : null, episode != null ? Integer.valueOf(episode.getEpisode()) : null, 8);
                 } else if (episode != null && (episode.getSubjectId().length() > 0 || episode.getDetailPath().length() > 0 || episode.getPageUrl().length() > 0)) {
                     Toast.makeText(episodesActivity, episodesActivity.isArabic ? "\ud83d\udd0d جاري استخراج وتحديث رابط الحلقة..." : "Resolving episode stream...", 0).show();
-                    PlayerLauncher.resolveMovieBox(episodesActivity, episode.getSubjectId(), episode.getDetailPath(), episode.getPageUrl(), episode.getSource(), null, new EpisodeSourceTask(episodesActivity, episode, title), 96);
+                    PlayerLauncher.resolveMovie(episodesActivity, episode.getSubjectId(), episode.getDetailPath(), episode.getPageUrl(), episode.getSource(), null, new EpisodeSourceTask(episodesActivity, episode, title), 96);
                 } else {
                     Toast.makeText(episodesActivity, episodesActivity.isArabic ? "الرابط غير متوفر" : "Link not available", 0).show();
                 }
@@ -271,7 +280,7 @@ public final class ActionLambda extends LambdaBase implements ClickCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
-                    ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOf((Iterable) arrayList3));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) arrayList3, 10));
                     Iterator it5 = arrayList3.iterator();
                     while (it5.hasNext()) {
                         Channel channel3 = (Channel) it5.next();
@@ -315,7 +324,7 @@ public final class ActionLambda extends LambdaBase implements ClickCallback {
                     ArrayList sameDay = new ArrayList();
                     for (Object obj4 : (Iterable) list5) {
                         // Only events whose match date matches the string in second are kept.
-                        if (Texts.matches(((LiveEvent) obj4).getMatchDate(), (String) second, false)) {
+                        if (StringsKt.equals(((LiveEvent) obj4).getMatchDate(), (String) second, false)) {
                             sameDay.add(obj4);
                         }
                     }
@@ -332,7 +341,7 @@ public final class ActionLambda extends LambdaBase implements ClickCallback {
                     }
                     EventLambda byFragment = new EventLambda(homeFragment2, 0);
                     EventLambda chained = new EventLambda(byFragment, 2);
-                    List sorted = Sorting.sortedWith(unique, new EventLambda(chained, 1));
+                    List sorted = CollectionsKt.sortedWith(unique, new EventLambda(chained, 1));
                     FragmentActivity requireActivity = homeFragment2.requireActivity();
                     requireActivity.runOnUiThread(new UiUpdateTask(homeFragment2, sorted, 3));
                 }

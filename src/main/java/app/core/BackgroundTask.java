@@ -1,5 +1,18 @@
 package app.core;
 
+import kotlin.Pair;
+
+import kotlin.collections.MapsKt;
+
+import kotlin.ranges.RangesKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -35,7 +48,7 @@ import org.json.JSONObject;
  * case casts it to; a mismatch throws ClassCastException only when invoke runs, not at
  * construction.
  */
-public final class BackgroundTask extends LambdaBase implements Function0 {
+public final class BackgroundTask extends Lambda implements Function0 {
     public final int classId;
     public final Object receiver;
 
@@ -51,7 +64,7 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            IdleState emptyParams = IdleState.INSTANCE;
+            java.util.Map emptyParams = MapsKt.emptyMap();
             Unit unit = Unit.INSTANCE;
             Object target = this.receiver;
             // Each classId selects one of the jobs sharing this class.
@@ -68,7 +81,7 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                         JSONObject jsonObject = array.getJSONObject(i);
                         // getJSONObject throws JSONException when an element is not an object.
                         // That aborts the whole job, and no partial list is posted.
-                        RuntimeChecks.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                         list.add(MovieApi.parseEpisode(jsonObject));
                     }
                     Handler handler = MovieApi.mainHandler;
@@ -82,25 +95,25 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     // Case 1 requests the same endpoint as case 0 but with latest=1. It builds
                     // LatestEpisode values field by field instead of using parseEpisode.
                     JSONArray array = MovieApi.fetchJsonArray("episodes.php",
-                            MapFactory.mapOf(new KeyValue("latest", "1")));
+                            MapsKt.mapOf(new Pair("latest", "1")));
                     int length = array.length();
                     ArrayList<LatestEpisode> list = new ArrayList<>(length);
                     int count = array.length();
                     for (int i = 0; i < count; i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
-                        RuntimeChecks.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                         // Each field accepts both camelCase and snake_case key spellings, and
                         // createdAt also accepts the updated-at spellings.
-                        String seriesId = MovieApi.readString(jsonObject, "seriesId", "series_id");
-                        String seriesName = MovieApi.readString(jsonObject, "seriesName", "series_name");
-                        String seriesPoster = MovieApi.readString(jsonObject, "seriesPoster", "series_poster",
+                        String seriesId = MovieApi.optFirstString(jsonObject, "seriesId", "series_id");
+                        String seriesName = MovieApi.optFirstString(jsonObject, "seriesName", "series_name");
+                        String seriesPoster = MovieApi.optFirstString(jsonObject, "seriesPoster", "series_poster",
                                 "posterUrl", "poster_url");
                         // 1 is passed as the fallback for both season and episode.
-                        int season = MovieApi.readInt(jsonObject, "season", 1);
-                        int episode = MovieApi.readInt(jsonObject, "episode", 1);
-                        String name = MovieApi.readString(jsonObject, "name");
-                        String url = MovieApi.readString(jsonObject, "url");
-                        String createdAt = MovieApi.readString(jsonObject, "createdAt", "created_at", "updatedAt",
+                        int season = MovieApi.optInt(jsonObject, "season", 1);
+                        int episode = MovieApi.optInt(jsonObject, "episode", 1);
+                        String name = MovieApi.optFirstString(jsonObject, "name");
+                        String url = MovieApi.optFirstString(jsonObject, "url");
+                        String createdAt = MovieApi.optFirstString(jsonObject, "createdAt", "created_at", "updatedAt",
                                 "updated_at");
                         list.add(new LatestEpisode(seriesId, seriesName, seriesPoster, season, episode, name, url,
                                 createdAt));
@@ -114,13 +127,13 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     // Case 2 is the movie counterpart of case 1 and uses parseMovie for each
                     // element.
                     JSONArray array = MovieApi.fetchJsonArray("movies.php",
-                            MapFactory.mapOf(new KeyValue("latest", "1")));
+                            MapsKt.mapOf(new Pair("latest", "1")));
                     int length = array.length();
                     ArrayList<Object> list = new ArrayList<>(length);
                     int count = array.length();
                     for (int i = 0; i < count; i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
-                        RuntimeChecks.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                         list.add(MovieApi.parseMovie(jsonObject));
                     }
                     Handler handler = MovieApi.mainHandler;
@@ -137,15 +150,15 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                         // LinkedHashMap keeps the keys in the order jsonObject.keys() yields them.
                         map = new LinkedHashMap<>();
                         Iterator<String> keys = jsonObject.keys();
-                        RuntimeChecks.checkNotNullExpressionValue(keys, "keys(...)");
+                        Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            RuntimeChecks.checkNotNull(key);
+                            Intrinsics.checkNotNull(key);
                             // For a JSON null, get returns JSONObject.NULL rather than Java null,
                             // so this check passes. Nested arrays and objects are stored as they
                             // are.
                             Object value = jsonObject.get(key);
-                            RuntimeChecks.checkNotNullExpressionValue(value, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(value, "get(...)");
                             map.put(key, value);
                         }
                     } else {
@@ -157,7 +170,7 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                         MovieApi.movieCache = map;
                         MovieApi.movieCacheTime = System.currentTimeMillis();
                     }
-                    ((ClickCallback) ((LambdaBase) target)).invoke(map);
+                    ((Function1) ((Lambda) target)).invoke(map);
                     return unit;
                 }
                 case 4: {
@@ -183,7 +196,7 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     // rootLayout was just assigned, so this check and the later ones like it do
                     // not fire here.
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(backgroundGrid);
@@ -195,7 +208,7 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     activity.backgroundImage = backgroundImage;
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(backgroundImage);
@@ -203,10 +216,10 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     dimOverlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                     // 0xBB is 187, which is about 73% opaque black over the grid and image.
                     dimOverlay.setBackgroundColor(Color.parseColor("#BB000000"));
-                    activity.dimOverlay = dimOverlay;
+                    activity.overlayView = dimOverlay;
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(dimOverlay);
@@ -214,27 +227,27 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(-2, -2);
                     // 49 is TOP (48) | CENTER_HORIZONTAL (1).
                     badgeParams.gravity = 49;
-                    badgeParams.topMargin = activity.dp(80);
+                    badgeParams.topMargin = activity.dpToPx(80);
                     badge.setLayoutParams(badgeParams);
                     badge.setText("\u25c6 " + activity.badgeText + " \u25c6");
                     // -1 is opaque white (0xFFFFFFFF). Unit 2 in setTextSize is SP.
                     badge.setTextColor(-1);
                     badge.setTextSize(2, 14.0F);
                     badge.setGravity(17);
-                    badge.setPadding(activity.dp(24), activity.dp(10), activity.dp(24), activity.dp(10));
+                    badge.setPadding(activity.dpToPx(24), activity.dpToPx(10), activity.dpToPx(24), activity.dpToPx(10));
                     // Alpha 0 hides the badge but, unlike GONE, it keeps its layout space. The
                     // logo, title and subtitle start the same way.
                     badge.setAlpha(0.0F);
                     activity.badgeButton = badge;
-                    activity.styleBadge();
+                    activity.applyBadgeStyle();
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     TextView badgeButton = activity.badgeButton;
                     if (badgeButton == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("badgeButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("badgeButton");
                         throw null;
                     }
                     root.addView(badgeButton);
@@ -246,29 +259,29 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     centerColumn.setLayoutParams(centerParams);
                     centerColumn.setOrientation(1);
                     centerColumn.setGravity(1);
-                    centerColumn.setPadding(activity.dp(32), 0, activity.dp(32), 0);
+                    centerColumn.setPadding(activity.dpToPx(32), 0, activity.dpToPx(32), 0);
                     ImageView logo = new ImageView(activity);
                     // The logo is a 160dp square with 20dp below it.
-                    int logoWidth = activity.dp(160);
-                    int logoHeight = activity.dp(160);
+                    int logoWidth = activity.dpToPx(160);
+                    int logoHeight = activity.dpToPx(160);
                     LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(logoWidth, logoHeight);
                     logoParams.gravity = 1;
-                    logoParams.bottomMargin = activity.dp(20);
+                    logoParams.bottomMargin = activity.dpToPx(20);
                     logo.setLayoutParams(logoParams);
                     logo.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     logo.setAlpha(0.0F);
-                    activity.logoView = logo;
+                    activity.logoImageView = logo;
                     centerColumn.addView(logo);
                     TextView title = new TextView(activity);
                     LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
                     titleParams.gravity = 1;
-                    titleParams.bottomMargin = activity.dp(8);
+                    titleParams.bottomMargin = activity.dpToPx(8);
                     title.setLayoutParams(titleParams);
-                    TextStyles.applyText(title, activity.titleText, -1, 2, 28.0F);
+                    TextStyler.style(title, activity.titleText, -1, 2, 28.0F);
                     title.setTypeface(Typeface.DEFAULT_BOLD);
                     title.setGravity(17);
                     title.setAlpha(0.0F);
-                    activity.titleView = title;
+                    activity.appNameText = title;
                     centerColumn.addView(title);
                     TextView subtitle = new TextView(activity);
                     LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
@@ -279,11 +292,11 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     subtitle.setTextSize(2, 14.0F);
                     subtitle.setGravity(17);
                     subtitle.setAlpha(0.0F);
-                    activity.subtitleView = subtitle;
+                    activity.subtitleText = subtitle;
                     centerColumn.addView(subtitle);
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(centerColumn);
@@ -292,14 +305,14 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     // 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), placed 60dp above the bottom
                     // edge.
                     bottomParams.gravity = 81;
-                    bottomParams.bottomMargin = activity.dp(60);
+                    bottomParams.bottomMargin = activity.dpToPx(60);
                     bottomColumn.setLayoutParams(bottomParams);
                     bottomColumn.setOrientation(1);
                     bottomColumn.setGravity(1);
                     LinearLayout dotsRow = new LinearLayout(activity);
                     LinearLayout.LayoutParams dotsParams = new LinearLayout.LayoutParams(-2, -2);
                     dotsParams.gravity = 1;
-                    dotsParams.bottomMargin = activity.dp(12);
+                    dotsParams.bottomMargin = activity.dpToPx(12);
                     dotsRow.setLayoutParams(dotsParams);
                     // Orientation 0 lays the dots out horizontally.
                     dotsRow.setOrientation(0);
@@ -309,30 +322,30 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     // 3*10 + 2*8 = 46dp.
                     for (int index = 0; index < 3; index++) {
                         View dot = new View(activity);
-                        int dotWidth = activity.dp(10);
-                        int dotHeight = activity.dp(10);
+                        int dotWidth = activity.dpToPx(10);
+                        int dotHeight = activity.dpToPx(10);
                         ViewGroup.MarginLayoutParams dotParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
                         // A start margin, not a left margin, keeps the spacing correct in
                         // right-to-left layouts.
-                        dotParams.setMarginStart(index > 0 ? activity.dp(8) : 0);
+                        dotParams.setMarginStart(index > 0 ? activity.dpToPx(8) : 0);
                         dot.setLayoutParams(dotParams);
                         GradientDrawable circle = new GradientDrawable();
                         // Shape 1 is OVAL. Only the middle dot (index 1) takes the accent colour;
                         // the others are grey.
                         circle.setShape(1);
-                        circle.setColor(index == 1 ? EntryActivity.resolveColor(activity, activity.accentColor)
+                        circle.setColor(index == 1 ? EntryActivity.parseAccentColor(activity, activity.accentColor)
                                 : Color.parseColor("#666666"));
                         dot.setBackground(circle);
                         ViewGroup container = activity.loadingDotsContainer;
                         if (container == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("loadingDotsContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDotsContainer");
                             throw null;
                         }
                         container.addView(dot);
                     }
                     LinearLayout dotsContainer = activity.loadingDotsContainer;
                     if (dotsContainer == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("loadingDotsContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDotsContainer");
                         throw null;
                     }
                     bottomColumn.addView(dotsContainer);
@@ -348,19 +361,19 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                     bottomColumn.addView(status);
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.addView(bottomColumn);
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     root.setOnClickListener(new EntryClickListener(activity, 3));
                     root = activity.rootLayout;
                     if (root == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                     // The content view is set only once the whole tree is built.
@@ -392,26 +405,26 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                         View chipGroupView = mainActivity.findViewById(R.id.chipGroupCategories);
                         // If the layout lacks one of these ids, the check throws and the rest of
                         // the setup is skipped.
-                        RuntimeChecks.checkNotNullExpressionValue(chipGroupView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(chipGroupView, "findViewById(...)");
                         mainActivity.chipGroup = (ChipGroup) chipGroupView;
                         View filterView = mainActivity.findViewById(R.id.btnFilter);
-                        RuntimeChecks.checkNotNullExpressionValue(filterView, "findViewById(...)");
-                        mainActivity.btnFilter = (ImageView) filterView;
+                        Intrinsics.checkNotNullExpressionValue(filterView, "findViewById(...)");
+                        mainActivity.headerLogo = (ImageView) filterView;
                         View activeFilterView = mainActivity.findViewById(R.id.tvActiveFilter);
-                        RuntimeChecks.checkNotNullExpressionValue(activeFilterView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(activeFilterView, "findViewById(...)");
                         mainActivity.titleView = (TextView) activeFilterView;
                         View channelsView = mainActivity.findViewById(R.id.rvChannels);
-                        RuntimeChecks.checkNotNullExpressionValue(channelsView, "findViewById(...)");
-                        mainActivity.rvChannels = (RecyclerView) channelsView;
+                        Intrinsics.checkNotNullExpressionValue(channelsView, "findViewById(...)");
+                        mainActivity.channelsList = (RecyclerView) channelsView;
                         View emptyView = mainActivity.findViewById(R.id.layoutEmpty);
-                        RuntimeChecks.checkNotNullExpressionValue(emptyView, "findViewById(...)");
-                        mainActivity.layoutEmpty = (LinearLayout) emptyView;
+                        Intrinsics.checkNotNullExpressionValue(emptyView, "findViewById(...)");
+                        mainActivity.emptyLayout = (LinearLayout) emptyView;
                         View progressView = mainActivity.findViewById(R.id.progressBar);
-                        RuntimeChecks.checkNotNullExpressionValue(progressView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
                         mainActivity.progressBar = (ProgressBar) progressView;
-                        RecyclerView recyclerView = mainActivity.rvChannels;
+                        RecyclerView recyclerView = mainActivity.channelsList;
                         if (recyclerView == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("rvChannels");
+                            Intrinsics.throwUninitializedPropertyAccessException("rvChannels");
                             throw null;
                         }
                         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -419,36 +432,36 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                         // This gives one column per 110dp of screen width, limited to 3..8. At
                         // 1080px and density 2.75, 110dp truncates to 302px, and 1080/302 = 3. At
                         // 2560px and density 2.0, 2560/220 = 11, which is limited to 8.
-                        int spanCount = RangeUtils.clamp(
+                        int spanCount = RangesKt.coerceIn(
                                 displayMetrics.widthPixels / (int) (110 * displayMetrics.density), 3, 8);
                         recyclerView.setLayoutManager(new GridLayoutManager(mainActivity, spanCount));
                         ((ImageView) mainActivity.findViewById(R.id.ivSearch))
                                 .setOnClickListener(new MainClickListener(mainActivity, 0));
                         ((ImageView) mainActivity.findViewById(R.id.ivSettings))
                                 .setOnClickListener(new MainClickListener(mainActivity, 1));
-                        View btnFilter = mainActivity.btnFilter;
+                        View btnFilter = mainActivity.headerLogo;
                         if (btnFilter == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("btnFilter");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnFilter");
                             throw null;
                         }
                         btnFilter.setOnClickListener(new MainClickListener(mainActivity, 2));
                         View progressBar = mainActivity.progressBar;
                         if (progressBar == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("progressBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         }
                         // 0 is VISIBLE. The progress bar shows while the list and the empty view
                         // stay hidden until the league list request answers.
                         progressBar.setVisibility(0);
-                        View channelsList = mainActivity.rvChannels;
+                        View channelsList = mainActivity.channelsList;
                         if (channelsList == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("rvChannels");
+                            Intrinsics.throwUninitializedPropertyAccessException("rvChannels");
                             throw null;
                         }
                         channelsList.setVisibility(8);
-                        View layoutEmpty = mainActivity.layoutEmpty;
+                        View layoutEmpty = mainActivity.emptyLayout;
                         if (layoutEmpty == null) {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("layoutEmpty");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutEmpty");
                             throw null;
                         }
                         layoutEmpty.setVisibility(8);
@@ -472,10 +485,10 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
     /**
      * This overload is fixed to the meta.php job (case 3).
      */
-    public BackgroundTask(ClickCallback clickCallback) {
+    public BackgroundTask(Function1 clickCallback) {
         super(0);
         this.classId = 3;
-        this.receiver = (LambdaBase) clickCallback;
+        this.receiver = (Lambda) clickCallback;
     }
 
     // Rethrows checked exceptions such as JSONException without declaring them.

@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.collections.IntIterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -39,23 +49,23 @@ import java.util.Locale;
  * picks the layout each time the view is created.
  */
 public final class BrowseFragment extends Fragment {
-    public static final List GENRE_NAMES = ListBuilder.listOf(new String[]{"All", "Action", "Adventure", "Sci-Fi", "Thriller", "Horror", "Comedy", "Drama", "Anime", "War", "Historical"});
-    public static final List GENRE_NAMES_AR = ListBuilder.listOf(new String[]{"الكل", "حركي", "مغامرات", "خيال علمي", "إثارة", "رعب", "كوميدي", "دراما", "أنيمي", "حرب", "تاريخي"});
+    public static final List GENRE_NAMES = CollectionsKt.listOf(new String[]{"All", "Action", "Adventure", "Sci-Fi", "Thriller", "Horror", "Comedy", "Drama", "Anime", "War", "Historical"});
+    public static final List GENRE_NAMES_AR = CollectionsKt.listOf(new String[]{"الكل", "حركي", "مغامرات", "خيال علمي", "إثارة", "رعب", "كوميدي", "دراما", "أنيمي", "حرب", "تاريخي"});
     /**
      * Index-aligned with GENRE_NAMES and GENRE_NAMES_AR, so all three must keep the same length
      * and order. Each entry is a "|"-separated keyword list matched in applyFilters, and "all"
      * turns the genre filter off.
      */
-    public static final List GENRE_KEYWORDS = ListBuilder.listOf(new String[]{"all", "action|حركة|أكشن|حركي", "adventure|مغامرة|مغامرات", "science fiction|خيال علمي|خيال", "thriller|إثارة|تشويق", "horror|رعب", "comedy|كوميديا|كوميدي", "drama|دراما", "animation|رسوم متحركة|أنيمي|أنيميشن", "war|حرب|حروب", "history|تاريخ|تاريخي"});
-    public static final List LANGUAGE_NAMES = ListBuilder.listOf(new String[]{"All", "Arabic", "English", "French", "Turkish", "Spanish", "Italian", "German", "Hindi", "Asian"});
-    public static final List LANGUAGE_NAMES_AR = ListBuilder.listOf(new String[]{"الكل", "عربي", "إنجليزي", "فرنسي", "تركي", "إسباني", "إيطالي", "ألماني", "هندي", "آسيوي"});
+    public static final List GENRE_KEYWORDS = CollectionsKt.listOf(new String[]{"all", "action|حركة|أكشن|حركي", "adventure|مغامرة|مغامرات", "science fiction|خيال علمي|خيال", "thriller|إثارة|تشويق", "horror|رعب", "comedy|كوميديا|كوميدي", "drama|دراما", "animation|رسوم متحركة|أنيمي|أنيميشن", "war|حرب|حروب", "history|تاريخ|تاريخي"});
+    public static final List LANGUAGE_NAMES = CollectionsKt.listOf(new String[]{"All", "Arabic", "English", "French", "Turkish", "Spanish", "Italian", "German", "Hindi", "Asian"});
+    public static final List LANGUAGE_NAMES_AR = CollectionsKt.listOf(new String[]{"الكل", "عربي", "إنجليزي", "فرنسي", "تركي", "إسباني", "إيطالي", "ألماني", "هندي", "آسيوي"});
     /**
      * Index-aligned with LANGUAGE_NAMES and LANGUAGE_NAMES_AR. "all" turns the filter off and
      * applyFilters expands "asian"; other codes are compared with the lower-cased series language.
      */
-    public static final List LANGUAGE_CODES = ListBuilder.listOf(new String[]{"all", "ar", "en", "fr", "tr", "es", "it", "de", "hi", "asian"});
+    public static final List LANGUAGE_CODES = CollectionsKt.listOf(new String[]{"all", "ar", "en", "fr", "tr", "es", "it", "de", "hi", "asian"});
     public static final ArrayList YEARS;
-    public Object categories = EmptyCache.INSTANCE;
+    public Object categories = CollectionsKt.emptyList();
     public String languageFilter = "all";
     public TextView languageSortView;
     public ChipGroup chipGroup;
@@ -68,7 +78,7 @@ public final class BrowseFragment extends Fragment {
     public TextView recentSortView;
     public String genreFilter = "all";
     public TextView genreSortView;
-    public List seriesItems = EmptyCache.INSTANCE;
+    public List seriesItems = CollectionsKt.emptyList();
     public ProgressBar loadingBar;
     public LinearLayout categoryContainer;
 
@@ -77,12 +87,12 @@ public final class BrowseFragment extends Fragment {
         IntProgression yearRange = new IntProgression(2026, 2000, -1);
         // 2026 down to 2000 inclusive is 27 values, so with "All" prepended the list holds 28
         // entries.
-        ArrayList yearValues = new ArrayList<>(CollectionSizes.sizeOf(yearRange));
-        for (Iterator intItr = yearRange.iterator(); ((IntProgressionIterator) intItr).hasNext;) {
-            int yr = ((IntProgressionIterator) intItr).nextInt();
+        ArrayList yearValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(yearRange, 10));
+        for (Iterator intItr = yearRange.iterator(); ((IntIterator) intItr).hasNext();) {
+            int yr = ((IntIterator) intItr).nextInt();
             yearValues.add(String.valueOf(yr));
         }
-        ArrayList yearItems = CollectionUtils.plus(ActionBarCompat.wrap("All"), yearValues);
+        ArrayList yearItems = CollectionsKt.plus(CollectionsKt.listOf("All"), yearValues);
         YEARS = yearItems;
     }
 
@@ -196,7 +206,7 @@ public final class BrowseFragment extends Fragment {
         LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(16);
-        for (TextView it : (List<TextView>) ListBuilder.listOf(new TextView[]{recentSortView, genreSortView, yearSortView, languageSortView})) {
+        for (TextView it : (List<TextView>) CollectionsKt.listOf(new TextView[]{recentSortView, genreSortView, yearSortView, languageSortView})) {
             linearLayout.addView(it);
         }
         horizontalScrollView.addView(linearLayout);
@@ -213,12 +223,12 @@ public final class BrowseFragment extends Fragment {
         RecyclerView.LayoutManager gridLayoutManager;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Checks.validate(view);
+        Checks.prepareView(view);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Sidebar layout uses wider cells and allows more columns
         int spanCount = isTablet()
-                ? MathUtils.clamp(dm.widthPixels / ((int) (180 * dm.density)), 2, 6)
-                : MathUtils.clamp(dm.widthPixels / ((int) (160 * dm.density)), 2, 5);
+                ? RangesKt.coerceIn(dm.widthPixels / ((int) (180 * dm.density)), 2, 6)
+                : RangesKt.coerceIn(dm.widthPixels / ((int) (160 * dm.density)), 2, 5);
         RecyclerView seriesList2 = seriesList;
         if (seriesList2 != null) {
             Context context = requireContext();
@@ -230,10 +240,10 @@ public final class BrowseFragment extends Fragment {
             // The spinner stays up until the load callback runs; the grid starts out GONE.
             loadingBar2.setVisibility(View.VISIBLE);
         }
-        Handler mainHandler = TaskRunner.mainHandler;
+        Handler mainHandler = MovieApi.mainHandler;
         BrowseCallback onLoaded = new BrowseCallback(this, 5);
         // Loading runs through TaskRunner, and BrowseCallback(this, 5) receives the result.
-        TaskRunner.execute(new LoadTask(3, onLoaded));
+        MovieApi.load(new LoadTask(3, onLoaded));
     }
 
     /**
@@ -267,7 +277,7 @@ public final class BrowseFragment extends Fragment {
         list.addView(noSeries);
     }
 
-    public final TextView createFilterChip(ClickCallback clickCallback, String str) {
+    public final TextView createFilterChip(Function1 clickCallback, String str) {
         TextView chip = new TextView(requireContext());
         chip.setText(str);
         chip.setTextSize(13f);
@@ -306,7 +316,7 @@ public final class BrowseFragment extends Fragment {
         if (!Intrinsics.areEqual(genreFilter, "all")) {
             // genreFilter holds one GENRE_KEYWORDS entry; for example "horror|رعب" splits into two
             // keywords.
-            List keywords = StringUtils2.split(genreFilter, new String[]{"|"});
+            List keywords = StringsKt.split(genreFilter, new String[]{"|"}, false, 0);
             Iterable source = items;
             Collection filtered = new ArrayList();
             for (Object element : source) {
@@ -324,7 +334,7 @@ public final class BrowseFragment extends Fragment {
                             break;
                         }
                         String keyword = (String) keywordIterator.next();
-                        if (StringUtils2.contains(lowerCase, keyword, false)) {
+                        if (StringsKt.contains(lowerCase, keyword, false)) {
                             anyMatch = true;
                             break;
                         }
@@ -360,7 +370,7 @@ public final class BrowseFragment extends Fragment {
                 boolean matches;
                 // "asian" matches any of the four language codes ja, ko, zh and th.
                 if (Intrinsics.areEqual(languageFilter, "asian")) {
-                    matches = ListBuilder.listOf(new String[]{"ja", "ko", "zh", "th"}).contains(lowerCase);
+                    matches = CollectionsKt.listOf(new String[]{"ja", "ko", "zh", "th"}).contains(lowerCase);
                 } else {
                     matches = lowerCase.equals(languageFilter);
                 }
@@ -373,9 +383,9 @@ public final class BrowseFragment extends Fragment {
 
         List sorted;
         if (newestFirst) {
-            sorted = CollectionUtils.sortedWith(items, new SortComparator(20));
+            sorted = CollectionsKt.sortedWith(items, new SortComparator(20));
         } else {
-            sorted = CollectionUtils.sortedWith(items, new SortComparator(19));
+            sorted = CollectionsKt.sortedWith(items, new SortComparator(19));
         }
         List items2 = sorted;
 
@@ -510,7 +520,7 @@ public final class BrowseFragment extends Fragment {
      * The popup is modal, so it takes input focus and closes on an outside touch. The item
      * listener receives both the callback and the popup.
      */
-    public final void showFilterPopup(View anchor, List options, ClickCallback callback) {
+    public final void showFilterPopup(View anchor, List options, Function1 callback) {
         ListPopupWindow popup = new ListPopupWindow(requireContext());
         popup.setAnchorView(anchor);
         popup.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DD111111")));

@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -12,8 +20,8 @@ import com.ixlerix.app.models.Series;
 import java.util.List;
 import java.util.Map;
 
-public final class CategoryResultCallback extends LambdaBase
-        implements ResultCallback2 {
+public final class CategoryResultCallback extends Lambda
+        implements Function1 {
     public final int kind;
     public final CategoryContentActivity activity;
 
@@ -31,7 +39,7 @@ public final class CategoryResultCallback extends LambdaBase
             default:
             {
                 final String itemId = (String) p1;
-                NullChecks.checkParameter(itemId, "itemId");
+                Intrinsics.checkNotNullParameter(itemId, "itemId");
                 final CategoryContentActivity activity = this.activity;
                 // A category type other than movies, series or channels does nothing.
                 switch (activity.categoryType) {
@@ -75,9 +83,9 @@ public final class CategoryResultCallback extends LambdaBase
                     if (channel != null) {
                         
                     final Map<String, Channel> allValues = ((Map<String, Channel>) activity.loadState);
-                    final List channels = CollectionUtils.toList(allValues.values());
+                    final List channels = CollectionsKt.toList(allValues.values());
                     final String groupName = activity.categoryName;
-                    NullChecks.checkParameter(groupName, "groupName");
+                    Intrinsics.checkNotNullParameter(groupName, "groupName");
 
                     // An empty URL shows a short toast (duration 0 is Toast.LENGTH_SHORT) instead
                     // of starting playback.
@@ -93,36 +101,36 @@ public final class CategoryResultCallback extends LambdaBase
                     }
                 }
                 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 0:
             {
                 final List list = (List) p1;
-                NullChecks.checkParameter(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 final CategoryContentActivity categoryContentActivity = activity;
                 // UI updates must run on the main thread, so the list is posted through
                 // runOnUiThread tagged with this kind.
                 categoryContentActivity.runOnUiThread(new ContentUpdater(categoryContentActivity, list, 0));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1:
             {
                 final List list = (List) p1;
-                NullChecks.checkParameter(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 final CategoryContentActivity categoryContentActivity = activity;
                 categoryContentActivity.runOnUiThread(new ContentUpdater(categoryContentActivity, list, 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2:
             {
                 final List list = (List) p1;
-                NullChecks.checkParameter(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 final CategoryContentActivity categoryContentActivity = activity;
                 categoryContentActivity.runOnUiThread(new ContentUpdater(categoryContentActivity, list, 2));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

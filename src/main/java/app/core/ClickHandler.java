@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -38,9 +43,9 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Shortcut for kind 1, where the target is invoked with the TextView.
      */
-    public ClickHandler(ClickCallback callback, TextView payload) {
+    public ClickHandler(Function1 callback, TextView payload) {
         this.kind = 1;
-        this.target = (LambdaBase) callback;
+        this.target = (Lambda) callback;
         this.payload = payload;
     }
 
@@ -62,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((ClickCallback) (LambdaBase) target).invoke((TextView) payload);
+                ((Function1) (Lambda) target).invoke((TextView) payload);
                 return;
             }
             case 2: {
@@ -99,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 EpisodeAdapter adapter = (EpisodeAdapter) target;
                 FavoriteEntry fav = (FavoriteEntry) payload;
-                ((ClickCallback) (LambdaBase) adapter.onItemClick).invoke(fav);
+                ((Function1) (Lambda) adapter.onItemClick).invoke(fav);
                 return;
             }
             case 5: {
@@ -112,10 +117,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // minus b is stored as "a,c". apply() writes to disk asynchronously, but in-memory
                 // reads see the change at once, so refresh gets the new list.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("MoodTV_Favorites", 0);
-                Set ids = CollectionUtils.toMutableSet(FavoritesStore.getIds(context, type));
+                Set ids = CollectionsKt.toMutableSet(Checks.getFavoriteIds(context, type));
                 ids.remove(id);
                 sharedPreferences.edit()
-                        .putString("fav_".concat(type), CollectionUtils.joinToString(ids, ",", null, null, null, 62))
+                        .putString("fav_".concat(type), CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null))
                         .apply();
                 fragment.refresh();
                 return;
@@ -159,13 +164,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 ChannelAdapter adapter = (ChannelAdapter) target;
                 Movie movie = (Movie) payload;
-                ((ClickCallback) adapter.onItemClick).invoke(movie);
+                ((Function1) adapter.onItemClick).invoke(movie);
                 return;
             }
             case 11: {
                 ChannelAdapter adapter = (ChannelAdapter) target;
                 Series series = (Series) payload;
-                ((ClickCallback) adapter.onItemClick).invoke(series);
+                ((Function1) adapter.onItemClick).invoke(series);
                 return;
             }
             case 12: {
@@ -187,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14: {
                 MovieDetailActivity activity = (MovieDetailActivity) target;
                 ((TextView) payload).setText(
-                        FavoritesStore.toggle(activity, "movies", activity.movieId) ? "\u2764" : emptyHeart);
+                        Checks.toggleFavorite(activity, "movies", activity.movieId) ? "\u2764" : emptyHeart);
                 return;
             }
             case 15: {
@@ -238,7 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 20: {
                 SeriesDetailActivity activity = (SeriesDetailActivity) target;
                 ((TextView) payload).setText(
-                        FavoritesStore.toggle(activity, "series", activity.seriesId) ? "\u2764" : emptyHeart);
+                        Checks.toggleFavorite(activity, "series", activity.seriesId) ? "\u2764" : emptyHeart);
                 return;
             }
             case 21: {

@@ -1,7 +1,17 @@
 package app.core;
 
-import app.core.kn;
-import app.core.m20;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import android.content.Context;
 import android.graphics.Color;
@@ -30,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ContentAdapter extends RecyclerAdapter {
+public final class ContentAdapter extends RecyclerView.Adapter {
     // Selects which kind of item this adapter binds and which holder it creates.
     public final int mode;
     /**
@@ -89,7 +99,7 @@ public final class ContentAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         // This grey is the type colour for any search result type not listed in the switch below.
         String str = "#888888";
         switch (this.mode) {
@@ -103,8 +113,8 @@ public final class ContentAdapter extends RecyclerAdapter {
                     try {
                         EntryActivity entryActivity = (EntryActivity) this.host;
                         // the position wraps around so the poster list can repeat
-                        GlideRequest request = (GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a_2.b(entryActivity).c(entryActivity).k((String) ((List) obj).get(i % ((List) obj).size())).k(android.R.color.black)).e(android.R.color.black);
-                        ((GlideRequestBuilder) request.s(kn.d, new CropTransform())).B(posterHolder.imageView);
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(entryActivity).load((String) ((List) obj).get(i % ((List) obj).size())).placeholder(android.R.color.black)).error(android.R.color.black);
+                        ((RequestBuilder) request.centerCrop()).into(posterHolder.imageView);
                     } catch (Exception unused) {
                     }
                 }
@@ -113,7 +123,7 @@ public final class ContentAdapter extends RecyclerAdapter {
                 ChannelHolder channelHolder = (ChannelHolder) recyclerHolder;
                 Channel channel = (Channel) ((List) this.items).get(i);
                 View view = channelHolder.itemView;
-                ((GlideRequestBuilder) com.bumptech.glide.a_2.e(view.getContext()).k(channel.getLogoUrl()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher)).B(channelHolder.logo);
+                ((RequestBuilder) Glide.with(view.getContext()).load(channel.getLogoUrl()).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.ic_launcher)).into(channelHolder.logo);
                 view.setOnClickListener(new ChannelClickListener(this, channel, channelHolder, 4));
                 return;
             case 2:
@@ -139,20 +149,20 @@ public final class ContentAdapter extends RecyclerAdapter {
                     textView2.setVisibility(8);
                 }
                 View view2 = episodeHolder.itemView;
-                ((GlideRequestBuilder) com.bumptech.glide.a_2.e(view2.getContext()).k(latestEpisode.getSeriesPoster()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher)).B(episodeHolder.poster);
+                ((RequestBuilder) Glide.with(view2.getContext()).load(latestEpisode.getSeriesPoster()).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.ic_launcher)).into(episodeHolder.poster);
                 view2.setOnClickListener(new ClickHandler(this, latestEpisode, 8));
                 return;
             case 3:
                 LiveEventHolder liveEventHolder = (LiveEventHolder) recyclerHolder;
                 LiveEvent liveEvent = (LiveEvent) ((List) this.items).get(i);
-                boolean z2 = m20.c(liveEvent.getStatus(), "live") || m20.c(liveEvent.getStatus(), "ongoing");
-                boolean z3 = m20.c(liveEvent.getStatus(), "halftime") || m20.c(liveEvent.getStatus(), "ht");
-                boolean z4 = m20.c(liveEvent.getStatus(), "finished") || m20.c(liveEvent.getStatus(), "ended") || m20.c(liveEvent.getStatus(), "ft");
-                if (!m20.c(liveEvent.getStatus(), "postponed") && !m20.c(liveEvent.getStatus(), "cancelled")) {
-                    m20.c(liveEvent.getStatus(), "suspended");
+                boolean z2 = Intrinsics.areEqual(liveEvent.getStatus(), "live") || Intrinsics.areEqual(liveEvent.getStatus(), "ongoing");
+                boolean z3 = Intrinsics.areEqual(liveEvent.getStatus(), "halftime") || Intrinsics.areEqual(liveEvent.getStatus(), "ht");
+                boolean z4 = Intrinsics.areEqual(liveEvent.getStatus(), "finished") || Intrinsics.areEqual(liveEvent.getStatus(), "ended") || Intrinsics.areEqual(liveEvent.getStatus(), "ft");
+                if (!Intrinsics.areEqual(liveEvent.getStatus(), "postponed") && !Intrinsics.areEqual(liveEvent.getStatus(), "cancelled")) {
+                    Intrinsics.areEqual(liveEvent.getStatus(), "suspended");
                 }
                 // a score counts only when it looks like "x - y" and is not the placeholder
-                boolean z5 = liveEvent.getScore().length() > 0 && !m20.c(liveEvent.getScore(), "vs") && !m20.c(liveEvent.getScore(), "0 - 0") && StringUtils2.contains(liveEvent.getScore(), "-", false);
+                boolean z5 = liveEvent.getScore().length() > 0 && !Intrinsics.areEqual(liveEvent.getScore(), "vs") && !Intrinsics.areEqual(liveEvent.getScore(), "0 - 0") && StringsKt.contains(liveEvent.getScore(), "-", false);
                 TextView textView3 = liveEventHolder.tournament;
                 textView3.setText(liveEvent.getTournament());
                 TextView textView4 = liveEventHolder.teamAName;
@@ -201,8 +211,8 @@ public final class ContentAdapter extends RecyclerAdapter {
                     textView6.setTypeface(null, 0);
                 }
                 View view3 = liveEventHolder.itemView;
-                ((GlideRequestBuilder) com.bumptech.glide.a_2.e(view3.getContext()).k(liveEvent.getTeamALogo()).e(R.mipmap.ic_launcher)).B(liveEventHolder.teamALogo);
-                ((GlideRequestBuilder) com.bumptech.glide.a_2.e(view3.getContext()).k(liveEvent.getTeamBLogo()).e(R.mipmap.ic_launcher)).B(liveEventHolder.teamBLogo);
+                ((RequestBuilder) Glide.with(view3.getContext()).load(liveEvent.getTeamALogo()).error(R.mipmap.ic_launcher)).into(liveEventHolder.teamALogo);
+                ((RequestBuilder) Glide.with(view3.getContext()).load(liveEvent.getTeamBLogo()).error(R.mipmap.ic_launcher)).into(liveEventHolder.teamBLogo);
                 // -1 is opaque white. It is reapplied on every bind rather than only when the
                 // holder is created.
                 textView3.setTextColor(-1);
@@ -285,10 +295,10 @@ public final class ContentAdapter extends RecyclerAdapter {
                 try {
                     // An empty poster url skips the request and shows the launcher icon directly.
                     if (movie.getPosterUrl().length() > 0) {
-                        GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view4.getContext()).k(movie.getPosterUrl()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher);
+                        RequestBuilder glideRequestBuilder = (RequestBuilder) Glide.with(view4.getContext()).load(movie.getPosterUrl()).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.ic_launcher);
                         ImageView imageView = movieHolder.poster;
-                        m20.l(imageView);
-                        glideRequestBuilder.B(imageView);
+                        Intrinsics.checkNotNull(imageView);
+                        glideRequestBuilder.into(imageView);
                     } else {
                         ImageView imageView2 = movieHolder.poster;
                         if (imageView2 != null) {
@@ -339,8 +349,8 @@ public final class ContentAdapter extends RecyclerAdapter {
                 // An empty image url shows the launcher icon scaled to fit whole instead of
                 // loading anything.
                 if (searchResult.getImageUrl().length() > 0) {
-                    GlideRequest request = (GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a_2.e(imageView4.getContext()).k(searchResult.getImageUrl()).k(R.mipmap.ic_launcher)).e(R.mipmap.ic_launcher);
-                    ((GlideRequestBuilder) request.n(kn.b, new CenterCropTransform(), true)).D(DefaultConfig.createDefault()).B(imageView4);
+                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(imageView4.getContext()).load(searchResult.getImageUrl()).placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher);
+                    ((RequestBuilder) request.fitCenter()).transition(DrawableTransitionOptions.withCrossFade()).into(imageView4);
                 } else {
                     imageView4.setImageResource(R.mipmap.ic_launcher);
                     imageView4.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -359,10 +369,10 @@ public final class ContentAdapter extends RecyclerAdapter {
                     textView21.setText(categoryItem.subtitle);
                 }
                 View view5 = categoryHolder.itemView;
-                GlideRequestBuilder glideRequestBuilder2 = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view5.getContext()).k(categoryItem.imageUrl).e(R.mipmap.ic_launcher);
+                RequestBuilder glideRequestBuilder2 = (RequestBuilder) Glide.with(view5.getContext()).load(categoryItem.imageUrl).error(R.mipmap.ic_launcher);
                 ImageView imageView5 = categoryHolder.image;
-                m20.l(imageView5);
-                glideRequestBuilder2.B(imageView5);
+                Intrinsics.checkNotNull(imageView5);
+                glideRequestBuilder2.into(imageView5);
                 view5.setOnClickListener(new ClickHandler(this, categoryItem, 19));
                 return;
             default:
@@ -389,7 +399,7 @@ public final class ContentAdapter extends RecyclerAdapter {
                     sb.append(series.getEpisodeCount() + " Ep");
                 }
                 String sb2 = sb.toString();
-                m20.n(sb2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 if (sb2.length() > 0) {
                     TextView textView23 = seriesHolder.info;
                     if (textView23 != null) {
@@ -446,10 +456,10 @@ public final class ContentAdapter extends RecyclerAdapter {
                 }
                 try {
                     if (series.getPosterUrl().length() > 0) {
-                        GlideRequestBuilder glideRequestBuilder3 = (GlideRequestBuilder) com.bumptech.glide.a_2.e(view6.getContext()).k(series.getPosterUrl()).D(DefaultConfig.createDefault()).e(R.mipmap.ic_launcher);
+                        RequestBuilder glideRequestBuilder3 = (RequestBuilder) Glide.with(view6.getContext()).load(series.getPosterUrl()).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.ic_launcher);
                         ImageView imageView6 = seriesHolder.poster;
-                        m20.l(imageView6);
-                        glideRequestBuilder3.B(imageView6);
+                        Intrinsics.checkNotNull(imageView6);
+                        glideRequestBuilder3.into(imageView6);
                     } else {
                         ImageView imageView7 = seriesHolder.poster;
                         if (imageView7 != null) {
@@ -469,10 +479,10 @@ public final class ContentAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 EntryActivity entryActivity = (EntryActivity) this.host;
                 // a third of the screen width, with a 2:3 poster ratio
                 int i2 = entryActivity.getResources().getDisplayMetrics().widthPixels / 3;
@@ -486,28 +496,28 @@ public final class ContentAdapter extends RecyclerAdapter {
                 imageView.setPadding(entryActivity.dpToPx(1), entryActivity.dpToPx(1), entryActivity.dpToPx(1), entryActivity.dpToPx(1));
                 return new PosterHolder(imageView);
             case 1:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_channel, viewGroup, false);
-                m20.n(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new ChannelHolder(inflate);
             case 2:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_poster, viewGroup, false);
-                m20.n(inflate2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new EpisodeHolder(inflate2);
             case 3:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_live, viewGroup, false);
-                m20.n(inflate3, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 return new LiveEventHolder(inflate3);
             case 4:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context = viewGroup.getContext();
                 CardView cardView = new CardView(context);
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the card fills the width and wraps
                 // its height.
                 ViewGroup.MarginLayoutParams marginParams = new MarginParams(-1, -2);
-                m20.l(context);
+                Intrinsics.checkNotNull(context);
                 // The margins are 5 dp on the left, top and right and 10 dp at the bottom, which
                 // leaves extra space below each card.
                 marginParams.setMargins(dpToPxMovie(context, 5), dpToPxMovie(context, 5), dpToPxMovie(context, 5), dpToPxMovie(context, 10));
@@ -578,12 +588,12 @@ public final class ContentAdapter extends RecyclerAdapter {
                 movieHolder.genres = textView4;
                 return movieHolder;
             case 5:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_result, viewGroup, false);
-                m20.l(inflate4);
+                Intrinsics.checkNotNull(inflate4);
                 return new SearchHolder(inflate4);
             case 6:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context2 = viewGroup.getContext();
                 ResultHandler resultHandler = new ResultHandler(context2, 4);
                 LinearLayout linearLayout4 = new LinearLayout(context2);
@@ -629,11 +639,11 @@ public final class ContentAdapter extends RecyclerAdapter {
                 categoryHolder.subtitle = textView6;
                 return categoryHolder;
             default:
-                m20.o(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context3 = viewGroup.getContext();
                 CardView cardView2 = new CardView(context3);
                 ViewGroup.MarginLayoutParams marginParams3 = new MarginParams(-1, -2);
-                m20.l(context3);
+                Intrinsics.checkNotNull(context3);
                 marginParams3.setMargins(dpToPxSeries(context3, 5), dpToPxSeries(context3, 5), dpToPxSeries(context3, 5), dpToPxSeries(context3, 10));
                 cardView2.setLayoutParams(marginParams3);
                 cardView2.setRadius(dpToPxSeries(context3, 10));
@@ -703,7 +713,7 @@ public final class ContentAdapter extends RecyclerAdapter {
      */
     public ContentAdapter(List<LatestEpisode> list, HomeFragmentCallback homeFragmentCallback) {
         this.mode = 2;
-        m20.o(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.host = homeFragmentCallback;
     }
@@ -714,12 +724,12 @@ public final class ContentAdapter extends RecyclerAdapter {
      */
     public ContentAdapter(EntryActivity entryActivity, ArrayList<String> list) {
         this.mode = 0;
-        m20.o(list, "urls");
+        Intrinsics.checkNotNullParameter(list, "urls");
         this.host = entryActivity;
         List repeated;
         if (list.isEmpty()) {
             // With no urls, the items stay empty, so the poster row reports zero items.
-            repeated = EmptyCache.INSTANCE;
+            repeated = CollectionsKt.emptyList();
         } else {
             // repeat the urls until there are at least 30, then keep exactly 30
             ArrayList arrayList = new ArrayList();
@@ -729,7 +739,7 @@ public final class ContentAdapter extends RecyclerAdapter {
             while (arrayList.size() < 30) {
                 arrayList.addAll(list);
             }
-            repeated = CollectionUtils.take(arrayList, 30);
+            repeated = CollectionsKt.take(arrayList, 30);
         }
         this.items = repeated;
     }

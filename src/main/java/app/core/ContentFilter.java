@@ -1,12 +1,20 @@
 package app.core;
 
+import app.core.rw0;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 
 import com.ixlerix.app.models.Category;
 import com.ixlerix.app.models.Channel;
 
-import app.core.m20;
-import app.core.rw0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,15 +25,15 @@ import java.util.Locale;
  * Search step that adds into a shared results list. Type 0 filters channels by name, type 1
  * searches movie categories, and any other type searches series categories.
  */
-public final class ContentFilter extends LambdaBase implements ClickCallback {
+public final class ContentFilter extends Lambda implements Function1 {
 
     public final int type;
     public final String query;
     public final ArrayList results;
-    public final Accumulator accumulator;
+    public final Ref.IntRef accumulator;
     public final SearchResultsFragment fragment;
 
-    public ContentFilter(Accumulator accumulator, SearchResultsFragment searchResultsFragment, ArrayList arrayList, String str, int i2) {
+    public ContentFilter(Ref.IntRef accumulator, SearchResultsFragment searchResultsFragment, ArrayList arrayList, String str, int i2) {
         super(1);
         this.type = i2;
         this.accumulator = accumulator;
@@ -34,7 +42,7 @@ public final class ContentFilter extends LambdaBase implements ClickCallback {
         this.query = str;
     }
 
-    public ContentFilter(String str, ArrayList arrayList, Accumulator accumulator, SearchResultsFragment searchResultsFragment) {
+    public ContentFilter(String str, ArrayList arrayList, Ref.IntRef accumulator, SearchResultsFragment searchResultsFragment) {
         super(1);
         this.type = 0;
         this.query = str;
@@ -48,19 +56,19 @@ public final class ContentFilter extends LambdaBase implements ClickCallback {
         rw0 unit = rw0.a;
         ArrayList arrayList = this.results;
         String str = this.query;
-        Accumulator accumulator = this.accumulator;
+        Ref.IntRef accumulator = this.accumulator;
         SearchResultsFragment searchResultsFragment = this.fragment;
         switch (this.type) {
             case 0:
                 List list = (List) obj;
-                m20.o(list, "channels");
+                Intrinsics.checkNotNullParameter(list, "channels");
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj2 : list) {
                     // Names are lowercased with Locale.ROOT, so the result does not depend on the
                     // device locale.
                     String lowerCase = ((Channel) obj2).getName().toLowerCase(Locale.ROOT);
-                    m20.n(lowerCase, "toLowerCase(...)");
-                    if (StringUtils2.contains(lowerCase, str, false)) {
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                    if (StringsKt.contains(lowerCase, str, false)) {
                         arrayList2.add(obj2);
                     }
                 }
@@ -76,10 +84,10 @@ public final class ContentFilter extends LambdaBase implements ClickCallback {
                 return unit;
             case 1:
                 List list2 = (List) obj;
-                m20.o(list2, "cats");
+                Intrinsics.checkNotNullParameter(list2, "cats");
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj3 : list2) {
-                    if (m20.c(((Category) obj3).getType(), "movies")) {
+                    if (Intrinsics.areEqual(((Category) obj3).getType(), "movies")) {
                         arrayList3.add(obj3);
                     }
                 }
@@ -89,10 +97,10 @@ public final class ContentFilter extends LambdaBase implements ClickCallback {
                 if (arrayList3.isEmpty()) {
                     SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
                 } else {
-                    // One fresh Accumulator is shared by every category load of this search. Each
+                    // One fresh Ref.IntRef is shared by every category load of this search. Each
                     // callback also receives the full filtered category list, and mode 0 marks
                     // movies.
-                    Accumulator accumulator2 = new Accumulator();
+                    Ref.IntRef accumulator2 = new Ref.IntRef();
                     Iterator it2 = arrayList3.iterator();
                     while (it2.hasNext()) {
                         Category category = (Category) it2.next();
@@ -104,10 +112,10 @@ public final class ContentFilter extends LambdaBase implements ClickCallback {
                 return unit;
             default:
                 List list3 = (List) obj;
-                m20.o(list3, "cats");
+                Intrinsics.checkNotNullParameter(list3, "cats");
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj4 : list3) {
-                    if (m20.c(((Category) obj4).getType(), "series")) {
+                    if (Intrinsics.areEqual(((Category) obj4).getType(), "series")) {
                         arrayList4.add(obj4);
                     }
                 }
@@ -115,7 +123,7 @@ public final class ContentFilter extends LambdaBase implements ClickCallback {
                 if (arrayList4.isEmpty()) {
                     SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
                 } else {
-                    Accumulator accumulator3 = new Accumulator();
+                    Ref.IntRef accumulator3 = new Ref.IntRef();
                     Iterator it3 = arrayList4.iterator();
                     while (it3.hasNext()) {
                         Category category2 = (Category) it3.next();

@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +43,7 @@ import org.json.JSONObject;
  * One callback class whose behaviour is chosen by switchId. Each branch casts target, key and
  * payload to different types, so the constructor arguments must match the branch picked.
  */
-public final class EpisodeSourceTask extends LambdaBase implements ClickCallback {
+public final class EpisodeSourceTask extends Lambda implements Function1 {
     public final int switchId;
     public final Object target;
     public final Object payload;
@@ -68,10 +77,10 @@ public final class EpisodeSourceTask extends LambdaBase implements ClickCallback
                 Intrinsics.checkNotNullParameter(channels, "channels");
                 // Sorting happens before mapping, so the on-screen list, the static cache and the
                 // stored JSON all keep the comparator's order.
-                Iterable<Channel> sortedChannels = (Iterable<Channel>) CollectionUtils.sortedWith(channels, new SortComparator(7));
-                List entries = new ArrayList(CollectionSizes.collectionSizeOrDefault(sortedChannels));
+                Iterable<Channel> sortedChannels = (Iterable<Channel>) CollectionsKt.sortedWith(channels, new SortComparator(7));
+                List entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedChannels, 10));
                 for (Channel sourceChannel : sortedChannels) {
-                    Quality firstQuality = (Quality) CollectionUtils.firstOrNull(sourceChannel.getQualityList());
+                    Quality firstQuality = (Quality) CollectionsKt.firstOrNull(sourceChannel.getQualityList());
                     String streamUrl;
                     // The first quality's URL wins only when it is non-empty. A missing quality, a
                     // null URL or an empty URL all fall back to the channel's own URL.
@@ -185,13 +194,13 @@ public final class EpisodeSourceTask extends LambdaBase implements ClickCallback
                 List movies = (List) obj;
                 Intrinsics.checkNotNullParameter(movies, "movies");
                 ((ArrayList) this.target).addAll(movies);
-                int loadedCount = ((Accumulator) this.key).count + 1;
-                ((Accumulator) this.key).count = loadedCount;
+                int loadedCount = ((Ref.IntRef) this.key).element + 1;
+                ((Ref.IntRef) this.key).element = loadedCount;
                 MovieBrowseFragment movieFragment = (MovieBrowseFragment) this.payload;
                 // The isAdded check keeps requireActivity from throwing on a detached fragment. In
                 // that case the gathered movies are not shown.
                 if (loadedCount >= ((List) movieFragment.categories).size() && movieFragment.isAdded()) {
-                    movieFragment.items = CollectionUtils.sortedWith((ArrayList) this.target, new SortComparator(16));
+                    movieFragment.items = CollectionsKt.sortedWith((ArrayList) this.target, new SortComparator(16));
                     movieFragment.requireActivity().runOnUiThread(new MovieBrowseRunnable(movieFragment, 1));
                 }
                 return Unit.INSTANCE;
@@ -283,7 +292,7 @@ public final class EpisodeSourceTask extends LambdaBase implements ClickCallback
                 } else {
                     Context singleContext = (Context) this.payload;
                     Channel singleChannel = (Channel) this.key;
-                    Quality onlyQuality = (Quality) CollectionUtils.firstOrNull(qualities);
+                    Quality onlyQuality = (Quality) CollectionsKt.firstOrNull(qualities);
                     String streamLink;
                     // Here only a null quality URL falls back to the channel URL. An empty quality
                     // URL is kept and leads to the toast.
@@ -309,11 +318,11 @@ public final class EpisodeSourceTask extends LambdaBase implements ClickCallback
                 List series = (List) obj;
                 Intrinsics.checkNotNullParameter(series, "series");
                 ((ArrayList) this.target).addAll(series);
-                int loadedSeries = ((Accumulator) this.key).count + 1;
-                ((Accumulator) this.key).count = loadedSeries;
+                int loadedSeries = ((Ref.IntRef) this.key).element + 1;
+                ((Ref.IntRef) this.key).element = loadedSeries;
                 BrowseFragment seriesFragment = (BrowseFragment) this.payload;
                 if (loadedSeries >= ((List) seriesFragment.categories).size() && seriesFragment.isAdded()) {
-                    seriesFragment.seriesItems = CollectionUtils.sortedWith((ArrayList) this.target, new SortComparator(21));
+                    seriesFragment.seriesItems = CollectionsKt.sortedWith((ArrayList) this.target, new SortComparator(21));
                     seriesFragment.requireActivity().runOnUiThread(new EmptyStateRunnable(seriesFragment, 1));
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -26,7 +36,7 @@ import java.util.Set;
  * One class serves many fragment callbacks. obj is cast to the type each case expects; a
  * mismatched type throws ClassCastException.
  */
-public final class HomeFragmentCallback extends LambdaBase implements ClickCallback {
+public final class HomeFragmentCallback extends Lambda implements Function1 {
     public final int caseIndex;
     public final HomeFragment fragment;
 
@@ -48,15 +58,15 @@ public final class HomeFragmentCallback extends LambdaBase implements ClickCallb
                 // ignored.
                 ArrayList<Category> movieCategories = new ArrayList<>();
                 for (Category category : cats) {
-                    if (RuntimeChecks.areEqual(category.getType(), "movies")) {
+                    if (Intrinsics.areEqual(category.getType(), "movies")) {
                         movieCategories.add(category);
                     }
                 }
-                // One fetch per category. All of them share one list and one Accumulator, so every
+                // One fetch per category. All of them share one list and one Ref.IntRef, so every
                 // category's results gather in a single place. An empty list starts no fetch.
                 if (!movieCategories.isEmpty()) {
                     ArrayList loadedMovies = new ArrayList<>();
-                    Accumulator accumulator = new Accumulator();
+                    Ref.IntRef accumulator = new Ref.IntRef();
                     for (Category category : movieCategories) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
@@ -65,13 +75,13 @@ public final class HomeFragmentCallback extends LambdaBase implements ClickCallb
                 }
                 ArrayList<Category> seriesCategories = new ArrayList<>();
                 for (Category category : cats) {
-                    if (RuntimeChecks.areEqual(category.getType(), "series")) {
+                    if (Intrinsics.areEqual(category.getType(), "series")) {
                         seriesCategories.add(category);
                     }
                 }
                 if (!seriesCategories.isEmpty()) {
                     ArrayList loadedSeries = new ArrayList<>();
-                    Accumulator accumulator2 = new Accumulator();
+                    Ref.IntRef accumulator2 = new Ref.IntRef();
                     for (Category category : seriesCategories) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
@@ -102,37 +112,37 @@ public final class HomeFragmentCallback extends LambdaBase implements ClickCallb
             }
             case 1: {
                 List<Category> allCats = (List<Category>) obj;
-                androidx.fragment.app.l hostFragment = this.fragment;
+                androidx.fragment.app.Fragment hostFragment = this.fragment;
                 // A detached fragment gets no fetches at all.
                 if (hostFragment.isAdded()) {
                     ArrayList<Category> movieCats = new ArrayList<>();
                     for (Category category : allCats) {
-                        if (RuntimeChecks.areEqual(category.getType(), "movies")) {
+                        if (Intrinsics.areEqual(category.getType(), "movies")) {
                             movieCats.add(category);
                         }
                     }
                     ArrayList<Category> seriesCats = new ArrayList<>();
                     for (Category category : allCats) {
-                        if (RuntimeChecks.areEqual(category.getType(), "series")) {
+                        if (Intrinsics.areEqual(category.getType(), "series")) {
                             seriesCats.add(category);
                         }
                     }
                     ArrayList<Category> animationCats = new ArrayList<>();
                     for (Category category : allCats) {
-                        if (RuntimeChecks.areEqual(category.getType(), "animation")) {
+                        if (Intrinsics.areEqual(category.getType(), "animation")) {
                             animationCats.add(category);
                         }
                     }
                     // Animation category ids become a set for lookups inside the series callbacks.
-                    ArrayList<String> animCategoryIds = new ArrayList<>(CollectionSizes.capacityFor(animationCats));
+                    ArrayList<String> animCategoryIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(animationCats, 10));
                     for (Category category : animationCats) {
                         animCategoryIds.add(category.getId());
                     }
-                    Set animCatIds = CollectionUtils.toSet(animCategoryIds);
+                    Set animCatIds = CollectionsKt.toSet(animCategoryIds);
                     ArrayList featuredCategoryIds = new ArrayList<>();
                     LinkedHashMap lastWatched = new LinkedHashMap<>();
-                    Accumulator accumulator = new Accumulator();
-                    Accumulator accumulator2 = new Accumulator();
+                    Ref.IntRef accumulator = new Ref.IntRef();
+                    Ref.IntRef accumulator2 = new Ref.IntRef();
                     int len = movieCats.size();
                     int len2 = seriesCats.size();
                     for (Category category : movieCats) {

@@ -1,11 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixlerix.app.R;
 
-public final class LeagueViewHolder extends RecyclerHolder {
+public final class LeagueViewHolder extends RecyclerView.ViewHolder {
     public final TextView leagueName;
 
     /**
@@ -14,7 +18,7 @@ public final class LeagueViewHolder extends RecyclerHolder {
     public LeagueViewHolder(View view) {
         super(view);
         View leagueNameView = view.findViewById(R.id.tvLeagueName);
-        RuntimeChecks.checkNotNullExpressionValue(leagueNameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(leagueNameView, "findViewById(...)");
         this.leagueName = (TextView) leagueNameView;
     }
 }

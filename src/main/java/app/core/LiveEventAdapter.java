@@ -1,5 +1,17 @@
 package app.core;
 
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -36,11 +48,14 @@ import org.json.JSONObject;
  * Recycler adapter for a list that mixes league headers and live-event cards. It also builds the
  * match-stats dialog and the lineup pitch for an event.
  */
-public final class LiveEventAdapter extends RecyclerAdapter {
-    public final ArrayList items;
-    public final LiveEventListener listener;
+public final class LiveEventAdapter extends RecyclerView.Adapter {
+    /** View type of league header rows; event rows are type 1. */
+    public static final int TYPE_HEADER = 0;
 
-    public LiveEventAdapter(ArrayList arrayList, LiveEventListener listener) {
+    public final ArrayList items;
+    public final Function1 listener;
+
+    public LiveEventAdapter(ArrayList arrayList, Function1 listener) {
         this.items = arrayList;
         this.listener = listener;
     }
@@ -241,10 +256,9 @@ public final class LiveEventAdapter extends RecyclerAdapter {
             ArrayList arrayList = new ArrayList();
             // The formation is split on "-", so "4-3-3" gives [4, 3, 3]. Each entry is the number
             // of outfield players in one row, from the defence outward.
-            Iterator it = StringUtils.split(str, new String[]{"-"}).iterator();
+            Iterator it = StringsKt.split(str, new String[]{"-"}, false, 0).iterator();
             while (it.hasNext()) {
-                String trimmed = StringUtils.trim((String) it.next()).toString();
-                CharChecks.checkRadix();
+                String trimmed = StringsKt.trim((CharSequence) (String) it.next()).toString();
                 // Base-10 parse that yields null on invalid input or overflow; accumulates negatively
                 Integer numIntOrNull = null;
                 int length = trimmed.length();
@@ -328,7 +342,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                 String strOptString = jSONObject.optString("pos", "");
                 // A player counts as a keeper when pos is exactly "G" or starts with "Goalkeep" in
                 // any case. Everyone else fills the outfield rows in array order.
-                if (Intrinsics.areEqual(strOptString, "G") || StringChecks.regionMatches(strOptString, "Goalkeep", 0, 8, true)) {
+                if (Intrinsics.areEqual(strOptString, "G") || StringsKt.regionMatches(strOptString, 0, "Goalkeep", 0, 8, true)) {
                     arrayList2.add(jSONObject);
                 } else {
                     arrayList3.add(jSONObject);
@@ -369,7 +383,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
             while (it3.hasNext()) {
                 int i10 = i9 + 1;
                 if (i9 < 0) {
-                    CollectionsJVM.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 List list = (List) it3.next();
                 // Row y = index × band / rowCount + 25dp. With 4 rows in the example above this
@@ -379,7 +393,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                 for (Object obj : list) {
                     int i13 = i12 + 1;
                     if (i12 < 0) {
-                        CollectionsJVM.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     JSONObject jSONObject2 = (JSONObject) obj;
                     int size2 = list.size();
@@ -391,7 +405,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                     String strOptString4 = jSONObject2.optString("pos", "");
                     String strOptString5 = jSONObject2.optString("photo", "");
                     Intrinsics.checkNotNull(strOptString3);
-                    List strList = StringUtils.split(strOptString3, new String[]{" "});
+                    List strList = StringsKt.split(strOptString3, new String[]{" "}, false, 0);
                     // Only the last space-separated word of the name is shown under the marker,
                     // e.g. "Ann Lee Smith" gives "Smith". When the split yields nothing, the whole
                     // name is used.
@@ -424,20 +438,20 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                     Intrinsics.checkNotNull(strOptString5);
                     // A photo is loaded only for a non-empty URL that does not contain "/0.png".
                     // Otherwise the coloured circle alone stands for the player.
-                    if (strOptString5.length() > 0 && !StringUtils.contains(strOptString5, "/0.png", false)) {
+                    if (strOptString5.length() > 0 && !StringsKt.contains(strOptString5, "/0.png", false)) {
                         // A failed image request is swallowed, so the marker, number and name are
                         // still added.
                         try {
-                            ImageRequestBase request = Glide.b(context).b(context).k(strOptString5);
-                            ImageRequestBase croppedRequest = (ImageRequest) request.s(ScaleStrategy.c, new CropTransformation());
+                            RequestBuilder request = Glide.with(context).load(strOptString5);
+                            RequestBuilder croppedRequest = (RequestBuilder) request.circleCrop();
                             GradientDrawable placeholderCircle = new GradientDrawable();
                             placeholderCircle.setShape(1);
                             placeholderCircle.setColor(Intrinsics.areEqual(strOptString4, "G") ? Color.parseColor("#FF8F00") : i);
-                            ImageRequestBase placeholderRequest = (ImageRequest) croppedRequest.l(placeholderCircle);
+                            RequestBuilder placeholderRequest = (RequestBuilder) croppedRequest.placeholder(placeholderCircle);
                             GradientDrawable errorCircle = new GradientDrawable();
                             errorCircle.setShape(1);
                             errorCircle.setColor(Intrinsics.areEqual(strOptString4, "G") ? Color.parseColor("#FF8F00") : i);
-                            ((ImageRequest) placeholderRequest.f(errorCircle)).B(imageView);
+                            ((RequestBuilder) placeholderRequest.error(errorCircle)).into(imageView);
                         } catch (Exception unused) {
                         }
                     }
@@ -494,16 +508,16 @@ public final class LiveEventAdapter extends RecyclerAdapter {
             char cCharAt = str.charAt(i);
             arrayList.add(cCharAt == 'W' ? "🟢" : cCharAt == 'D' ? "🟡" : cCharAt == 'L' ? "🔴" : "⚪");
         }
-        return CollectionUtils.joinToString(arrayList, "", null, null, null, 62);
+        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
     }
 
-    @Override // app.core.RecyclerAdapter
+    @Override // RecyclerView.Adapter
 
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // app.core.RecyclerAdapter
+    @Override // RecyclerView.Adapter
 
     public final int getItemViewType(int i) {
         // View types must match onCreateViewHolder: 0 is the league header and 1 the event card.
@@ -518,9 +532,9 @@ public final class LiveEventAdapter extends RecyclerAdapter {
         throw new UnknownViewTypeException();
     }
 
-    @Override // app.core.RecyclerAdapter
+    @Override // RecyclerView.Adapter
 
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         TextView textView;
         String score;
         // Holders are reused, so each branch below sets every colour, text and visibility it
@@ -540,7 +554,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
             gradientDrawable.setShape(0);
             gradientDrawable.setCornerRadius(16.0f);
             gradientDrawable.setColor(Color.parseColor("#DD1E1E1E"));
-            RecyclerHolder it = recyclerHolder;
+            RecyclerView.ViewHolder it = recyclerHolder;
             it.itemView.setBackground(gradientDrawable);
             ViewGroup.LayoutParams layoutParams = it.itemView.getLayoutParams();
             // The bottom margin is applied only when the holder's layout params support margins;
@@ -568,11 +582,11 @@ public final class LiveEventAdapter extends RecyclerAdapter {
             // old channel rows under the new ones.
             linearLayout.removeAllViews();
             if (liveEvent.getChannel().length() > 0) {
-                List<String> listSplit = StringUtils.split(liveEvent.getChannel(), new String[]{","});
-                ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit));
+                List<String> listSplit = StringsKt.split(liveEvent.getChannel(), new String[]{","}, false, 0);
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSplit, 10));
                 Iterator<String> it2 = listSplit.iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(StringUtils.trim(it2.next()).toString());
+                    arrayList.add(StringsKt.trim((CharSequence) it2.next()).toString());
                 }
                 // Blank channel names are dropped after trimming, so "A, ,B" gives two rows.
                 ArrayList arrayList2 = new ArrayList();
@@ -581,33 +595,33 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                         arrayList2.add(obj);
                     }
                 }
-                List<String> listSplit2 = StringUtils.split(liveEvent.getCommentator(), new String[]{","});
-                ArrayList arrayList3 = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit2));
+                List<String> listSplit2 = StringsKt.split(liveEvent.getCommentator(), new String[]{","}, false, 0);
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSplit2, 10));
                 Iterator<String> it3 = listSplit2.iterator();
                 while (it3.hasNext()) {
-                    arrayList3.add(StringUtils.trim(it3.next()).toString());
+                    arrayList3.add(StringsKt.trim((CharSequence) it3.next()).toString());
                 }
-                List<String> listSplit3 = StringUtils.split(liveEvent.getChannelLogos(), new String[]{","});
-                ArrayList arrayList4 = new ArrayList(CollectionSizes.collectionSizeOrDefault(listSplit3));
+                List<String> listSplit3 = StringsKt.split(liveEvent.getChannelLogos(), new String[]{","}, false, 0);
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSplit3, 10));
                 Iterator<String> it4 = listSplit3.iterator();
                 while (it4.hasNext()) {
-                    arrayList4.add(StringUtils.trim(it4.next()).toString());
+                    arrayList4.add(StringsKt.trim((CharSequence) it4.next()).toString());
                 }
                 int i2 = 0;
                 for (Object obj2 : arrayList2) {
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        CollectionsJVM.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     String str2 = (String) obj2;
                     // Commentators and logos are matched to channels by position in the filtered
                     // channel list. A missing or blank commentator shows no mic label. A missing
                     // logo leaves the logo view out, so the name starts at the row edge.
-                    String str3 = (String) CollectionUtils.getOrNull(arrayList3, i2);
+                    String str3 = (String) CollectionsKt.getOrNull(arrayList3, i2);
                     if (str3 == null || str3.length() <= 0) {
                         str3 = null;
                     }
-                    String str4 = (String) CollectionUtils.getOrNull(arrayList4, i2);
+                    String str4 = (String) CollectionsKt.getOrNull(arrayList4, i2);
                     if (str4 == null) {
                         str4 = "";
                     }
@@ -623,7 +637,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                     imageView.setLayoutParams(logoParams);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     if (str4.length() > 0) {
-                        Glide.b(context).b(context).k(str4).B(imageView);
+                        Glide.with(context).load(str4).into(imageView);
                         linearLayout2.addView(imageView);
                     }
                     TextView textView3 = new TextView(context);
@@ -656,8 +670,8 @@ public final class LiveEventAdapter extends RecyclerAdapter {
             }
             TextView textView5 = liveEventViewHolder.badgeView;
             textView5.setVisibility(8);
-            Glide.b(context).b(context).k(liveEvent.getTeamALogo()).B(liveEventViewHolder.teamALogoView);
-            Glide.b(context).b(context).k(liveEvent.getTeamBLogo()).B(liveEventViewHolder.teamBLogoView);
+            Glide.with(context).load(liveEvent.getTeamALogo()).into(liveEventViewHolder.teamALogoView);
+            Glide.with(context).load(liveEvent.getTeamBLogo()).into(liveEventViewHolder.teamBLogoView);
             // Status strings are matched exactly and in lower case. Any unlisted status falls
             // through to the upcoming-match branch.
             boolean z = Intrinsics.areEqual(liveEvent.getStatus(), "live") || Intrinsics.areEqual(liveEvent.getStatus(), "ongoing");
@@ -666,7 +680,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
             boolean z4 = Intrinsics.areEqual(liveEvent.getStatus(), "postponed") || Intrinsics.areEqual(liveEvent.getStatus(), "cancelled") || Intrinsics.areEqual(liveEvent.getStatus(), "suspended");
             // A score is shown only when it is non-empty, is not "vs" and contains "-", e.g.
             // "2-1". Otherwise each branch shows the match time or a placeholder.
-            boolean z5 = liveEvent.getScore().length() > 0 && !Intrinsics.areEqual(liveEvent.getScore(), "vs") && StringUtils.contains(liveEvent.getScore(), "-", false);
+            boolean z5 = liveEvent.getScore().length() > 0 && !Intrinsics.areEqual(liveEvent.getScore(), "vs") && StringsKt.contains(liveEvent.getScore(), "-", false);
             TextView textView6 = liveEventViewHolder.minuteView;
             TextView textView7 = liveEventViewHolder.liveView;
             TextView textView8 = liveEventViewHolder.scoreDetailView;
@@ -814,9 +828,9 @@ public final class LiveEventAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // app.core.RecyclerAdapter
+    @Override // RecyclerView.Adapter
 
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         // Type 0 inflates the header and every other type falls through to the event layout. A new
@@ -944,7 +958,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                         addStatRow(linearLayout, context, "", event.getTeamA(), event.getTeamB(), true);
                         // Known stats come first in this fixed order, whatever the JSON order. A
                         // missing home or away value shows "-".
-                        Iterator it = CollectionsJVM.listOf(new String[]{"Ball Possession", "Total Shots", "Shots On Target", "Expected Goals", "Big Chances Created", "Corners", "Fouls", "Attacks", "Key Passes", "Crosses", "Successful Crosses", "Offsides", "Yellow Cards", "Red Cards", "Saves"}).iterator();
+                        Iterator it = CollectionsKt.listOf(new String[]{"Ball Possession", "Total Shots", "Shots On Target", "Expected Goals", "Big Chances Created", "Corners", "Fouls", "Attacks", "Key Passes", "Crosses", "Successful Crosses", "Offsides", "Yellow Cards", "Red Cards", "Saves"}).iterator();
                         Set linkedHashSet = new LinkedHashSet();
                         while (true) {
                             if (!it.hasNext()) {
@@ -1009,7 +1023,7 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                                 eventIcon = "⚽";
                             } else {
                                 Intrinsics.checkNotNull(strOptString12);
-                                eventIcon = StringUtils.containsString(strOptString12, "Yellow") ? "🟨" : StringUtils.containsString(strOptString12, "Red") ? "🟥" : Intrinsics.areEqual(strOptString11, "subst") ? "🔄" : "•";
+                                eventIcon = StringsKt.contains(strOptString12, "Yellow") ? "🟨" : StringsKt.contains(strOptString12, "Red") ? "🟥" : Intrinsics.areEqual(strOptString11, "subst") ? "🔄" : "•";
                             }
                             String minuteText;
                             // Added time joins the minute, e.g. minute "90" with extra 3 gives
@@ -1028,14 +1042,14 @@ public final class LiveEventAdapter extends RecyclerAdapter {
                                 eventColor = "#00CC66";
                             } else {
                                 Intrinsics.checkNotNull(strOptString12);
-                                eventColor = StringUtils.containsString(strOptString12, "Red") ? "#FF4444" : StringUtils.containsString(strOptString12, "Yellow") ? "#FFCC00" : Intrinsics.areEqual(strOptString11, "subst") ? "#4DA6FF" : "#CCCCCC";
+                                eventColor = StringsKt.contains(strOptString12, "Red") ? "#FF4444" : StringsKt.contains(strOptString12, "Yellow") ? "#FFCC00" : Intrinsics.areEqual(strOptString11, "subst") ? "#4DA6FF" : "#CCCCCC";
                             }
                             addStartTextLine(this, linearLayout, context, eventIcon + "  " + minuteText + "  " + str4 + assistText, 13.0f, Color.parseColor(eventColor), false, 96);
                         }
                     }
                     if (jSONObjectOptJSONObject24 != null) {
                         // Home is listed before away; a side missing from lineups is skipped.
-                        for (Pair pair : CollectionsJVM.listOf(new Pair[]{new Pair("home", event.getTeamA()), new Pair("away", event.getTeamB())})) {
+                        for (Pair pair : CollectionsKt.listOf(new Pair[]{new Pair("home", event.getTeamA()), new Pair("away", event.getTeamB())})) {
                             String str5 = (String) pair.a();
                             String str6 = (String) pair.b();
                             JSONObject jSONObjectOptJSONObject26 = jSONObjectOptJSONObject24.optJSONObject(str5);

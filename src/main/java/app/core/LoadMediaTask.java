@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 
 import com.ixlerix.app.models.Series;
@@ -15,7 +23,7 @@ import org.json.JSONObject;
  * Background task: kind 0 loads movies and any other kind loads series. The list is stored in
  * MovieApi, timestamped in the cache, and handed to waiting callbacks on the main handler.
  */
-public final class LoadMediaTask extends LambdaBase implements Invokable {
+public final class LoadMediaTask extends Lambda implements Function1 {
     public final int kind;
     public final long timestamp;
 
@@ -31,7 +39,7 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
      */
     private final Object loadMovies() throws JSONException {
         Handler handler = MovieApi.mainHandler;
-        JSONArray array = MovieApi.fetchJsonArray("movies.php", IdleState.INSTANCE);
+        JSONArray array = MovieApi.fetchJsonArray("movies.php", MapsKt.emptyMap());
         ArrayList movies = new ArrayList(array.length());
         int length = array.length();
 
@@ -43,7 +51,7 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
         }
 
         if (movies.size() > 1) {
-            Lists.sortWith(movies, new SortComparator(4));
+            CollectionsKt.sortWith(movies, new SortComparator(4));
         }
 
         // The list and its timestamp are stored before the pending flag is cleared and the
@@ -56,11 +64,11 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
         // callbacks then run from the copy on the main thread, outside this lock.
         synchronized (pending) {
             MovieApi.moviesLoadPending = false;
-            callbacks = CollectionUtils.toList(pending);
+            callbacks = CollectionsKt.toList(pending);
             pending.clear();
         }
         MovieApi.mainHandler.post(new CallbackNotifier(callbacks, movies, 0));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -73,7 +81,7 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
                     return this.loadMovies();
                 default:
                     Handler handler = MovieApi.mainHandler;
-                    JSONArray array = MovieApi.fetchJsonArray("series.php", IdleState.INSTANCE);
+                    JSONArray array = MovieApi.fetchJsonArray("series.php", MapsKt.emptyMap());
                     ArrayList seriesList = new ArrayList(array.length());
                     int length = array.length();
 
@@ -118,7 +126,7 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
 
                     // Lists of 0 or 1 entries are not sorted.
                     if (seriesList.size() > 1) {
-                        Lists.sortWith(seriesList, new SortComparator(5));
+                        CollectionsKt.sortWith(seriesList, new SortComparator(5));
                     }
 
                     MovieApi.series = seriesList;
@@ -127,12 +135,12 @@ public final class LoadMediaTask extends LambdaBase implements Invokable {
                     List callbacks;
                     synchronized (pending) {
                         MovieApi.seriesLoadPending = false;
-                        callbacks = CollectionUtils.toList(pending);
+                        callbacks = CollectionsKt.toList(pending);
                         pending.clear();
                     }
                     MovieApi.mainHandler.post(new CallbackNotifier(callbacks, seriesList, 1));
 
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         }
         catch (Throwable thrown){

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -50,8 +52,10 @@ import org.json.JSONObject;
  * One class carries several unrelated roles. Instance methods switch on kind, while the static
  * launcher methods ignore it.
  */
-public class PlayerLauncher implements DiskStore, LoaderFactory, Releasable, MenuCallback, ResultTranscoder,
-        BitmapStore, InsetsListener, ByteConverter, FragmentCallback, DataEncoder, LifecycleSource {
+// The library roles (DiskStore, LoaderFactory, Releasable, MenuCallback, ResultTranscoder, BitmapStore,
+// InsetsListener, ByteConverter, FragmentCallback, DataEncoder, LifecycleSource) served only the
+// renamed library copies outside the app's build, so they are no longer implemented here.
+public class PlayerLauncher {
 
     // ═══ CONSTANTS ═══
     private static final String PLAYER_PACKAGE = "com.vividplayer.app";
@@ -232,7 +236,7 @@ public class PlayerLauncher implements DiskStore, LoaderFactory, Releasable, Men
 
     // Resolves a movie source in the background; reports null at once when nothing identifies it
     public static void resolveMovie(Context context, String subjectId, String detailPath, String pageUrl,
-                                    String source, String name, ResultCallback callback, int mask) {
+                                    String source, String name, Function1 callback, int mask) {
         // Bit 0x20 turns name into "" rather than null, so the emptiness test below cannot fail on
         // it. subjectId, detailPath and pageUrl must be non-null.
         if ((mask & 0x20) != 0) name = "";
@@ -258,7 +262,7 @@ public class PlayerLauncher implements DiskStore, LoaderFactory, Releasable, Men
         // Until playerReady is set, a background check runs first instead of showing the download
         // dialog directly.
         if (!playerReady) {
-            Handler mainHandler = TaskRunner.mainHandler;
+            Handler mainHandler = MovieApi.mainHandler;
             PlayerCheckTask checkTask = new PlayerCheckTask(activity, 3);
             TaskRunner.execute(new PlayerTask(checkTask, "vivid_player"));
         } else {
@@ -607,39 +611,11 @@ public class PlayerLauncher implements DiskStore, LoaderFactory, Releasable, Men
         }
 
         // Cache expired: check the required version in the background
-        Handler mainHandler = TaskRunner.mainHandler;
+        Handler mainHandler = MovieApi.mainHandler;
         // When the cache has expired or was never filled, the decision moves to the background
         // task, which receives the installed version and the pending callback.
         VersionCheckTask checkTask = new VersionCheckTask(currentVer, context, callback);
         TaskRunner.execute(new PlayerTask(checkTask, "vivid_player"));
-    }
-
-    public static PlayerLauncher createItemStyle(Context context, int styleResId) {
-        // A style resource id of 0 is rejected before any attributes are read.
-        Checks.require(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-        TypedArray array = context.obtainStyledAttributes(styleResId, StyleableAttrs.CALENDAR_ITEM);
-        // Attribute indices are not in edge order: 0 is left, 2 is top, 1 is right and 3 is
-        // bottom.
-        int left = array.getDimensionPixelOffset(0, 0);
-        int top = array.getDimensionPixelOffset(2, 0);
-        int right = array.getDimensionPixelOffset(1, 0);
-        int bottom = array.getDimensionPixelOffset(3, 0);
-        Rect rect = new Rect(left, top, right, bottom);
-        StyleResources.colorStateList(context, array, 4);
-        StyleResources.colorStateList(context, array, 9);
-        StyleResources.colorStateList(context, array, 7);
-        array.getDimensionPixelSize(8, 0);
-        ShapeStyle.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build();
-        // Recycling is safe here because the four offsets were already copied into rect.
-        array.recycle();
-        // The returned object carries only kind 23. The attributes read above feed only the offset
-        // checks.
-        PlayerLauncher style = new PlayerLauncher(23);
-        Checks.checkOffset(rect.left);
-        Checks.checkOffset(rect.top);
-        Checks.checkOffset(rect.right);
-        Checks.checkOffset(rect.bottom);
-        return style;
     }
 
     // Decodes a "data:image/...;base64," URL into its bytes
@@ -663,152 +639,8 @@ public class PlayerLauncher implements DiskStore, LoaderFactory, Releasable, Men
         return new ByteArrayInputStream(bytes);
     }
 
-    public boolean forcesIntersection() {
-        // True only for IntersectingEdge subclasses.
-        return this instanceof IntersectingEdge;
-    }
-
-    public void drawEdge(float length, float center, float interpolation, PathBuilder path) {
-        // The edge is always a straight line to (length, 0). center and interpolation are ignored.
-        path.lineTo(length, 0.0F);
-    }
-
-    /**
-     * Flag 64 is PackageManager.GET_SIGNATURES. An unknown package throws NameNotFoundException.
-     */
-    public Signature[] getSignatures(PackageManager manager, String packageName) throws PackageManager.NameNotFoundException {
-        return manager.getPackageInfo(packageName, 64).signatures;
-    }
-
-    @Override
-    public Class dataClass() {
-        // Kind 16 produces ByteBuffer and every other kind produces InputStream. This must match
-        // what fromBytes returns for the same kind.
-        switch (kind) {
-            case 16:
-                return ByteBuffer.class;
-            default:
-                return InputStream.class;
-        }
-    }
-
-    @Override
-    public void onMenuClosed(MenuModel menu, boolean allMenusAreClosing) {}
-
-    @Override
-    public WindowInsetsWrapper onInsets(View view, WindowInsetsWrapper insets, PaddingState padding) {
-        int bottom = padding.bottom;
-        padding.bottom = insets.bottomInset() + bottom;
-        WeakHashMap views = ViewRegistry.views;
-        int layoutDirection = view.getLayoutDirection();
-        int rtl = 1;
-        // 1 is View.LAYOUT_DIRECTION_RTL. In RTL the right inset goes to start and the left inset
-        // to end, and in LTR the reverse.
-        if (layoutDirection != 1) {
-            rtl = 0;
-        }
-        int left = insets.leftInset();
-        int right = insets.rightInset();
-        int start = padding.start += rtl != 0 ? right : left;
-        int end = padding.end += rtl == 0 ? right : left;
-        view.setPaddingRelative(start, padding.top, end, padding.bottom);
-        return insets;
-    }
-
-    @Override
-    public File getFile(CacheKey key) {
-        // Always null, so no file is ever served from this store.
-        return null;
-    }
-
-    @Override
-    public ResourceHolder transcode(ResourceHolder resource, LoadOptions options) {
-        return resource;
-    }
-
-    @Override
-    public DataLoader build(LoaderRegistry registry) {
-        // Kind 17 wraps a kind-16 converter, which yields ByteBuffer, and kind 19 wraps a kind-18
-        // converter, which falls to the InputStream default.
-        switch (kind) {
-            case 7:
-                return PassThroughLoader.INSTANCE;
-            case 17:
-                return new ByteArrayDataLoader(new PlayerLauncher(16), 0);
-            case 19:
-                return new ByteArrayDataLoader(new PlayerLauncher(18), 0);
-            default:
-                return new PassThroughLoader(1);
-        }
-    }
-
-    @Override
-    public void removeListener(StartListener listener) {}
-
-    @Override
-    public Object fromBytes(byte[] bytes) {
-        // Kind 16 wraps the array without copying it. Other kinds stream the same array.
-        switch (kind) {
-            case 16:
-                return ByteBuffer.wrap(bytes);
-            default:
-                return new ByteArrayInputStream(bytes);
-        }
-    }
-
-    @Override
-    public void putFile(CacheKey key, CacheWriter writer) {}
-
-    @Override
-    public void trimMemory(int level) {}
-
-    @Override
-    public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
-        // Every request allocates a fresh bitmap, and getDirtyBitmap does the same.
-        return Bitmap.createBitmap(width, height, config);
-    }
-
-    @Override
-    public void onFragment(androidx.fragment.app.m fragment) {}
-
-    @Override
-    public boolean encode(Object data, File file, LoadOptions options) {
-        // data must be a ByteBuffer, or the cast throws. A failed write returns false instead of
-        // throwing.
-        ByteBuffer buffer = (ByteBuffer) data;
-        boolean written = false;
-        try {
-            BufferFiles.writeToFile(buffer, file);
-            written = true;
-        } catch (IOException e) {}
-        return written;
-    }
-
-    @Override
-    public Bitmap getDirtyBitmap(int width, int height, Bitmap.Config config) {
-        return Bitmap.createBitmap(width, height, config);
-    }
-
-    @Override
-    public void putBitmap(Bitmap bitmap) {
-        // Returned bitmaps are recycled at once, so callers must not touch them afterwards.
-        bitmap.recycle();
-    }
-
-    @Override
-    public void addListener(StartListener listener) {
-        // The listener starts immediately during registration. removeListener keeps no state to
-        // undo.
-        listener.onStart();
-    }
-
-    @Override
-    public boolean onSubMenuOpened(MenuModel menu) {
-        return false;
-    }
-
-    @Override
-    public void release() {}
+    // The instance methods of the former library roles (and createItemStyle, a Material calendar
+    // style factory) served only library copies outside the app's build and were removed.
 
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

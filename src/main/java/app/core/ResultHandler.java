@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlin.ranges.IntRange;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,9 +29,9 @@ import org.json.JSONObject;
 
 /**
  * Single-argument callback whose behavior and target type depend on kind. Kind 4 returns an
- * Integer pixel count and the default returns a String. All other kinds return UnitValue.INSTANCE.
+ * Integer pixel count and the default returns a String. All other kinds return Unit.INSTANCE.
  */
-public final class ResultHandler extends LambdaBase implements ClickCallback {
+public final class ResultHandler extends Lambda implements Function1 {
     public final Object target;
     public final int kind;
 
@@ -52,8 +59,8 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                 }
                 long version = number != null ? number.longValue() : 0L;
                 // Posting to the main handler makes the pending action continue on the UI thread.
-                BackgroundTasks.mainHandler.post(new ResultPoster((PendingAction) target, version));
-                return UnitValue.INSTANCE;
+                MovieApi.mainHandler.post(new ResultPoster((PendingAction) target, version));
+                return Unit.INSTANCE;
             }
             case 1: {
                 JSONObject config = (JSONObject) arg;
@@ -67,7 +74,7 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                             // a missing key counts as enabled.
                             if (!config.optBoolean("enabled", true)) {
                                 activity.showDisabled();
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             // When a key is absent, the field keeps its current value.
                             activity.logoUrl = config.optString("logoUrl", activity.logoUrl);
@@ -75,12 +82,12 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                             activity.subtitle = config.optString("subtitle", activity.subtitle);
                             activity.badgeText = config.optString("badgeText", activity.badgeText);
                             activity.badgeEnabled = config.optBoolean("badgeEnabled", activity.badgeEnabled);
-                            activity.autoNavigateSeconds = config.optLong("autoNavigateSeconds", activity.autoNavigateSeconds);
+                            activity.autoLaunchDelaySeconds = config.optLong("autoNavigateSeconds", activity.autoLaunchDelaySeconds);
                             activity.loadingText = config.optString("loadingText", activity.loadingText);
                             activity.backgroundType = config.optString("backgroundType", activity.backgroundType);
                             activity.customBackgroundUrl = config.optString("customBackgroundUrl", activity.customBackgroundUrl);
                             activity.overlayOpacity = config.optInt("overlayOpacity", activity.overlayOpacity);
-                            activity.primaryColor = config.optString("primaryColor", activity.primaryColor);
+                            activity.accentColor = config.optString("primaryColor", activity.accentColor);
                         }
                         // Runs even when config is null, using the existing values. Exceptions are
                         // swallowed so the steps below still run.
@@ -93,7 +100,7 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                         // directly. Every other type is loaded in the background first.
                         if ("custom".equals(activity.backgroundType)) {
                             activity.applyCustomBackground();
-                            activity.scheduleNavigation();
+                            activity.scheduleAutoLaunch();
                         } else {
                             ArrayList list = new ArrayList();
                             QueuedAction action = new QueuedAction(activity, list, 2);
@@ -101,14 +108,14 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String id = (String) arg;
                 FavoritesActivity activity = (FavoritesActivity) target;
                 FavoriteActions.remove(activity, id);
                 activity.loadFavorites();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 JSONObject response = (JSONObject) arg;
@@ -124,7 +131,7 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                 if (!activity.isFinishing()) {
                     PlayerLauncher.showDownloadDialog(activity);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4:
                 // Converts dp to pixels and truncates. For example, 10 dp at density 2.5 gives 25
@@ -170,21 +177,21 @@ public final class ResultHandler extends LambdaBase implements ClickCallback {
                     default:
                         break;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6:
                 // Runs the callback only on false; a null argument throws when unboxed.
                 if (!(Boolean) arg) {
-                    ((NoArgCallback) target).invoke();
+                    ((Function0) target).invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
-                IndexProgression itRange = (IndexRange) arg;
+                IntRange itRange = (IntRange) arg;
                 String text = (String) target;
                 // last is inclusive, so the end index is last + 1. For example, range 2..4 of
                 // "abcdef" gives "cde".
-                int end = itRange.last + 1;
-                return text.subSequence(itRange.first, end).toString();
+                int end = itRange.getLast() + 1;
+                return text.subSequence(itRange.getFirst(), end).toString();
             }
         }
     }

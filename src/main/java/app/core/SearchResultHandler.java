@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 
 import com.ixlerix.app.CategoryContentActivity;
@@ -19,7 +25,7 @@ import java.util.List;
  * One handler for several callbacks, chosen by id. 0 opens a clicked result. 1 to 4 append fetched
  * categories, channels, movies and series. Any other id treats the input as episodes.
  */
-public final class SearchResultHandler extends LambdaBase implements ClickCallback {
+public final class SearchResultHandler extends Lambda implements Function1 {
     public final int id;
     public final SearchActivity activity;
 
@@ -31,12 +37,12 @@ public final class SearchResultHandler extends LambdaBase implements ClickCallba
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SearchActivity searchActivity = this.activity;
         switch (this.id) {
             case 0:
                 SearchResult result = (SearchResult) obj;
-                NullChecks.checkParameter(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 int i = SearchActivity.DEFAULT_STATE;
                 searchActivity.getClass();
                 // Series and categories open their own screens. Movies, episodes and channels fall
@@ -71,7 +77,7 @@ public final class SearchResultHandler extends LambdaBase implements ClickCallba
                 return unit;
             case 1:
                 List list = (List) obj;
-                NullChecks.checkParameter(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     Category category = (Category) it.next();
@@ -85,7 +91,7 @@ public final class SearchResultHandler extends LambdaBase implements ClickCallba
                 return unit;
             case 2:
                 List list2 = (List) obj;
-                NullChecks.checkParameter(list2, "list");
+                Intrinsics.checkNotNullParameter(list2, "list");
                 Iterator it2 = list2.iterator();
                 while (it2.hasNext()) {
                     Channel channel = (Channel) it2.next();
@@ -95,7 +101,7 @@ public final class SearchResultHandler extends LambdaBase implements ClickCallba
                 return unit;
             case 3:
                 List list3 = (List) obj;
-                NullChecks.checkParameter(list3, "list");
+                Intrinsics.checkNotNullParameter(list3, "list");
                 Iterator it3 = list3.iterator();
                 while (it3.hasNext()) {
                     Movie movie = (Movie) it3.next();
@@ -105,7 +111,7 @@ public final class SearchResultHandler extends LambdaBase implements ClickCallba
                 return unit;
             case 4:
                 List list4 = (List) obj;
-                NullChecks.checkParameter(list4, "list");
+                Intrinsics.checkNotNullParameter(list4, "list");
                 Iterator it4 = list4.iterator();
                 while (it4.hasNext()) {
                     Series series = (Series) it4.next();
@@ -117,7 +123,7 @@ public final class SearchResultHandler extends LambdaBase implements ClickCallba
                 return unit;
             default:
                 List list5 = (List) obj;
-                NullChecks.checkParameter(list5, "list");
+                Intrinsics.checkNotNullParameter(list5, "list");
                 Iterator it5 = list5.iterator();
                 while (it5.hasNext()) {
                     Episode episode = (Episode) it5.next();

@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.ranges.RangesKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlin.text.StringsKt;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -18,18 +26,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class SearchResultsFragment extends androidx.fragment.app.l {
+public final class SearchResultsFragment extends androidx.fragment.app.Fragment {
     public RecyclerView resultsList;
     public TextView emptyView;
     public ProgressBar loadingBar;
     public String query = "";
 
     // Called by each search task when it ends; the last one hands the collected results to the UI thread.
-    public static final void finishIfDone(Accumulator callbackCounter, SearchResultsFragment fragment, ArrayList allResults) {
-        callbackCounter.count--;
+    public static final void finishIfDone(Ref.IntRef callbackCounter, SearchResultsFragment fragment, ArrayList allResults) {
+        callbackCounter.element--;
         // A detached fragment skips the UI hand-off, since requireActivity throws once the
         // fragment is no longer added.
-        if (callbackCounter.count > 0 || !fragment.isAdded()) {
+        if (callbackCounter.element > 0 || !fragment.isAdded()) {
             return;
         }
         fragment.requireActivity().runOnUiThread(new SwitchRunnable(fragment, allResults, 14));
@@ -41,7 +49,7 @@ public final class SearchResultsFragment extends androidx.fragment.app.l {
         return (int) (i * this.getResources().getDisplayMetrics().density);
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         String string;
         super.onCreate(bundle);
@@ -55,9 +63,9 @@ public final class SearchResultsFragment extends androidx.fragment.app.l {
         this.query = string != null ? string : "";
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public final android.view.View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Assertions.checkParam(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         final LinearLayout linearLayout = new LinearLayout(this.requireContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -110,11 +118,11 @@ public final class SearchResultsFragment extends androidx.fragment.app.l {
         return linearLayout;
     }
 
-    @Override // androidx.fragment.app.l
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(android.view.View view, Bundle bundle) {
-        Assertions.checkParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Checks.checkView(view);
+        Checks.prepareView(view);
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         RecyclerView recyclerView = this.resultsList;
         if (recyclerView != null) {
@@ -123,12 +131,12 @@ public final class SearchResultsFragment extends androidx.fragment.app.l {
             // For example, 1080 px at density 2.625 gives 1080 / 420 = 2, which then goes through
             // ArrowView.clamp with bounds 2 and 5.
             int screenWidthDp = metrics.widthPixels / (int) (160 * metrics.density);
-            int globalRes = ArrowView.clamp(screenWidthDp, 2, 5);
-            recyclerView.setLayoutManager(new GridLayoutManager(globalRes));
+            int globalRes = RangesKt.coerceIn(screenWidthDp, 2, 5);
+            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), globalRes));
         }
         String q = this.query;
         // A blank query starts no search.
-        if (!StringUtils.isBlank(q)) {
+        if (!StringsKt.isBlank(q)) {
             ProgressBar progressBar = this.loadingBar;
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -136,14 +144,14 @@ public final class SearchResultsFragment extends androidx.fragment.app.l {
             // Locale.ROOT keeps the search text independent of the device language, for example
             // the Turkish dotted I.
             String lowerCase = q.toLowerCase(Locale.ROOT);
-            Assertions.checkValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // This one list is shared by all three tasks, and finishIfDone posts it when the
             // counter reaches zero.
             final ArrayList allResults = new ArrayList();
-            final Accumulator callbackCounter = new Accumulator();
+            final Ref.IntRef callbackCounter = new Ref.IntRef();
             // Must equal the number of tasks started below. A higher value means results are never
             // posted, and a lower one posts them before every task has finished.
-            callbackCounter.count = 3;
+            callbackCounter.element = 3;
 
             // Three searches run in parallel; the counter tracks how many are still pending.
             Handler handler = MovieApi.mainHandler;

@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
@@ -37,6 +47,9 @@ public final class SecurityGuard {
 
     public static volatile String updateMessage = "";
 
+    /** Link ExitClickListener opens before closing the app; empty opens nothing. */
+    public static volatile String exitUrl = "";
+
     public static final List<String> captureToolPackages;
 
     public static final List<String> adBlockerPackages;
@@ -64,7 +77,7 @@ public final class SecurityGuard {
      * The version code is read on the calling thread. An exception before the thread starts
      * reports FALSE to the callback on the calling thread.
      */
-    public static void checkAsync(BaseActivity baseActivity, ResultCallback2 resultCallback2) {
+    public static void checkAsync(BaseActivity baseActivity, Function1 resultCallback2) {
         try {
             int versionCode = getVersionCode(baseActivity);
             new Thread(new VersionCheckRunnable(versionCode, baseActivity, resultCallback2)).start();
@@ -102,10 +115,19 @@ public final class SecurityGuard {
             }
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] digest = md.digest(signature.toByteArray());
-            return ByteUtils.toHexString(digest);
+            return toHex(digest);
         } catch (Exception unused) {
             return result;
         }
+    }
+
+    /** Lower-case hex of the bytes, two digits each. */
+    private static String toHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b & 0xFF));
+        }
+        return hex.toString();
     }
 
     /**
@@ -131,7 +153,7 @@ public final class SecurityGuard {
      */
     public static ArrayList filterInstalledPackages(BaseActivity baseActivity, List list) {
         ArrayList arrayList = new ArrayList();
-        for (Object obj : CollectionUtils.toList(CollectionUtils.toMutableSet(list))) {
+        for (Object obj : CollectionsKt.toList(CollectionsKt.toMutableSet(list))) {
             try {
                 baseActivity.getPackageManager().getPackageInfo((String) obj, 0);
                 arrayList.add(obj);
@@ -157,14 +179,14 @@ public final class SecurityGuard {
                 if (dnsHost == null) {
                     dnsHost = "";
                 }
-                Iterable keywords = ListBuilder.listOf(new String[]{"adguard", "adblock", "dns.adguard", "nextdns", "controld", "blokada", "adhole", "pi-hole"});
+                Iterable keywords = CollectionsKt.listOf(new String[]{"adguard", "adblock", "dns.adguard", "nextdns", "controld", "blokada", "adhole", "pi-hole"});
                 if (!(keywords instanceof Collection) || !((Collection) keywords).isEmpty()) {
                     Iterator it = keywords.iterator();
                     while (it.hasNext()) {
                         // Lowercasing with Locale.ROOT keeps the match independent of device
                         // locale casing rules.
                         String lowerHost = dnsHost.toLowerCase(Locale.ROOT);
-                        if (StringUtils2.contains(lowerHost, (String) it.next(), false)) {
+                        if (StringsKt.contains(lowerHost, (String) it.next(), false)) {
                             return true;
                         }
                     }
@@ -177,13 +199,13 @@ public final class SecurityGuard {
             return false;
         }
         // Ad hosts that resolve only to null or loopback addresses point to DNS-level blocking
-        List<String> adHosts = ListBuilder.listOf(new String[]{"googleads.g.doubleclick.net", "pagead2.googlesyndication.com"});
+        List<String> adHosts = CollectionsKt.listOf(new String[]{"googleads.g.doubleclick.net", "pagead2.googlesyndication.com"});
         int blockedCount = 0;
         hosts:
         for (String host : adHosts) {
             try {
                 InetAddress[] byName = InetAddress.getAllByName(host);
-                ByteUtils.joinToString(byName);
+                ArraysKt.joinToString(byName, ", ", "", "", -1, "...", null);
                 // An empty answer does not count as blocked.
                 if (byName.length == 0) {
                     continue;
@@ -227,15 +249,15 @@ public final class SecurityGuard {
                 NetworkInterface networkInterface = networkInterfaces.nextElement();
                 if (networkInterface.isUp()) {
                     String name = networkInterface.getName();
-                    if (StringUtils2.contains(name, "tun", false)) {
+                    if (StringsKt.contains(name, "tun", false)) {
                         return true;
                     }
                     String name2 = networkInterface.getName();
-                    if (StringUtils2.contains(name2, "ppp", false)) {
+                    if (StringsKt.contains(name2, "ppp", false)) {
                         return true;
                     }
                     String name3 = networkInterface.getName();
-                    if (StringUtils2.contains(name3, "pptp", false)) {
+                    if (StringsKt.contains(name3, "pptp", false)) {
                         return true;
                     }
                 }
@@ -337,7 +359,7 @@ public final class SecurityGuard {
      * check, secure flag, signature, then a cached or fresh result. The emulator and signature
      * exits never invoke the callback.
      */
-    public static void verify(BaseActivity baseActivity, VerifyCallback callback) {
+    public static void verify(BaseActivity baseActivity, Function0 callback) {
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             throw new IllegalStateException("SecurityManager.verify() must be called on main thread");
         }
@@ -355,21 +377,21 @@ public final class SecurityGuard {
         String fingerprint = Build.FINGERPRINT;
         if (!fingerprint.startsWith("generic") && !fingerprint.startsWith("unknown")) {
             String model = Build.MODEL;
-            if (!StringUtils2.contains(model, "Emulator", false) && !StringUtils2.contains(model, "Android SDK", false) && !StringUtils2.contains(model, "sdk_gphone", false)) {
+            if (!StringsKt.contains(model, "Emulator", false) && !StringsKt.contains(model, "Android SDK", false) && !StringsKt.contains(model, "sdk_gphone", false)) {
                 String manufacturer = Build.MANUFACTURER;
-                if (!StringUtils2.contains(manufacturer, "Genymotion", false) && !StringUtils2.contains(manufacturer, "Google", false)) {
+                if (!StringsKt.contains(manufacturer, "Genymotion", false) && !StringsKt.contains(manufacturer, "Google", false)) {
                     String product = Build.PRODUCT;
-                    if (!StringUtils2.contains(product, "sdk", false) && !StringUtils2.contains(product, "google_sdk", false)) {
+                    if (!StringsKt.contains(product, "sdk", false) && !StringsKt.contains(product, "google_sdk", false)) {
                         String hardware = Build.HARDWARE;
-                        if (!StringUtils2.contains(hardware, "goldfish", false) && !StringUtils2.contains(hardware, "ranchu", false) && !StringUtils2.contains(hardware, "golfdish", false)) {
+                        if (!StringsKt.contains(hardware, "goldfish", false) && !StringsKt.contains(hardware, "ranchu", false) && !StringsKt.contains(hardware, "golfdish", false)) {
                             String board = Build.BOARD;
-                            if (!StringUtils2.contains(board, "unknown", false) && !StringUtils2.contains(board, "goldfish", false)) {
+                            if (!StringsKt.contains(board, "unknown", false) && !StringsKt.contains(board, "goldfish", false)) {
                                 String brand = Build.BRAND;
                                 if (!brand.startsWith("generic")) {
                                     String bootloader = Build.BOOTLOADER;
-                                    if (!StringUtils2.contains(bootloader, "generic", false)) {
+                                    if (!StringsKt.contains(bootloader, "generic", false)) {
                                         String buildHost = Build.HOST;
-                                        if (!StringUtils2.contains(buildHost, "android-build", false)) {
+                                        if (!StringsKt.contains(buildHost, "android-build", false)) {
                                             if (!brand.startsWith("generic")) {
                                                 emulator = false;
                                             } else {
@@ -452,7 +474,7 @@ public final class SecurityGuard {
         strArr[14] = "com.evbadroid.wicap";
         strArr[15] = "com.evbadroid.wicap2";
         strArr[16] = "com.otherdev.sniff_it";
-        captureToolPackages = ListBuilder.listOf(strArr);
-        adBlockerPackages = ListBuilder.listOf(new String[]{"org.adaway", "com.adguard.android", "com.adguard.android.contentblocker", "org.blokada.alarm", "com.blokada.fem.fdroid", "org.nicereader.adblock", "com.nicereader.adblocker", "net.nicedeveloper.nicereader", "com.nicereader.dns", "com.nicereader.dns66", "com.nicereader.adblock.pro", "com.nicereader.adblock.tv"});
+        captureToolPackages = CollectionsKt.listOf(strArr);
+        adBlockerPackages = CollectionsKt.listOf(new String[]{"org.adaway", "com.adguard.android", "com.adguard.android.contentblocker", "org.blokada.alarm", "com.blokada.fem.fdroid", "org.nicereader.adblock", "com.nicereader.adblocker", "net.nicedeveloper.nicereader", "com.nicereader.dns", "com.nicereader.dns66", "com.nicereader.adblock.pro", "com.nicereader.adblock.tv"});
     }
 }

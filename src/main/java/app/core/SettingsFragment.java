@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -24,7 +26,7 @@ import com.ixlerix.app.R;
  * Builds the whole settings screen in code. The "language" key in MoodTVPrefs picks the labels and
  * the layout direction, and only the exact value "ar" switches to Arabic and right-to-left.
  */
-public final class SettingsFragment extends androidx.fragment.app.l {
+public final class SettingsFragment extends androidx.fragment.app.Fragment {
     public boolean isArabic;
     public SharedPreferences prefs;
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +18,7 @@ import java.util.List;
 /**
  * Binds SliderItem entries to item_slider rows.
  */
-public final class SliderAdapter extends RecyclerAdapter {
+public final class SliderAdapter extends RecyclerView.Adapter {
     public final List items;
 
     public SliderAdapter(List items) {
@@ -25,7 +31,7 @@ public final class SliderAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         SliderHolder sliderHolder = (SliderHolder) recyclerHolder;
         SliderItem sliderItem = (SliderItem) this.items.get(i);
         sliderHolder.titleView.setText(sliderItem.title);
@@ -47,12 +53,12 @@ public final class SliderAdapter extends RecyclerAdapter {
         }
         // The same image URL fills both the poster and the backdrop; only the poster gets a
         // placeholder.
-        Glide.with(sliderHolder.itemView.getContext()).load(sliderItem.imageUrl).apply(DefaultConfig.createDefault()).placeholder(R.mipmap.ic_launcher).into(sliderHolder.posterView);
-        Glide.with(sliderHolder.itemView.getContext()).load(sliderItem.imageUrl).apply(DefaultConfig.createDefault()).into(sliderHolder.backdropView);
+        Glide.with(sliderHolder.itemView.getContext()).load(sliderItem.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.mipmap.ic_launcher).into(sliderHolder.posterView);
+        Glide.with(sliderHolder.itemView.getContext()).load(sliderItem.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(sliderHolder.backdropView);
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slider, viewGroup, false);

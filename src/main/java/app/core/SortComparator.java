@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.core.view.ViewCompat;
+
+import kotlin.comparisons.ComparisonsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,51 +38,33 @@ public final class SortComparator implements Comparator {
                 // Ascending by each array's first element.
                 return iArr[0] - iArr2[0];
             case 1:
-                return CompareUtils.compareValues(((MediaItem) obj).sortKey, ((MediaItem) obj2).sortKey);
+                return ComparisonsKt.compareValues(((MediaItem) obj).sortKey, ((MediaItem) obj2).sortKey);
             case 2:
                 // Arguments are swapped, so this sorts by sortKey in descending order.
-                return CompareUtils.compareValues(((MediaItem) obj2).sortKey, ((MediaItem) obj).sortKey);
+                return ComparisonsKt.compareValues(((MediaItem) obj2).sortKey, ((MediaItem) obj).sortKey);
             case 3:
-                return CompareUtils.compareValues(((Channel) obj).getOrder(), ((Channel) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Channel) obj).getOrder(), ((Channel) obj2).getOrder());
             case 4:
-                return CompareUtils.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
             case 5:
-                return CompareUtils.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
             case 6:
-                return CompareUtils.compareValues(((Category) obj).getOrder(), ((Category) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Category) obj).getOrder(), ((Category) obj2).getOrder());
             case 7:
-                return CompareUtils.compareValues(((Channel) obj).getOrder(), ((Channel) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Channel) obj).getOrder(), ((Channel) obj2).getOrder());
             case 8:
-                return CompareUtils.compareValues(((Channel) obj).getName(), ((Channel) obj2).getName());
+                return ComparisonsKt.compareValues(((Channel) obj).getName(), ((Channel) obj2).getName());
             case 9:
                 // Views with higher Z sort first and equal Z gives 0; for example, Z 4.0 against
                 // 2.0 returns -1.
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                WeakHashMap weakHashMap = ContentInfoHelper.transitionNames;
-                float m = ViewDepthCompat.getZ(view);
-                float m2 = ViewDepthCompat.getZ(view2);
+                float m = ViewCompat.getZ(view);
+                float m2 = ViewCompat.getZ(view2);
                 if (m > m2) {
                     return -1;
                 }
                 return m < m2 ? 1 : 0;
-            case 10:
-                // Tasks whose recyclerView is null go last. Then immediate tasks go first, then
-                // higher velocity, then smaller distance. For example, velocities 3 and 5 give 2,
-                // so the second task sorts first.
-                PrefetchTask firstTask = (PrefetchTask) obj;
-                PrefetchTask secondTask = (PrefetchTask) obj2;
-                boolean firstDetached = firstTask.recyclerView == null;
-                boolean secondDetached = secondTask.recyclerView == null;
-                if (firstDetached != secondDetached) {
-                    return firstDetached ? 1 : -1;
-                }
-                boolean firstImmediate = firstTask.immediate;
-                if (firstImmediate != secondTask.immediate) {
-                    return firstImmediate ? -1 : 1;
-                }
-                int i = secondTask.velocity - firstTask.velocity;
-                return i != 0 ? i : firstTask.distance - secondTask.distance;
             case 11:
                 if (obj == null) {
                     obj2.getClass();
@@ -86,39 +72,33 @@ public final class SortComparator implements Comparator {
                 }
                 throw new ClassCastException();
             case 12:
-                return CompareUtils.compareValues(((LiveEvent) obj).getLeagueOrder(), ((LiveEvent) obj2).getLeagueOrder());
+                return ComparisonsKt.compareValues(((LiveEvent) obj).getLeagueOrder(), ((LiveEvent) obj2).getLeagueOrder());
             case 13:
-                return CompareUtils.compareValues(((LiveEvent) obj).getLeagueOrder(), ((LiveEvent) obj2).getLeagueOrder());
+                return ComparisonsKt.compareValues(((LiveEvent) obj).getLeagueOrder(), ((LiveEvent) obj2).getLeagueOrder());
             case 14:
-                return CompareUtils.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
             case 15:
                 // Descending by order because the arguments are swapped.
-                return CompareUtils.compareValues(((Movie) obj2).getOrder(), ((Movie) obj).getOrder());
+                return ComparisonsKt.compareValues(((Movie) obj2).getOrder(), ((Movie) obj).getOrder());
             case 16:
-                return CompareUtils.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
-            case 17:
-                SolverVariable solverVariable = (SolverVariable) obj;
-                SolverVariable solverVariable2 = (SolverVariable) obj2;
-                // Ascending by rank.
-                return solverVariable.rank - solverVariable2.rank;
+                return ComparisonsKt.compareValues(((Movie) obj).getOrder(), ((Movie) obj2).getOrder());
             case 18:
-                return CompareUtils.compareValues(((SearchResult) obj).getName(), ((SearchResult) obj2).getName());
+                return ComparisonsKt.compareValues(((SearchResult) obj).getName(), ((SearchResult) obj2).getName());
             case 19:
-                return CompareUtils.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
             case 20:
                 // Descending by order because the arguments are swapped.
-                return CompareUtils.compareValues(((Series) obj2).getOrder(), ((Series) obj).getOrder());
+                return ComparisonsKt.compareValues(((Series) obj2).getOrder(), ((Series) obj).getOrder());
             case 21:
-                return CompareUtils.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
+                return ComparisonsKt.compareValues(((Series) obj).getOrder(), ((Series) obj2).getOrder());
             case 22:
                 // Views nearer the top of their parent sort first.
                 return ((View) obj).getTop() - ((View) obj2).getTop();
             default:
-                // Every kind not listed, including negative values, sorts OrderedItem ascending by
-                // order.
-                OrderedItem firstItem = (OrderedItem) obj;
-                OrderedItem secondItem = (OrderedItem) obj2;
-                return firstItem.order - secondItem.order;
+                // Kinds 10 (RecyclerView prefetch tasks), 17 (constraint solver variables) and the
+                // ordered-item default served library code outside the app's build; no app code
+                // creates them.
+                throw new IllegalArgumentException("Unknown comparator kind " + this.kind);
         }
     }
 }

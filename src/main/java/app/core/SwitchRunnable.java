@@ -1,8 +1,20 @@
 package app.core;
 
 import app.core.ne0;
-import app.core.sw;
 import app.core.y5;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -52,22 +64,22 @@ public final class SwitchRunnable implements Runnable {
         this.argument = obj2;
     }
 
-    public SwitchRunnable(ResultCallback2 resultCallback2, String str) {
+    public SwitchRunnable(Function1 resultCallback2, String str) {
         this.kind = 2;
         this.target = resultCallback2;
         this.argument = str;
     }
 
-    public SwitchRunnable(ResultCallback2 resultCallback2, JSONObject jSONObject) {
+    public SwitchRunnable(Function1 resultCallback2, JSONObject jSONObject) {
         this.kind = 1;
         this.target = resultCallback2;
         this.argument = jSONObject;
     }
 
-    public SwitchRunnable(BaseActivity activity, sw onDone) {
+    public SwitchRunnable(BaseActivity activity, Function0 onDone) {
         this.kind = 15;
         this.target = activity;
-        this.argument = (LambdaBase) onDone;
+        this.argument = (Lambda) onDone;
     }
 
     @Override // java.lang.Runnable
@@ -79,16 +91,16 @@ public final class SwitchRunnable implements Runnable {
                 ((SearchResultHandler) obj2).invoke((ArrayList) obj);
                 return;
             case 1:
-                ((ResultCallback2) ((LambdaBase) obj2)).invoke((JSONObject) obj);
+                ((Function1) ((Lambda) obj2)).invoke((JSONObject) obj);
                 return;
             // The id is looked up in MovieApi.moviesByCategory when the task runs, not when it is
             // built, and a missing entry throws before the callback is called.
             case 2:
                 String seriesId = (String) obj;
-                NullChecks.requireParam(seriesId, "$seriesId");
+                Intrinsics.checkNotNullParameter(seriesId, "$seriesId");
                 Object series = MovieApi.moviesByCategory.get(seriesId);
-                NullChecks.requireNonNull(series);
-                ((ResultCallback2) ((LambdaBase) obj2)).invoke(series);
+                Intrinsics.checkNotNull(series);
+                ((Function1) ((Lambda) obj2)).invoke(series);
                 return;
             case 3:
                 ((HomeFragmentCallback) obj2).invoke((ArrayList) obj);
@@ -110,7 +122,7 @@ public final class SwitchRunnable implements Runnable {
             case 6:
                 Object companion = ChannelQualityActivity.Companion;
                 ChannelQualityActivity this$02 = (ChannelQualityActivity) obj2;
-                NullChecks.requireParam(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Callback callback = (Callback) obj;
                 // The pending callback is cleared before it is invoked, so a callback that sets a
                 // new pendingCallback keeps it.
@@ -127,14 +139,14 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 8:
                 EpisodesActivity this$03 = (EpisodesActivity) obj2;
-                NullChecks.requireParam(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 List episodes = (List) obj;
-                NullChecks.requireParam(episodes, "$episodes");
+                Intrinsics.checkNotNullParameter(episodes, "$episodes");
                 // throwUninitialized always throws, so the following "throw null" lines are never
                 // reached; this holds for every such pair below.
                 View view = this$03.loadingBar;
                 if (view == null) {
-                    NullChecks.throwUninitialized("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 // 8 is View.GONE. The loading bar is hidden before the episodes are stored,
@@ -148,7 +160,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 TextView textView = this$03.emptyText;
                 if (textView == null) {
-                    NullChecks.throwUninitialized("tvEmpty");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEmpty");
                     throw null;
                 }
                 textView.setText(this$03.isArabic ? "لا توجد حلقات" : "No episodes available");
@@ -157,13 +169,13 @@ public final class SwitchRunnable implements Runnable {
                     textView2.setVisibility(0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("tvEmpty");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEmpty");
                     throw null;
                 }
             case 9:
                 TmdbInfo it = (TmdbInfo) obj2;
                 EpisodesActivity this$04 = (EpisodesActivity) obj;
-                NullChecks.requireParam(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Without series info, only the episodes are shown and the details panel keeps its
                 // current visibility.
                 if (it == null) {
@@ -173,7 +185,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 View llSeriesDetails = this$04.seriesDetailsLayout;
                 if (llSeriesDetails == null) {
-                    NullChecks.throwUninitialized("llSeriesDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("llSeriesDetails");
                     throw null;
                 }
                 llSeriesDetails.setVisibility(0);
@@ -182,17 +194,17 @@ public final class SwitchRunnable implements Runnable {
                 // previous posterPath.
                 if (it.getPosterPath().length() > 0) {
                     this$04.posterPath = it.getPosterPath();
-                    OutlineProvider request = com.bumptech.glide.a_2.b(this$04).c(this$04).k(this$04.posterPath);
+                    RequestBuilder request = Glide.with(this$04).load(this$04.posterPath);
                     ImageView posterView = this$04.seriesPosterView;
                     if (posterView == null) {
-                        NullChecks.throwUninitialized("ivSeriesPoster");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivSeriesPoster");
                         throw null;
                     }
-                    request.intoView(posterView);
+                    request.into(posterView);
                 }
                 TextView textView3 = this$04.firstAirView;
                 if (textView3 == null) {
-                    NullChecks.throwUninitialized("tvFirstAir");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvFirstAir");
                     throw null;
                 }
                 String firstAirLabel;
@@ -207,7 +219,7 @@ public final class SwitchRunnable implements Runnable {
                 textView3.setText(TextStyler.concat(firstAirLabel, releaseDate));
                 TextView textView4 = this$04.seasonsCountView;
                 if (textView4 == null) {
-                    NullChecks.throwUninitialized("tvSeasonsCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSeasonsCount");
                     throw null;
                 }
                 int seasonsCount;
@@ -222,7 +234,7 @@ public final class SwitchRunnable implements Runnable {
                 textView4.setText(TextStyler.concatNumber(seasonsCount, seasonsLabel));
                 TextView textView5 = this$04.episodesCountView;
                 if (textView5 == null) {
-                    NullChecks.throwUninitialized("tvEpisodesCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEpisodesCount");
                     throw null;
                 }
                 int episodesCount;
@@ -237,7 +249,7 @@ public final class SwitchRunnable implements Runnable {
                 textView5.setText(TextStyler.concatNumber(episodesCount, episodesLabel));
                 TextView textView6 = this$04.genresView;
                 if (textView6 == null) {
-                    NullChecks.throwUninitialized("tvGenres");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvGenres");
                     throw null;
                 }
                 String genresLabel;
@@ -252,7 +264,7 @@ public final class SwitchRunnable implements Runnable {
                 textView6.setText(TextStyler.concat(genresLabel, genres));
                 TextView textView7 = this$04.languageView;
                 if (textView7 == null) {
-                    NullChecks.throwUninitialized("tvLanguage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvLanguage");
                     throw null;
                 }
                 String languageLabel;
@@ -267,7 +279,7 @@ public final class SwitchRunnable implements Runnable {
                 textView7.setText(TextStyler.concat(languageLabel, language));
                 TextView textView8 = this$04.ratingView;
                 if (textView8 == null) {
-                    NullChecks.throwUninitialized("tvRatingHeader");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRatingHeader");
                     throw null;
                 }
                 float rating;
@@ -284,7 +296,7 @@ public final class SwitchRunnable implements Runnable {
                 textView8.setText(ratingLabel + rating);
                 TextView textView9 = this$04.overviewView;
                 if (textView9 == null) {
-                    NullChecks.throwUninitialized("tvOverview");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvOverview");
                     throw null;
                 }
                 textView9.setText(it.getOverview());
@@ -294,13 +306,13 @@ public final class SwitchRunnable implements Runnable {
                     int seasons = it.getSeasons();
                     View view3 = this$04.seasonsScrollView;
                     if (view3 == null) {
-                        NullChecks.throwUninitialized("hsvSeasons");
+                        Intrinsics.throwUninitializedPropertyAccessException("hsvSeasons");
                         throw null;
                     }
                     view3.setVisibility(0);
                     ViewGroup viewGroup = this$04.seasonsButtonsLayout;
                     if (viewGroup == null) {
-                        NullChecks.throwUninitialized("llSeasonsButtons");
+                        Intrinsics.throwUninitializedPropertyAccessException("llSeasonsButtons");
                         throw null;
                     }
                     // Old buttons are removed first so repeated calls rebuild the strip instead of
@@ -321,7 +333,7 @@ public final class SwitchRunnable implements Runnable {
                             button.setOnClickListener(new SeasonClickListener(this$04, season));
                             ViewGroup viewGroup2 = this$04.seasonsButtonsLayout;
                             if (viewGroup2 == null) {
-                                NullChecks.throwUninitialized("llSeasonsButtons");
+                                Intrinsics.throwUninitializedPropertyAccessException("llSeasonsButtons");
                                 throw null;
                             }
                             viewGroup2.addView(button);
@@ -338,7 +350,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 10:
                 MovieDetailActivity this$05 = (MovieDetailActivity) obj;
-                NullChecks.requireParam(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 MovieDetails movieDetails = (MovieDetails) obj2;
                 // Null details fall back to a record built from the name, poster and year the
                 // activity already holds.
@@ -352,7 +364,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 11:
                 MovieDetailActivity this$06 = (MovieDetailActivity) obj;
-                NullChecks.requireParam(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 ResolvedStream resolvedStream = (ResolvedStream) obj2;
                 // A result counts only if its stream URL is non-empty; otherwise the stored URLs
                 // stay untouched and only a toast appears.
@@ -366,7 +378,7 @@ public final class SwitchRunnable implements Runnable {
                         this$06.subtitleUrl = resolvedStream.subtitleUrl;
                     }
                     String movieId = this$06.movieId;
-                    NullChecks.requireParam(movieId, "docId");
+                    Intrinsics.checkNotNullParameter(movieId, "docId");
                     // The background task is started only when both the movie id and the stream
                     // URL are non-empty.
                     if (movieId.length() != 0 && resolvedStream.streamUrl.length() != 0) {
@@ -414,7 +426,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 14:
                 SearchResultsFragment this$07 = (SearchResultsFragment) obj2;
-                NullChecks.requireParam(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 ArrayList searchResults = (ArrayList) obj;
                 // Every view here may be null and is then skipped rather than treated as an error.
                 View view4 = this$07.loadingBar;
@@ -443,7 +455,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 15:
                 BaseActivity activity = (BaseActivity) obj2;
-                LambdaBase onDone = (LambdaBase) obj;
+                Lambda onDone = (Lambda) obj;
                 // Each label is added at most once, in the order CAPTURE, ADBLOCKER, VPN.
                 ArrayList arrayList = new ArrayList();
                 try {
@@ -461,7 +473,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // The result is handed back on the UI thread, because this branch may run
                 // elsewhere.
-                activity.runOnUiThread(new TaskRunnable2(activity, arrayList, (sw) onDone));
+                activity.runOnUiThread(new TaskRunnable2(activity, arrayList, (Function0) onDone));
                 return;
             case 16:
                 BaseActivity activity2 = (BaseActivity) obj2;
@@ -475,7 +487,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 17:
                 SeriesDetailActivity this$08 = (SeriesDetailActivity) obj;
-                NullChecks.requireParam(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 MovieDetails seriesDetails = (MovieDetails) obj2;
                 // tmdbId is updated only from real details; the fallback record leaves it
                 // unchanged.

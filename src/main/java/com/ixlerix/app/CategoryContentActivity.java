@@ -1,17 +1,20 @@
 package com.ixlerix.app;
 
-import app.core.ActionBarCompat;
+import core.ContentAdapter;
+import app.core.LoadRunnable;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.ranges.RangesKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.appcompat.app.ActionBar;
 import app.core.BaseActivity;
 import app.core.CategoryResultCallback;
 import app.core.Checks;
-import core.ContentAdapter;
-import core.EmptyContent;
-import core.EmptyItems;
 import app.core.InsetsHelper;
-import app.core.LoadRunnable;
 import app.core.MovieApi;
-import core.NullChecks;
-import core.RangeUtils;
 
 import android.content.res.Configuration;
 import android.os.Build;
@@ -56,11 +59,11 @@ public final class CategoryContentActivity extends BaseActivity {
      * Fields start as shared empty placeholders rather than null.
      */
     public CategoryContentActivity() {
-        EmptyContent empty = EmptyContent.INSTANCE;
+        java.util.List empty = CollectionsKt.emptyList();
         primaryData = empty;
         secondaryData = empty;
         extraData = empty;
-        items = EmptyItems.INSTANCE;
+        items = CollectionsKt.emptyList();
     }
 
     /**
@@ -70,43 +73,43 @@ public final class CategoryContentActivity extends BaseActivity {
      */
     public final void setupGridLayout() {
         int spanCount;
-        if (NullChecks.areEqual(this.categoryType, "channels")) {
+        if (Intrinsics.areEqual(this.categoryType, "channels")) {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int itemWidthPx = (int) (110 * metrics.density);
             int availableWidth = metrics.widthPixels;
-            spanCount = RangeUtils.clamp(availableWidth / itemWidthPx, 3, 10);
+            spanCount = RangesKt.coerceIn(availableWidth / itemWidthPx, 3, 10);
         } else {
             DisplayMetrics metrics2 = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics2);
             int itemWidthPx2 = (int) (140 * metrics2.density);
             int availableWidth2 = metrics2.widthPixels;
-            spanCount = RangeUtils.clamp(availableWidth2 / itemWidthPx2, 2, 6);
+            spanCount = RangesKt.coerceIn(availableWidth2 / itemWidthPx2, 2, 6);
         }
         RecyclerView recyclerView = this.recyclerView;
         // Throws if called before onCreate has bound the views. The following throw null
         // guarantees this path never continues, even if the helper returns.
         if (recyclerView == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView2.setFocusable(true);
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // The grid stays focusable for key navigation but does not grab focus on touch.
         recyclerView3.setFocusableInTouchMode(false);
         RecyclerView recyclerView4 = this.recyclerView;
         if (recyclerView4 == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // 262144 is ViewGroup.FOCUS_AFTER_DESCENDANTS, so grid items receive focus before the
@@ -119,7 +122,7 @@ public final class CategoryContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_content);
         View rootView = findViewById(android.R.id.content);
-        NullChecks.checkExpressionNotNull(rootView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(...)");
         Checks.prepareRootView(rootView);
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -141,29 +144,29 @@ public final class CategoryContentActivity extends BaseActivity {
         this.categoryType = stringExtra3 == null ? "" : stringExtra3;
 
         setToolbar((Toolbar) findViewById(R.id.toolbar));
-        ActionBarCompat actionBar = getActionBarCompat();
+        ActionBar actionBar = getActionBarCompat();
         if (actionBar != null) {
             actionBar.setTitle(this.categoryName);
         }
-        ActionBarCompat actionBar2 = getActionBarCompat();
+        ActionBar actionBar2 = getActionBarCompat();
         if (actionBar2 != null) {
-            actionBar2.setHomeAsUpEnabled(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBarCompat actionBar3 = getActionBarCompat();
+        ActionBar actionBar3 = getActionBarCompat();
         if (actionBar3 != null) {
-            actionBar3.updateHomeButton();
+            actionBar3.setHomeButtonEnabled(true);
         }
 
         // All three views must be assigned before setupGridLayout and the visibility calls below,
         // which throw if a view is still null.
         View recyclerViewFound = findViewById(R.id.recyclerView);
-        NullChecks.checkExpressionNotNull(recyclerViewFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(recyclerViewFound, "findViewById(...)");
         this.recyclerView = (RecyclerView) recyclerViewFound;
         View progressBarFound = findViewById(R.id.progressBar);
-        NullChecks.checkExpressionNotNull(progressBarFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(progressBarFound, "findViewById(...)");
         this.progressBar = (ProgressBar) progressBarFound;
         View emptyViewFound = findViewById(R.id.tvEmpty);
-        NullChecks.checkExpressionNotNull(emptyViewFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(emptyViewFound, "findViewById(...)");
         this.emptyView = (TextView) emptyViewFound;
 
         new Thread(new LoadRunnable(this, 1)).start();
@@ -174,21 +177,21 @@ public final class CategoryContentActivity extends BaseActivity {
         // arrives.
         ProgressBar progressBar = this.progressBar;
         if (progressBar == null) {
-            NullChecks.throwUninitialized("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar.setVisibility(0); // Show progress
 
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setVisibility(8); // Hide content
 
         TextView emptyView = this.emptyView;
         if (emptyView == null) {
-            NullChecks.throwUninitialized("tvEmpty");
+            Intrinsics.throwUninitializedPropertyAccessException("tvEmpty");
             throw null;
         }
         emptyView.setVisibility(8); // Hide empty state
@@ -232,7 +235,7 @@ public final class CategoryContentActivity extends BaseActivity {
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
@@ -242,7 +245,7 @@ public final class CategoryContentActivity extends BaseActivity {
 
     @Override // android.app.Activity, android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration newConfig) {
-        NullChecks.checkParameterNotNull(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // Screen width can change on rotation, so the column count is recomputed.
         setupGridLayout();
@@ -260,14 +263,14 @@ public final class CategoryContentActivity extends BaseActivity {
     public final void showItems(List<? extends Object> items) {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setVisibility(0);
 
         RecyclerView recyclerViewRef = this.recyclerView;
         if (recyclerViewRef == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
 
@@ -275,7 +278,7 @@ public final class CategoryContentActivity extends BaseActivity {
 
         RecyclerView recyclerViewPost = this.recyclerView;
         if (recyclerViewPost == null) {
-            NullChecks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // post() runs the runnable on the UI thread after the current message, so it runs after

@@ -1,41 +1,45 @@
 package com.ixlerix.app;
 
-import app.core.i20;
-import app.core.j20;
-import app.core.kn;
-import app.core.m20;
-import app.core.sf;
-import app.core.ys0;
-
-import app.core.BackCallback;
 import app.core.BackClickListener;
+import app.core.ChannelClickListener;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArraysKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+
+
 import app.core.BaseActivity;
-import app.core.CacheStrategy;
-import app.core.CenterCropTransform;
 import app.core.Callback;
 import app.core.ChannelCard;
-import app.core.ChannelClickListener;
 import app.core.ChannelEntry;
-import app.core.CollectionUtils;
-import app.core.ClickCallback;
 import app.core.ClickHandler;
 import app.core.Checks;
-import app.core.EmptyCache;
 import app.core.EpisodeSourceTask;
 import app.core.FocusChangeListener2;
 import app.core.FocusEffectListener;
-import app.core.ImageOptions;
-import app.core.ImageRequest;
 import app.core.InsetsHelper;
 import app.core.LazyInitializer;
 import app.core.LoadTask;
-import app.core.MathUtils;
 import app.core.MovieApi;
 import app.core.PlayerLauncher;
 import app.core.QualityTag;
 import app.core.ResultHandler;
 import app.core.StreamResolveTask;
-import app.core.StringUtils2;
 import app.core.TextStyler;
 import app.core.ActionLambda;
 
@@ -62,7 +66,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.a_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -82,9 +85,9 @@ public final class ChannelQualityActivity extends BaseActivity {
     public String groupName;
     public boolean initialized;
     public Callback pendingCallback;
-    public List relatedChannels = EmptyCache.items;
+    public List relatedChannels = CollectionsKt.emptyList();
     public String channelLogo;
-    public Object channels = EmptyCache.items;
+    public Object channels = CollectionsKt.emptyList();
     public String categoryName;
 
     /**
@@ -93,13 +96,13 @@ public final class ChannelQualityActivity extends BaseActivity {
      */
     public ChannelQualityActivity() {
         LazyInitializer init = new LazyInitializer(this, 0);
-        rtlLazy = new ys0(init);
+        rtlLazy = LazyKt.lazy(init);
         channelId = "";
         categoryId = "";
         channelName = "";
         channelLogo = "";
         categoryName = "";
-        channelItems = EmptyCache.items;
+        channelItems = CollectionsKt.emptyList();
         groupName = "";
     }
 
@@ -204,7 +207,7 @@ public final class ChannelQualityActivity extends BaseActivity {
      * text and flips which side the accent margins go on.
      */
     public final boolean isRtl() {
-        return (Boolean) rtlLazy.a();
+        return (Boolean) rtlLazy.getValue();
     }
 
     /**
@@ -256,7 +259,7 @@ public final class ChannelQualityActivity extends BaseActivity {
                     break;
                 }
                 Object item = it.next();
-                if (m20.c(((ChannelEntry) item).id, channelId)) {
+                if (Intrinsics.areEqual(((ChannelEntry) item).id, channelId)) {
                     break;
                 }
                 index++;
@@ -274,7 +277,7 @@ public final class ChannelQualityActivity extends BaseActivity {
             toStart.add(new ChannelEntry(channelId, channelName, channelLogo, url, importGroup));
             for (Object channel : (List) channels) {
                 ChannelCard it2 = (ChannelCard) channel;
-                String raw = (String) CollectionUtils.firstOrNull(it2.urls);
+                String raw = (String) CollectionsKt.firstOrNull(it2.qualityUrls);
                 // For each card, the first non-empty value in urls wins, then its url field. A
                 // card with neither is left out of the playlist.
                 if (raw == null || (raw = raw.length() <= 0 ? null : raw) == null) {
@@ -291,7 +294,7 @@ public final class ChannelQualityActivity extends BaseActivity {
         // shared fallbackChannels, and become an empty list when that is null.
         List related = !((Collection) relatedChannels).isEmpty() ? relatedChannels : fallbackChannels;
         if (related == null) {
-            related = EmptyCache.items;
+            related = CollectionsKt.emptyList();
         }
         // An empty URL only shows a toast and launches nothing; the playlist built above is
         // dropped.
@@ -323,17 +326,17 @@ public final class ChannelQualityActivity extends BaseActivity {
         String catChCacheKey = TextStyler.buildKey("ch_", categoryId);
         String cachedJson = getSharedPreferences("mood_switch_cache", 0).getString(catChCacheKey, null);
         if (cachedJson != null) {
-            List parsed = EmptyCache.items;
+            List parsed = CollectionsKt.emptyList();
             try {
                 JSONArray arr = new JSONArray(cachedJson);
-                i20 range = MathUtils.until(0, arr.length());
+                IntRange range = RangesKt.until(0, arr.length());
                 ArrayList result = new ArrayList();
                 Iterator it = range.iterator();
                 // Cached entries use short keys: "i" id, "n" name, "l" logo, "u" url, "g" group.
                 // An entry with a missing or empty name is skipped, and group defaults to
                 // "Channels".
-                while (((j20) it).c) {
-                    JSONObject obj = arr.getJSONObject(((j20) it).a());
+                while (((IntIterator) it).hasNext()) {
+                    JSONObject obj = arr.getJSONObject(((IntIterator) it).nextInt());
                     String string = obj.optString("n", "");
                     Object item = null;
                     if (!(string.length() == 0)) {
@@ -496,7 +499,10 @@ public final class ChannelQualityActivity extends BaseActivity {
             topBar.setLayoutParams(topLp);
             topBar.setPadding(dp(16), 0, dp(16), 0);
 
-            BackCallback backLpView = new BackCallback(this, 0);
+            Function1 backLpView = v -> {
+                onBackPressed();
+                return Unit.INSTANCE;
+            };
             TextView backBtn = createIconButton(dp(40), backLpView, "←");
             topBar.addView(backBtn);
 
@@ -686,25 +692,25 @@ public final class ChannelQualityActivity extends BaseActivity {
             // The row shows the upper-cased, trimmed label, so an input of " hd 720p " is
             // displayed as "HD 720P".
             String upperLabel = label.toUpperCase(Locale.ROOT);
-            String label2 = StringUtils2.trim(upperLabel).toString();
+            String label2 = StringsKt.trim((CharSequence) upperLabel).toString();
             
             QualityTag qualityTag;
             // The FHD test must stay ahead of the HD test. "FHD" contains "HD", so swapping them
             // would tag every Full HD label as HD. Labels are upper-cased with Locale.ROOT first,
             // so "fhd" and "1080p" match as well.
-            if (StringUtils2.contains(label2, "FHD", false) || StringUtils2.contains(label2, "1080", false) || StringUtils2.contains(label2, "FULL", false)) {
+            if (StringsKt.contains(label2, "FHD", false) || StringsKt.contains(label2, "1080", false) || StringsKt.contains(label2, "FULL", false)) {
                 String descFhd = isRtl() ? "جودة عالية جداً" : "Full HD Quality";
                 qualityTag = new QualityTag("FHD", Color.parseColor("#8B0000"), descFhd);
-            } else if (StringUtils2.contains(label2, "HD", false) || StringUtils2.contains(label2, "720", false)) {
+            } else if (StringsKt.contains(label2, "HD", false) || StringsKt.contains(label2, "720", false)) {
                 String descHd = isRtl() ? "جودة عالية" : "High Quality";
                 qualityTag = new QualityTag("HD", Color.parseColor("#E50914"), descHd);
-            } else if (StringUtils2.contains(label2, "SD", false) || StringUtils2.contains(label2, "480", false) || StringUtils2.contains(label2, "MEDIUM", false)) {
+            } else if (StringsKt.contains(label2, "SD", false) || StringsKt.contains(label2, "480", false) || StringsKt.contains(label2, "MEDIUM", false)) {
                 String descSd = isRtl() ? "جودة متوسطة" : "Standard Quality";
                 qualityTag = new QualityTag("SD", Color.parseColor("#E67E22"), descSd);
-            } else if (StringUtils2.contains(label2, "LQ", false) || StringUtils2.contains(label2, "LOW", false) || StringUtils2.contains(label2, "240", false) || StringUtils2.contains(label2, "360", false)) {
+            } else if (StringsKt.contains(label2, "LQ", false) || StringsKt.contains(label2, "LOW", false) || StringsKt.contains(label2, "240", false) || StringsKt.contains(label2, "360", false)) {
                 String descLq = isRtl() ? "جودة ضعيفة" : "Low Quality";
                 qualityTag = new QualityTag("LQ", Color.parseColor("#27AE60"), descLq);
-            } else if (StringUtils2.contains(label2, "HEVC", false) || StringUtils2.contains(label2, "H265", false)) {
+            } else if (StringsKt.contains(label2, "HEVC", false) || StringsKt.contains(label2, "H265", false)) {
                 String descHevc = isRtl() ? "جودة مضغوطة" : "HEVC Compressed";
                 qualityTag = new QualityTag("HEVC", Color.parseColor("#8E44AD"), descHevc);
             } else {
@@ -718,7 +724,7 @@ public final class ChannelQualityActivity extends BaseActivity {
                 items[2] = new QualityTag("HD", Color.parseColor("#E50914"), descHd);
                 String descFhd = isRtl() ? "جودة عالية جداً" : "Full HD Quality";
                 items[3] = new QualityTag("FHD", Color.parseColor("#8B0000"), descFhd);
-                List tagList = sf.m0(items);
+                List tagList = ArraysKt.toMutableList(items);
                 
                 // Position decides the tag only when the label names no known quality. One item
                 // gets HD. Two items get SD then HD. Three get LQ, SD, HD. With four or more, the
@@ -828,7 +834,7 @@ public final class ChannelQualityActivity extends BaseActivity {
      * The callback is wrapped together with the button it belongs to. Buttons are focusable so
      * they can be reached without touch.
      */
-    public final TextView createIconButton(int sizePx, ClickCallback callback, String labelText) {
+    public final TextView createIconButton(int sizePx, Function1 callback, String labelText) {
         TextView iconBtn = new TextView(this);
         LinearLayout.LayoutParams pnLp = new LinearLayout.LayoutParams(sizePx, sizePx);
         iconBtn.setLayoutParams(pnLp);
@@ -875,8 +881,8 @@ public final class ChannelQualityActivity extends BaseActivity {
 
         if (logoUrl.length() > 0) {
             try {
-                ImageOptions request = (ImageRequest) a_2.b(this).get(this).load(logoUrl).cacheStrategy(CacheStrategy.DEFAULT);
-                ((ImageRequest) ((ImageRequest) ((ImageRequest) request.transform(kn.b, new CenterCropTransform(), true))
+                RequestBuilder request = (RequestBuilder) Glide.with(this).load(logoUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.fitCenter())
                         .placeholder(new ColorDrawable(Color.parseColor("#252540"))))
                         .error(new ColorDrawable(Color.parseColor("#252540")))).into(logoImg);
             } catch (Exception ignored) {
@@ -900,5 +906,5 @@ public final class ChannelQualityActivity extends BaseActivity {
      */
     public static List fallbackChannels;
 
-    public final ys0 rtlLazy;
+    public final Lazy rtlLazy;
 }

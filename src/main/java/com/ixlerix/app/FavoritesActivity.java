@@ -1,10 +1,12 @@
 package com.ixlerix.app;
 
-import app.core.FavoriteStore;
-import app.core.ActionBarCompat;
+import app.core.Checks;
+
+import kotlin.ranges.RangesKt;
+
+import androidx.appcompat.app.ActionBar;
 import app.core.MovieApi;
 import app.core.BaseActivity;
-import core.RangeUtils;
 import app.core.InsetsHelper;
 import app.core.ActionLambda;
 import app.core.LoadTask;
@@ -61,17 +63,17 @@ public final class FavoritesActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar() can return null, so each use is null-checked.
-        ActionBarCompat titleBar = getSupportActionBar();
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(isArabic ? "المفضلة" : "Favorites");
         }
-        ActionBarCompat upBar = getSupportActionBar();
+        ActionBar upBar = getSupportActionBar();
         if (upBar != null) {
             upBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBarCompat homeBar = getSupportActionBar();
+        ActionBar homeBar = getSupportActionBar();
         if (homeBar != null) {
-            homeBar.enableShowHome();
+            homeBar.setDisplayShowHomeEnabled(true);
         }
 
         favoritesList = findViewById(R.id.recyclerView);
@@ -83,7 +85,7 @@ public final class FavoritesActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Example: 1080 px wide at density 2.0 gives 1080 / 240 = 4 columns. The result is held
         // between 3 and 7.
-        int cols = RangeUtils.clamp(dm.widthPixels / (int) (120 * dm.density), 3, 7);
+        int cols = RangesKt.coerceIn(dm.widthPixels / (int) (120 * dm.density), 3, 7);
         favoritesList.setLayoutManager(new GridLayoutManager(this, cols));
 
         loadFavorites();
@@ -103,7 +105,7 @@ public final class FavoritesActivity extends BaseActivity {
         loadingBar.setVisibility(View.VISIBLE);
         favoritesList.setVisibility(View.GONE);
         emptyText.setVisibility(View.GONE);
-        Set<String> favUrls = FavoriteStore.getFavorites(this);
+        Set<String> favUrls = Checks.getFavoriteIds(this, "channels");
         if (favUrls.isEmpty()) {
             loadingBar.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.ixlerix.app
 
-import app.core.AnimationFragment
+import app.core.BrowseFragment2
 import app.core.BackgroundTask
 import app.core.BaseActivity
 import app.core.BrowseFragment
@@ -16,7 +16,7 @@ import app.core.MatchesFragment
 import app.core.MovieBrowseFragment
 import app.core.NavClickListener
 import app.core.NavItem
-import app.core.NightModeConfig
+import androidx.appcompat.app.AppCompatDelegate
 import app.core.ResultHandler
 import app.core.SearchEditorListener
 import app.core.SecurityGuard
@@ -139,14 +139,14 @@ class HomeActivity : BaseActivity() {
             } catch (e: Exception) { false }
 
             prefs = getSharedPreferences("MoodTVPrefs", MODE_PRIVATE)
-            NightModeConfig.setDefaultMode(2)
+            AppCompatDelegate.setDefaultNightMode(2)
 
             // The TV path returns without calling initViews here, so initialized stays false and
             // onResume and onConfigurationChanged skip their work until initViews runs.
             if (isTv) {
                 // TV path
                 setContentView(R.layout.activity_home_new)
-                val contentView: View = findViewById(android.R.id.content)
+                val contentView: View = findViewById<View>(android.R.id.content)!!
                 Checks.setupRootView(contentView)
                 try {
                     SecurityGuard.setSecureFlag(this)
@@ -170,7 +170,7 @@ class HomeActivity : BaseActivity() {
             }
 
             // Only proceed if EntryActivity actually passed through security checks
-            if (!SecurityGuard.verified) {
+            if (!SecurityGuard.pendingVerify) {
                 val intent = Intent(this, EntryActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
@@ -179,7 +179,7 @@ class HomeActivity : BaseActivity() {
             }
 
             setContentView(R.layout.activity_home_new)
-            val contentView: View = findViewById(android.R.id.content)
+            val contentView: View = findViewById<View>(android.R.id.content)!!
             Checks.setupRootView(contentView)
             SecurityGuard.setSecureFlag(this)
             initViews()
@@ -269,7 +269,7 @@ class HomeActivity : BaseActivity() {
             "channels"  -> ChannelListFragment()
             "movies"    -> MovieBrowseFragment()
             "series"    -> BrowseFragment()
-            "animation" -> AnimationFragment()
+            "animation" -> BrowseFragment2()
             "live"      -> MatchesFragment()
             "favorites" -> FavoritesFragment()
             "settings"  -> SettingsFragment()

@@ -1,13 +1,16 @@
 package com.ixlerix.app;
 
+import app.core.ChannelAdapter;
+import app.core.ChannelClickListener2;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import kotlin.collections.CollectionsKt;
+
 import app.core.BackgroundTask;
-import core.NightModeHelper;
 import app.core.ChipCheckListener;
 import core.FilterOption;
 import app.core.BaseActivity;
-import app.core.ChannelAdapter;
-import app.core.ChannelClickListener2;
-import core.ListFactory;
 import app.core.SecurityGuard;
 import app.core.InsetsHelper;
 
@@ -46,7 +49,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * Keys are compared with Channel.getGenre(); "all" makes filterByGenre skip filtering.
      */
-    public static final List<FilterOption> CATEGORIES = ListFactory.listOf(new FilterOption[]{
+    public static final List<FilterOption> CATEGORIES = CollectionsKt.listOf(new FilterOption[]{
         new FilterOption("all", "All Channels"),
         new FilterOption("general", "General"),
         new FilterOption("sports", "Sports"),
@@ -131,7 +134,7 @@ public final class MainActivity extends BaseActivity {
     public final void applyTheme() {
         String theme = prefs.getString("theme", "dark");
         // 2 selects night mode, 1 selects day mode
-        NightModeHelper.setDefaultNightMode(
+        AppCompatDelegate.setDefaultNightMode(
             Objects.equals(theme, "dark")
                 ? 2
                 : 1

@@ -1,39 +1,39 @@
 package com.ixlerix.app;
 
+import app.core.CornerOutlineProvider;
+import app.core.ChannelClickListener;
+import core.ActionClickListener;
+import app.core.MovieCallback;
+
+import androidx.core.view.WindowCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
 import app.core.BaseActivity;
 import app.core.FocusEffectListener;
-import app.core.LightStatusBarController;
-import app.core.WindowInsetsControllerImpl;
 import app.core.TaskRunnable;
-import app.core.DecorViewHelper;
-import core.ImageRequestBuilder;
 import app.core.PersonCard;
-import app.core.CornerOutlineProvider;
 import app.core.ClickHandler;
 import app.core.PlayerLauncher;
 import app.core.Checks;
 import app.core.MovieApi;
-import core.FirstViewHolder;
-import core.StatusBarController;
-import core.ScaleStrategy;
 import app.core.MovieLookupTask;
-import app.core.ChannelClickListener;
 import app.core.CastMember;
 import app.core.CrewMember;
-import app.core.FitCenterOption;
 import app.core.MovieDetails;
-import app.core.CollectionUtils;
 import app.core.BackgroundThreads;
-import app.core.DefaultConfig;
-import core.ActionClickListener;
 import app.core.TextStyler;
-import app.core.MovieCallback;
 import core.QualityOption;
 import app.core.LoadTask;
-import app.core.LegacyInsetsController;
-import core.StringSearch;
 
-import com.bumptech.glide.a_2;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -83,19 +83,9 @@ public final class MovieDetailActivity extends BaseActivity {
         // Bar styling is best effort. Any exception leaves the default bar look, and onCreate
         // carries on.
         try {
+            // WindowCompat picks the controller for the running API level.
             Window window = getWindow();
-            DecorViewHelper decorHelper = new DecorViewHelper(getWindow().getDecorView());
-            StatusBarController barController;
-            // API 30 and up uses the window insets controller, 26 to 29 the light status bar
-            // controller, and anything older the legacy one.
-            if (Build.VERSION.SDK_INT >= 30) {
-                WindowInsetsControllerImpl insetsImpl = new WindowInsetsControllerImpl(window.getInsetsController(), decorHelper);
-                barController = insetsImpl;
-                insetsImpl.window = window;
-            } else {
-                barController = Build.VERSION.SDK_INT >= 26 ? new LightStatusBarController(window, decorHelper) : new LegacyInsetsController(window, decorHelper);
-            }
-            barController.setLightNavigationBars(false);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
         } catch (Exception ignored) {}
 
         String extra = getIntent().getStringExtra("movie_name");
@@ -188,9 +178,9 @@ public final class MovieDetailActivity extends BaseActivity {
         // The backdrop is preferred. The poster fallback is drawn at 40% opacity, and with neither
         // the header shows only the dark gradient.
         if (backdropSrc.length() > 0) {
-            a_2.b(this).c(this).k(backdropSrc).transition(DefaultConfig.createDefault()).into(bgPoster);
+            Glide.with(this).load(backdropSrc).transition(DrawableTransitionOptions.withCrossFade()).into(bgPoster);
         } else if (posterSrc.length() > 0) {
-            a_2.b(this).c(this).k(posterSrc).into(bgPoster);
+            Glide.with(this).load(posterSrc).into(bgPoster);
             bgPoster.setAlpha(0.4f);
         }
         headerFrame.addView(bgPoster);
@@ -262,7 +252,7 @@ public final class MovieDetailActivity extends BaseActivity {
         // holder shows only its dark rounded background.
         String finalPSrc = (posterSrc.length() > 0) ? posterSrc : moviePoster;
         if (finalPSrc.length() > 0) {
-            ((ImageRequestBuilder) a_2.b(this).c(this).k(finalPSrc).placeholder(R.mipmap.ic_launcher)).into(finalPoster);
+            ((RequestBuilder) Glide.with(this).load(finalPSrc).placeholder(R.mipmap.ic_launcher)).into(finalPoster);
         }
         posterHolder.addView(finalPoster);
         infoRow.addView(posterHolder);
@@ -278,7 +268,7 @@ public final class MovieDetailActivity extends BaseActivity {
         finalTitle.setMaxLines(2); metaCol.addView(finalTitle);
 
         List<String> cleanTags = new ArrayList<String>();
-        if (details.releaseYear.length() > 0) cleanTags.add(details.releaseYear);
+        if (details.year.length() > 0) cleanTags.add(details.year);
         if (details.runtime.length() > 0) cleanTags.add(details.runtime);
         if (details.ageRating.length() > 0) cleanTags.add(details.ageRating);
         // Locale.ROOT keeps upper-casing independent of the device language, so "en" always
@@ -287,7 +277,7 @@ public final class MovieDetailActivity extends BaseActivity {
 
         // Non-empty tags are joined with a spaced bullet, e.g. ["2021", "2h 10m", "PG-13", "EN"]
         // gives "2021  •  2h 10m  •  PG-13  •  EN". An empty result hides the line.
-        String displayMeta = CollectionUtils.joinToString(cleanTags, "  •  ", null, null, null, 62);
+        String displayMeta = CollectionsKt.joinToString(cleanTags, "  •  ", "", "", -1, "...", null);
         if (displayMeta.length() > 0) {
             TextView metaText = new TextView(this);
             metaText.setText(displayMeta); metaText.setTextColor(Color.parseColor("#AAAAAA"));
@@ -306,7 +296,7 @@ public final class MovieDetailActivity extends BaseActivity {
 
             // At most the first three genres become badges, to keep the row inside the metadata
             // column.
-            for (String geName : (List<String>) CollectionUtils.take(genreList, 3)) {
+            for (String geName : (List<String>) CollectionsKt.take(genreList, 3)) {
                 TextView bdg = new TextView(this);
                 bdg.setText(geName); bdg.setTextColor(Color.WHITE);
                 bdg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
@@ -438,7 +428,7 @@ public final class MovieDetailActivity extends BaseActivity {
 
             // An empty photo URL shows the launcher icon directly instead of starting a load.
             if (person.photoUrl.length() > 0) {
-                ((ImageRequestBuilder) ((ImageRequestBuilder) a_2.b(this).c(this).k(person.photoUrl).transform(ScaleStrategy.DEFAULT, new FitCenterOption())).placeholder(R.mipmap.ic_launcher)).into(avatar);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(person.photoUrl).circleCrop()).placeholder(R.mipmap.ic_launcher)).into(avatar);
             } else {
                 avatar.setImageResource(R.mipmap.ic_launcher);
             }
@@ -452,7 +442,7 @@ public final class MovieDetailActivity extends BaseActivity {
             card.addView(nameView);
 
             TextView subtitleView = new TextView(this);
-            subtitleView.setText(person.subtitle); subtitleView.setTextColor(Color.parseColor("#E50914"));
+            subtitleView.setText(person.role); subtitleView.setTextColor(Color.parseColor("#E50914"));
             subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f); subtitleView.setGravity(Gravity.CENTER);
             subtitleView.setMaxLines(1); card.addView(subtitleView);
 
@@ -483,7 +473,7 @@ public final class MovieDetailActivity extends BaseActivity {
             // movieUrl, e.g. ".../123_abc_playlist.m3u8" becomes ".../155_hd720b_playlist.m3u8"
             // for 720p. The match ignores case, and a URL without that segment passes through
             // unchanged, so all three qualities get the same address.
-            if (StringSearch.contains(this.movieUrl, "scdns.io", true)) {
+            if (StringsKt.contains(this.movieUrl, "scdns.io", true)) {
                 // روابط scdns: استبدال مقطع قائمة التشغيل بمقطع الجودة المطلوبة
                 if (required1080.isEmpty()) required1080 = this.movieUrl.replaceAll("(?iu)/\\d+_[a-z0-9]+_playlist\\.m3u8", "/160_hd1080b_playlist.m3u8");
                 if (required720.isEmpty()) required720 = this.movieUrl.replaceAll("(?iu)/\\d+_[a-z0-9]+_playlist\\.m3u8", "/155_hd720b_playlist.m3u8");
@@ -515,7 +505,7 @@ public final class MovieDetailActivity extends BaseActivity {
         // لا توجد روابط جاهزة: استخراج رابط البث المباشر
         if (validOptions.isEmpty()) {
             Toast.makeText(this, isArabic ? "🔍 جاري استخراج أحدث رابط مباشر للبث..." : "Resolving live stream...", Toast.LENGTH_SHORT).show();
-            PlayerLauncher.resolveMovieBox(this, subjectId, detailPath, pageUrl, source, movieName, new MovieCallback(this, 2), 64);
+            PlayerLauncher.resolveMovie(this, subjectId, detailPath, pageUrl, source, movieName, new MovieCallback(this, 2), 64);
             return;
         }
 
@@ -536,7 +526,7 @@ public final class MovieDetailActivity extends BaseActivity {
         Window qWindow = qDialog.getWindow();
         if (qWindow != null) qWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final FirstViewHolder focusHub = new FirstViewHolder();
+        final Ref.ObjectRef focusHub = new Ref.ObjectRef();
         // The counter only singles out the first option, which is kept for the focus task.
         int cursor = 0;
         for (QualityOption opt : validOptions) {

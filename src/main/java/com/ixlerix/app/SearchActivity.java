@@ -1,18 +1,20 @@
 package com.ixlerix.app;
 
-import app.core.ActionBarCompat;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
+import androidx.appcompat.app.ActionBar;
 import app.core.BackgroundTask;
 import app.core.BaseActivity;
 import app.core.ContentAdapter;
-import app.core.DecorViewHelper;
-import app.core.EmptyCache;
+import app.core.SearchQueryListener;
 import app.core.InsetsHelper;
-import app.core.Lists;
 import app.core.LoadTask;
 import app.core.MovieApi;
 import app.core.SearchResultHandler;
 import app.core.SortComparator;
-import app.core.StringUtils2;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -73,12 +75,12 @@ public final class SearchActivity extends BaseActivity {
             getWindow().getDecorView().setSystemUiVisibility(5382);
         }
         setSupportToolbar((Toolbar) findViewById(R.id.toolbar));
-        ActionBarCompat compat = getActionBarCompat();
-        if (compat != null) compat.setHomeEnabled(true);
-        ActionBarCompat compat2 = getActionBarCompat();
-        if (compat2 != null) compat2.hideTitle();
-        ActionBarCompat compat3 = getActionBarCompat();
-        if (compat3 != null) compat3.hideSubtitle();
+        ActionBar compat = getActionBarCompat();
+        if (compat != null) compat.setDisplayHomeAsUpEnabled(true);
+        ActionBar compat2 = getActionBarCompat();
+        if (compat2 != null) compat2.setDisplayShowTitleEnabled(false);
+        ActionBar compat3 = getActionBarCompat();
+        if (compat3 != null) compat3.setSubtitle(null);
         View findViewById = findViewById(R.id.searchView);
         this.searchView = (SearchView) findViewById;
         View findViewById2 = findViewById(R.id.recyclerView);
@@ -90,7 +92,7 @@ public final class SearchActivity extends BaseActivity {
         View findViewById5 = findViewById(R.id.tvResultCount);
         this.tvResultCount = (TextView) findViewById5;
         RecyclerView rv = this.recyclerView;
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ProgressBar pb = this.progressBar;
         pb.setVisibility(0);
         // Reset before any load starts so that the counter and the loaded flag describe only this
@@ -112,7 +114,7 @@ public final class SearchActivity extends BaseActivity {
         View iv = this.searchView;
         iv.requestFocus();
         SearchView sv = this.searchView;
-        sv.setOnQueryTextListener(new DecorViewHelper(this, 18));
+        sv.setOnQueryTextListener(new SearchQueryListener(this));
     }
 
     // Counts finished loads; once all are in, sorts the results and filters them with the current query.
@@ -127,13 +129,13 @@ public final class SearchActivity extends BaseActivity {
             ArrayList arrayList = activity.results;
             // Lists with zero or one item need no sorting.
             if (arrayList.size() > 1) {
-                Lists.sort(arrayList, new SortComparator(18));
+                CollectionsKt.sortWith(arrayList, new SortComparator(18));
             }
             SearchView sv = activity.searchView;
             CharSequence query = sv.getQuery();
             // A null query is treated as empty, and surrounding whitespace is dropped before
             // matching.
-            String currentQuery = query == null ? "" : StringUtils2.trim(query.toString()).toString();
+            String currentQuery = query == null ? "" : StringsKt.trim((CharSequence) query.toString()).toString();
             activity.applyFilter(currentQuery);
         }
     }
@@ -146,11 +148,11 @@ public final class SearchActivity extends BaseActivity {
             // An empty query shows nothing rather than every result. The count is hidden, and the
             // empty message and the list are both gone.
             if (query.length() == 0) {
-                filtered = EmptyCache.EMPTY;
+                filtered = CollectionsKt.emptyList();
             } else {
                 ArrayList matches = new ArrayList();
                 for (Object item : this.results) {
-                    if (StringUtils2.contains(((SearchResult) item).getName(), query, true)) {
+                    if (StringsKt.contains(((SearchResult) item).getName(), query, true)) {
                         matches.add(item);
                     }
                 }

@@ -1,39 +1,38 @@
 package com.ixlerix.app;
 
-import app.core.BaseActivity;
 import app.core.BackClickListener;
-import app.core.BackgroundThreads;
-import core.BackgroundTask;
+import app.core.TaskRunnable2;
 import app.core.ActivityCallback;
+import app.core.ChannelClickListener;
+import app.core.CategoryRequest;
+import app.core.CornerOutlineProvider;
+import app.core.FocusChangeHandler;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.view.WindowCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import kotlin.Unit;
+
+import app.core.BaseActivity;
+import app.core.BackgroundThreads;
 import app.core.CastMember;
 import app.core.Checks;
-import app.core.ChannelClickListener;
 import app.core.ClickHandler;
-import app.core.CategoryRequest;
-import app.core.CollectionSizes;
-import app.core.CollectionUtils;
-import app.core.CornerOutlineProvider;
 import app.core.CrewMember;
-import app.core.DecorViewHelper;
-import app.core.DefaultConfig;
 import app.core.EpisodeSummary;
 import app.core.EpisodesCallback;
-import app.core.FocusChangeHandler;
-import app.core.IdleState;
-import core.ImageTransformation;
-import app.core.LegacyInsetsController;
-import app.core.LightStatusBarController;
-import app.core.MapCapacities;
 import app.core.MovieApi;
 import app.core.MovieDetails;
 import app.core.PersonCard;
-import core.PlatformCompat;
-import core.ScaleMode;
 import app.core.SeasonFetchTask;
-import app.core.SetOps;
 import app.core.TextStyler;
-import app.core.ByteUtils;
-import app.core.WindowInsetsControllerImpl;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -53,7 +52,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.a_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +74,7 @@ public final class SeriesDetailActivity extends BaseActivity {
     public LinearLayout seasonsContainer;
     public LinearLayout seasonListLayout;
     public MovieDetails series;
-    public Object cachedSeasons = IdleState.INSTANCE;
+    public Object cachedSeasons = MapsKt.emptyMap();
     public boolean isArabic;
     public String languageTag = "ar-SA";
     public Integer selectedSeason;
@@ -95,7 +93,6 @@ public final class SeriesDetailActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        PlatformCompat insetsControllerImpl;
         super.onCreate(bundle);
         // Flag 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, so content can draw under
         // the transparent status bar set on the next line.
@@ -104,22 +101,9 @@ public final class SeriesDetailActivity extends BaseActivity {
         // Any failure while setting bar appearance is swallowed, and the screen still loads with
         // the default bar styling.
         try {
+            // WindowCompat picks the controller for the running API level.
             Window window = getWindow();
-            View decorView = getWindow().getDecorView();
-            DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
-            int i = Build.VERSION.SDK_INT;
-            // SDK 30 and up use the platform insets controller, 26 to 29 the light status bar
-            // controller, and anything older the legacy one.
-            if (i >= 30) {
-                WindowInsetsControllerImpl windowInsetsControllerImpl = new WindowInsetsControllerImpl(window.getInsetsController(), decorViewHelper);
-                insetsControllerImpl = windowInsetsControllerImpl;
-                windowInsetsControllerImpl.window = window;
-            } else if (i >= 26) {
-                insetsControllerImpl = new LightStatusBarController(window, decorViewHelper);
-            } else {
-                insetsControllerImpl = new LegacyInsetsController(window, decorViewHelper);
-            }
-            insetsControllerImpl.setLightNavigationBars(false);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
         } catch (Exception unused) {
         }
         // Missing extras become empty strings, so the later length checks never meet null.
@@ -131,7 +115,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         this.seriesPoster = stringExtra3 == null ? "" : stringExtra3;
         // Only a stored value of exactly "ar" selects Arabic, and an absent preference defaults to
         // "en". The initial "ar-SA" in languageTag is always overwritten here.
-        boolean areEqual = PlatformCompat.areEqual(getSharedPreferences("MoodTVPrefs", 0).getString("language", "en"), "ar");
+        boolean areEqual = Intrinsics.areEqual(getSharedPreferences("MoodTVPrefs", 0).getString("language", "en"), "ar");
         this.isArabic = areEqual;
         this.languageTag = areEqual ? "ar-SA" : "en-US";
         FrameLayout frameLayout = new FrameLayout(this);
@@ -146,13 +130,13 @@ public final class SeriesDetailActivity extends BaseActivity {
         setContentView(frameLayout);
         // MovieApi keeps static state shared across screens. It is reset before each request so a
         // lastResult from an earlier request does not carry over.
-        MovieApi.loading = true;
-        MovieApi.loadStartedAt = System.currentTimeMillis();
-        MovieApi.lastResult = null;
+        MovieApi.isLoading = true;
+        MovieApi.lastUpdate = System.currentTimeMillis();
+        MovieApi.movieCache = null;
         // Two requests run in parallel, one keyed by seriesId and one by seriesName. The
         // ActivityCallback tags 0 and 1 tell their results apart.
         MovieApi.getMovieList(new CategoryRequest(new ActivityCallback(this, 0), this.seriesId));
-        BackgroundThreads.executor.execute(new BackgroundTask(this.seriesName, new ActivityCallback(this, 1), this.languageTag, 7));
+        BackgroundThreads.executor.execute(new TaskRunnable2(this.seriesName, new ActivityCallback(this, 1), this.languageTag, 7));
     }
 
     /**
@@ -177,9 +161,9 @@ public final class SeriesDetailActivity extends BaseActivity {
         // The hero prefers posterUrl. Only when that is empty does it use the backdrop, dimmed to
         // 40% alpha, and with both empty the hero stays blank under the gradient.
         if (str.length() > 0) {
-            a_2.b(this).c(this).k(str).D(DefaultConfig.createDefault()).B(imageView);
+            Glide.with(this).load(str).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         } else if (str2.length() > 0) {
-            a_2.b(this).c(this).k(str2).B(imageView);
+            Glide.with(this).load(str2).into(imageView);
             imageView.setAlpha(0.4f);
         }
         frameLayout.addView(imageView);
@@ -252,7 +236,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         // With both the backdrop and the intent poster empty, the card shows only its #1E1E1E
         // background.
         if (str2.length() > 0) {
-            a_2.b(this).c(this).k(str2).e(R.mipmap.ic_launcher).B(imageView2);
+            Glide.with(this).load(str2).error(R.mipmap.ic_launcher).into(imageView2);
         }
         frameLayout2.addView(imageView2);
         linearLayout2.addView(frameLayout2);
@@ -266,16 +250,16 @@ public final class SeriesDetailActivity extends BaseActivity {
         textView3.setTypeface(Typeface.DEFAULT_BOLD);
         textView3.setMaxLines(2);
         linearLayout3.addView(textView3);
-        String str4 = movieDetails.firstAirYear;
+        String str4 = movieDetails.year;
         if (str4.length() == 0) {
             str4 = null;
         }
-        String str5 = movieDetails.network;
-        String upperCase = movieDetails.originalLanguage.toUpperCase(Locale.ROOT);
+        String str5 = movieDetails.country;
+        String upperCase = movieDetails.language.toUpperCase(Locale.ROOT);
         // Empty parts become null and are dropped, so no stray separators appear. For example,
         // year "2019", an empty network and language "en" give "2019  •  EN". If all three are
         // empty, the row is skipped.
-        String joinToString = CollectionUtils.joinToString(ByteUtils.listOfNotNull(new String[]{str4, str5.length() == 0 ? null : str5, upperCase.length() != 0 ? upperCase : null}), "  •  ", null, null, null, 62);
+        String joinToString = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{str4, str5.length() == 0 ? null : str5, upperCase.length() != 0 ? upperCase : null}), "  •  ", "", "", -1, "...", null);
         if (joinToString.length() > 0) {
             TextView textView4 = new TextView(this);
             textView4.setText(joinToString);
@@ -294,7 +278,7 @@ public final class SeriesDetailActivity extends BaseActivity {
             layoutParams5.topMargin = dp(8);
             linearLayout4.setLayoutParams(layoutParams5);
             // At most the first three genres become chips.
-            for (String str6 : (List<String>) CollectionUtils.take((Iterable) list, 3)) {
+            for (String str6 : (List<String>) CollectionsKt.take((Iterable) list, 3)) {
                 TextView textView5 = new TextView(this);
                 textView5.setText(str6);
                 textView5.setTextColor(-1);
@@ -325,13 +309,13 @@ public final class SeriesDetailActivity extends BaseActivity {
             textView6.setLayoutParams(layoutParams6);
             linearLayout3.addView(textView6);
         }
-        int i = movieDetails.seasonCount;
+        int i = movieDetails.numberOfSeasons;
         // The counts line appears only when seasonCount is positive. The episode count is printed
         // as given, even when it is zero.
         if (i > 0) {
             TextView textView7 = new TextView(this);
             boolean z2 = this.isArabic;
-            int i4 = movieDetails.episodeCount;
+            int i4 = movieDetails.numberOfEpisodes;
             if (z2) {
                 textView7.setText(i + " مواسم  •  " + i4 + " حلقة");
             } else {
@@ -367,11 +351,11 @@ public final class SeriesDetailActivity extends BaseActivity {
         }
         if (!arrayList.isEmpty()) {
             linearLayout.addView(createSectionHeader(this.isArabic ? "| الممثلين" : "| Cast"));
-            ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 CastMember castMember = (CastMember) it.next();
-                arrayList2.add(new PersonCard(castMember.name, castMember.character, castMember.profilePath));
+                arrayList2.add(new PersonCard(castMember.name, castMember.role, castMember.photoUrl));
             }
             linearLayout.addView(createPersonRow(arrayList2));
         }
@@ -384,11 +368,11 @@ public final class SeriesDetailActivity extends BaseActivity {
         }
         if (!arrayList3.isEmpty()) {
             linearLayout.addView(createSectionHeader(this.isArabic ? "| فريق العمل" : "| Crew"));
-            ArrayList arrayList4 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList3));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 CrewMember crewMember = (CrewMember) it2.next();
-                arrayList4.add(new PersonCard(crewMember.name, crewMember.job, crewMember.profilePath));
+                arrayList4.add(new PersonCard(crewMember.name, crewMember.role, crewMember.photoUrl));
             }
             linearLayout.addView(createPersonRow(arrayList4));
         }
@@ -434,10 +418,10 @@ public final class SeriesDetailActivity extends BaseActivity {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setOutlineProvider(new CornerOutlineProvider(2));
             imageView.setClipToOutline(true);
-            String str3 = personCard.imageUrl;
+            String str3 = personCard.photoUrl;
             // An empty image URL uses the launcher icon directly instead of starting a load.
             if (str3.length() > 0) {
-                a_2.b(this).c(this).k(str3).s(ScaleMode.CENTER, new ImageTransformation()).e(R.mipmap.ic_launcher).B(imageView);
+                Glide.with(this).load(str3).circleCrop().error(R.mipmap.ic_launcher).into(imageView);
             } else {
                 imageView.setImageResource(R.mipmap.ic_launcher);
             }
@@ -509,8 +493,8 @@ public final class SeriesDetailActivity extends BaseActivity {
             return;
         }
         linearLayout.removeAllViews();
-        List<EpisodeSummary> list = movieDetails.episodes;
-        int mapCapacity = MapCapacities.mapCapacity(CollectionSizes.collectionSizeOrDefault(list));
+        List<EpisodeSummary> list = movieDetails.seasons;
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Keyed by season number, so if several summaries share a season, the last one in the list
         // wins. The capacity never goes below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
@@ -519,9 +503,9 @@ public final class SeriesDetailActivity extends BaseActivity {
         }
         // Only seasons present both in the details and in the cached season map are shown, sorted
         Set set = (Set) ((Map) this.cachedSeasons).keySet();
-        LinkedHashSet linkedHashSet = SetOps.intersect(linkedHashMap.keySet(), set);
+        Set linkedHashSet = CollectionsKt.intersect(linkedHashMap.keySet(), set);
         TreeSet treeSet = new TreeSet();
-        CollectionUtils.addAllTo(linkedHashSet, treeSet);
+        CollectionsKt.toCollection(linkedHashSet, treeSet);
         // With no season common to both sources, no header or chips are shown. Clearing
         // seasonListLayout makes later loadSeason calls only record the selection.
         if (treeSet.isEmpty()) {
