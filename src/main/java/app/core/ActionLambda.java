@@ -116,7 +116,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     }
                     arrayList2 = new ArrayList(labels);
                 } else {
-                    arrayList2 = new ArrayList(new ArrayCollection(new String[]{"HD"}, true));
+                    arrayList2 = new ArrayList(java.util.Arrays.asList(new String[]{"HD"}));
                 }
                 ArrayList urlList;
                 // URLs follow the quality order, so index i matches label i.
@@ -131,7 +131,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     // gives an empty list, so one "HD" label can come with zero URLs.
                     String url = channel != null ? channel.getUrl() : null;
                     if (url != null && url.length() > 0) {
-                        urlList = new ArrayList(new ArrayCollection(new String[]{url}, true));
+                        urlList = new ArrayList(java.util.Arrays.asList(new String[]{url}));
                     } else {
                         urlList = new ArrayList();
                     }
@@ -288,7 +288,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     }
                     // Row clicks use kind 6 over the same filtered list, so clicked ids resolve to
                     // the channels shown.
-                    recyclerView.setAdapter(new ContentAdapter2(arrayList4, null, new ResultHandler(favoritesActivity, 2), new ActionLambda(arrayList3, favoritesActivity, 6), 2));
+                    recyclerView.setAdapter(new core.ContentAdapter(arrayList4, null, new ResultHandler(favoritesActivity, 2), new ActionLambda(arrayList3, favoritesActivity, 6), 2));
                 }
                 return Unit.INSTANCE;
             case 8:

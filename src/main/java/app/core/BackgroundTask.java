@@ -205,7 +205,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // 8 is GONE, so the image takes no space until it is made visible.
                     backgroundImage.setVisibility(8);
-                    activity.backgroundImage = backgroundImage;
+                    activity.customBgImage = backgroundImage;
                     root = activity.rootLayout;
                     if (root == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
@@ -277,7 +277,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     titleParams.gravity = 1;
                     titleParams.bottomMargin = activity.dpToPx(8);
                     title.setLayoutParams(titleParams);
-                    TextStyler.style(title, activity.titleText, -1, 2, 28.0F);
+                    TextStyler.style(title, activity.appName, -1, 2, 28.0F);
                     title.setTypeface(Typeface.DEFAULT_BOLD);
                     title.setGravity(17);
                     title.setAlpha(0.0F);
@@ -287,7 +287,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
                     subtitleParams.gravity = 1;
                     subtitle.setLayoutParams(subtitleParams);
-                    subtitle.setText(activity.subtitleText);
+                    subtitle.setText(activity.subtitle);
                     subtitle.setTextColor(Color.parseColor("#AAAAAA"));
                     subtitle.setTextSize(2, 14.0F);
                     subtitle.setGravity(17);
@@ -353,11 +353,11 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(-2, -2);
                     statusParams.gravity = 1;
                     status.setLayoutParams(statusParams);
-                    status.setText(activity.statusText);
+                    status.setText(activity.loadingText);
                     status.setTextColor(Color.parseColor("#888888"));
                     status.setTextSize(2, 12.0F);
                     status.setGravity(17);
-                    activity.statusView = status;
+                    activity.loadingTextView = status;
                     bottomColumn.addView(status);
                     root = activity.rootLayout;
                     if (root == null) {
@@ -382,26 +382,26 @@ public final class BackgroundTask extends Lambda implements Function0 {
                     // the fallback config is applied and startup continues, so the screen does not
                     // stall. The message is discarded.
                     try {
-                        EntryConfigCallback callback = new EntryConfigCallback(activity, 1);
+                        ResultHandler callback = new ResultHandler(activity, 1);
                         MovieApi.loadConfig(new ConfigRequest(callback, "entry_config"));
                     } catch (Exception e) {
                         e.getMessage();
-                        activity.applyFallbackConfig();
-                        activity.continueStartup();
+                        // A null config keeps the current (default) values and continues startup.
+                        new ResultHandler(activity, 1).invoke(null);
                     }
                     return unit;
                 }
-                // Case 5 only forwards to HomeActivity.loadData.
+                // Case 5 only forwards to HomeActivity.initViews.
                 case 5: {
-                    ((HomeActivity) target).loadData();
+                    ((HomeActivity) target).initViews();
                     return unit;
                 }
                 case 6: {
                     MainActivity mainActivity = (MainActivity) target;
                     // This runs once per activity. The flag is set before the lookups, so a failed
                     // lookup is not retried on a later call.
-                    if (!mainActivity.viewsInitialized) {
-                        mainActivity.viewsInitialized = true;
+                    if (!mainActivity.needsRefresh) {
+                        mainActivity.needsRefresh = true;
                         View chipGroupView = mainActivity.findViewById(R.id.chipGroupCategories);
                         // If the layout lacks one of these ids, the check throws and the rest of
                         // the setup is skipped.
@@ -421,7 +421,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         mainActivity.emptyLayout = (LinearLayout) emptyView;
                         View progressView = mainActivity.findViewById(R.id.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
-                        mainActivity.progressBar = (ProgressBar) progressView;
+                        mainActivity.loadingBar = (ProgressBar) progressView;
                         RecyclerView recyclerView = mainActivity.channelsList;
                         if (recyclerView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rvChannels");
@@ -436,16 +436,16 @@ public final class BackgroundTask extends Lambda implements Function0 {
                                 displayMetrics.widthPixels / (int) (110 * displayMetrics.density), 3, 8);
                         recyclerView.setLayoutManager(new GridLayoutManager(mainActivity, spanCount));
                         ((ImageView) mainActivity.findViewById(R.id.ivSearch))
-                                .setOnClickListener(new MainClickListener(mainActivity, 0));
+                                .setOnClickListener(new SettingsClickListener(mainActivity, 0));
                         ((ImageView) mainActivity.findViewById(R.id.ivSettings))
-                                .setOnClickListener(new MainClickListener(mainActivity, 1));
+                                .setOnClickListener(new SettingsClickListener(mainActivity, 1));
                         View btnFilter = mainActivity.headerLogo;
                         if (btnFilter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("btnFilter");
                             throw null;
                         }
-                        btnFilter.setOnClickListener(new MainClickListener(mainActivity, 2));
-                        View progressBar = mainActivity.progressBar;
+                        btnFilter.setOnClickListener(new SettingsClickListener(mainActivity, 2));
+                        View progressBar = mainActivity.loadingBar;
                         if (progressBar == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
@@ -466,14 +466,14 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         }
                         layoutEmpty.setVisibility(8);
                         ChannelClickListener2 listener = new ChannelClickListener2(mainActivity, 1);
-                        MovieApi.getLeagueList(new CallbackWrapper(3, listener));
+                        MovieApi.getMovieList(new LoadTask(3, listener));
                     }
                     return unit;
                 }
                 default:
                     // Any classId outside 0..6 runs the receiver as a PendingBlock and returns its
                     // result.
-                    return RuntimeChecks.runBlock((PendingBlock) target);
+                    return ((Function0) target).invoke();
             }
         } catch (Throwable thrown) {
             // Failures from every case, including JSON parse errors, reach the caller of invoke

@@ -84,7 +84,7 @@ public final class BrowseFragment extends Fragment {
 
     static {
         // "All" followed by the years 2026 down to 2000
-        IntProgression yearRange = new IntProgression(2026, 2000, -1);
+        kotlin.ranges.IntProgression yearRange = kotlin.ranges.IntProgression.Companion.fromClosedRange(2026, 2000, -1);
         // 2026 down to 2000 inclusive is 27 values, so with "All" prepended the list holds 28
         // entries.
         ArrayList yearValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(yearRange, 10));
@@ -92,7 +92,7 @@ public final class BrowseFragment extends Fragment {
             int yr = ((IntIterator) intItr).nextInt();
             yearValues.add(String.valueOf(yr));
         }
-        ArrayList yearItems = CollectionsKt.plus(CollectionsKt.listOf("All"), yearValues);
+        ArrayList yearItems = new ArrayList(CollectionsKt.plus((Collection) CollectionsKt.listOf("All"), (Iterable) yearValues));
         YEARS = yearItems;
     }
 
@@ -528,8 +528,8 @@ public final class BrowseFragment extends Fragment {
         popup.setHeight(-2);
         popup.setModal(true);
         Context context = requireContext();
-        popup.setAdapter(new PopupListAdapter(options, this, context, 2));
-        popup.setOnItemClickListener(new PopupItemClickListener(callback, popup, 2));
+        popup.setAdapter(new ChoiceListAdapter(options, this, context, 2));
+        popup.setOnItemClickListener(new ItemClickListener(callback, popup, 2));
         popup.show();
     }
 }

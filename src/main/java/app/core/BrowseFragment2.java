@@ -75,13 +75,13 @@ public final class BrowseFragment2 extends Fragment {
         // "All" followed by the years from 2026 down to 2000
         Collection allEntry = (Collection) CollectionsKt.listOf("All");
         // The range yields 27 year strings, so years holds 28 entries with "All" at index 0.
-        IntRange range = new IntRange(2026, 2000, -1);
+        kotlin.ranges.IntProgression range = kotlin.ranges.IntProgression.Companion.fromClosedRange(2026, 2000, -1);
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
         while (((IntIterator) it).hasNext()) {
             arrayList.add(String.valueOf(((IntIterator) it).nextInt()));
         }
-        years = CollectionsKt.plus(allEntry, arrayList);
+        years = new ArrayList(CollectionsKt.plus(allEntry, (Iterable) arrayList));
     }
 
     /**
@@ -165,7 +165,7 @@ public final class BrowseFragment2 extends Fragment {
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 != null) {
             // A new adapter is built on every call instead of updating the old one.
-            recyclerView3.setAdapter(new EpisodeAdapter(this, sorted, new FilterClickListener(this, 0)));
+            recyclerView3.setAdapter(new MediaGridAdapter(this, sorted, new FilterClickListener(this, 0)));
         }
     }
 
@@ -185,7 +185,7 @@ public final class BrowseFragment2 extends Fragment {
         textView.setLayoutParams(layoutParams);
         textView.setOnClickListener(new RowClickListener(0, clickCallback));
         textView.setFocusable(true);
-        textView.setOnFocusChangeListener(new ChipFocusListener(0));
+        textView.setOnFocusChangeListener(new FocusEffectListener(14));
         return textView;
     }
 
@@ -267,7 +267,7 @@ public final class BrowseFragment2 extends Fragment {
         int spanCount;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ViewInsets.apply(view);
+        Checks.prepareView(view);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Landscape, TV and non-touch devices get wider cells and up to six columns
         try {
@@ -295,7 +295,7 @@ public final class BrowseFragment2 extends Fragment {
         }
         Handler mainHandler = MovieApi.mainHandler;
         FilterClickListener listener = new FilterClickListener(this, 5);
-        MovieApi.getMovieList(new CallbackTask(3, listener));
+        MovieApi.getMovieList(new LoadTask(3, listener));
     }
 
     /**

@@ -44,7 +44,7 @@ public final class CategoryResultCallback extends Lambda
                 // A category type other than movies, series or channels does nothing.
                 switch (activity.categoryType) {
                     case "movies": {
-                        final Movie movie = ((Map<String, Movie>) activity.pagingState).get(itemId);
+                        final Movie movie = ((Map<String, Movie>) activity.secondaryData).get(itemId);
                         // A movie that is missing, or has an empty URL, is silently ignored.
                         if (movie != null && movie.getUrl().length() > 0) {
                             PlayerLauncher.openStreamSimple(activity, movie.getUrl(), movie.getName(), movie.getSubtitleUrl(), 240);
@@ -52,7 +52,7 @@ public final class CategoryResultCallback extends Lambda
                         break;
                     }
                     case "series": {
-                        final Map<String, Series> seriesMap = ((Map<String, Series>) activity.errorState);
+                        final Map<String, Series> seriesMap = ((Map<String, Series>) activity.extraData);
                         final Series series = seriesMap.get(itemId);
                         // The episodes screen opens even if the series is missing from the map.
                         // Its name and poster then default to "".
@@ -75,14 +75,14 @@ public final class CategoryResultCallback extends Lambda
                         break;
                     }
                     case "channels": {
-                    final Map<String, Channel> channelsMap = ((Map<String, Channel>) activity.loadState);
+                    final Map<String, Channel> channelsMap = ((Map<String, Channel>) activity.primaryData);
                     
                     final Channel channel = channelsMap.get(itemId);
                     // Only channels present in the map are played. The whole channel list goes
                     // along with the chosen one.
                     if (channel != null) {
                         
-                    final Map<String, Channel> allValues = ((Map<String, Channel>) activity.loadState);
+                    final Map<String, Channel> allValues = ((Map<String, Channel>) activity.primaryData);
                     final List channels = CollectionsKt.toList(allValues.values());
                     final String groupName = activity.categoryName;
                     Intrinsics.checkNotNullParameter(groupName, "groupName");
@@ -94,7 +94,7 @@ public final class CategoryResultCallback extends Lambda
                     } else {
                         // Playback starts only through ensurePlayerVersion, which receives the
                         // callback carrying the list, group and channel.
-                        PlayerLauncher.ensurePlayerVersion(activity, new Callback(channels, groupName, activity, channel));
+                        PlayerLauncher.ensurePlayerVersion(activity, new ChannelListPlayAction(channels, groupName, activity, channel));
                     }
                     }
                     break;

@@ -36,7 +36,7 @@ public final class ChannelActionLambda extends LambdaBase implements NoArgCallba
         // extra is passed as the channel id. Only the captured fields vary between calls, while
         // the nulls and 248 are fixed for every invocation.
         final String channelId = extra;
-        PlayerLauncher.launchWithQualities(context, title, text, null, null, null, null, null, url, subject, channelId,
+        PlayerLauncher.launchPlayer(context, title, text, null, null, null, null, null, url, subject, channelId,
                 widthValue, heightValue, 248);
         return Unit.a;
     }

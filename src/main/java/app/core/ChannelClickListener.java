@@ -14,6 +14,8 @@ import core.QualityOption;
  * Row and button clicks on the detail screens, by kind:
  * 1 (ChannelQualityActivity, channel id, heart TextView) toggles the channel favourite;
  * 2 (ChannelQualityActivity, url, channel name) plays that quality;
+ * 4 (ContentAdapter, Channel, holder) hands the channel to the adapter's click callback;
+ * 5 (LiveEventAdapter, Context, LiveEvent) hands the event to the adapter's listener;
  * 6 (quality Dialog, MovieDetailActivity, QualityOption) closes the dialog and plays the option;
  * 8 (SeriesDetailActivity, season button, season number) shows that season.
  */
@@ -41,6 +43,12 @@ public final class ChannelClickListener implements View.OnClickListener {
             }
             case 2:
                 ((ChannelQualityActivity) this.first).openStream((String) this.second, (String) this.third);
+                return;
+            case 4:
+                ((kotlin.jvm.functions.Function1) ((ContentAdapter) this.first).host).invoke(this.second);
+                return;
+            case 5:
+                ((LiveEventAdapter) this.first).listener.invoke(this.third);
                 return;
             case 6: {
                 ((Dialog) this.first).dismiss();

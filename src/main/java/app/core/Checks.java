@@ -50,6 +50,13 @@ public final class Checks {
         return nowFavorite;
     }
 
+    /** Removes id from the favourites of that type; does nothing when it is not one. */
+    public static void removeFavorite(Context context, String type, String id) {
+        if (isFavorite(context, type, id)) {
+            toggleFavorite(context, type, id);
+        }
+    }
+
     /** Lets the root view take the system-window insets as padding. */
     public static void setupRootView(View view) {
         applyInsets(view);

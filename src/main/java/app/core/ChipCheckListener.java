@@ -2,31 +2,22 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.ClipData;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.ixlerix.app.MainActivity;
 
 import java.util.List;
 
-import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.tasks.TasksKt;
 
 /**
- * Each interface method casts target to its own type, so an instance serves only the interface
- * matching the object passed in. Any other type throws ClassCastException.
+ * Chip-group listener of MainActivity's category chips. target must be the MainActivity, or the
+ * cast throws ClassCastException. (The unused input-content, drag-handle and Task roles of the
+ * decompiled class, which no app code uses, were dropped.)
  */
-public final class ChipCheckListener implements ViewPredicate, ChipGroup.OnCheckedStateChangeListener, OnCompleteListener {
+public final class ChipCheckListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int kind;
     public final Object target;
 
@@ -34,49 +25,6 @@ public final class ChipCheckListener implements ViewPredicate, ChipGroup.OnCheck
         this.kind = kind;
         this.target = target;
 
-    }
-
-    public boolean commitContent(DecorViewHelper decorViewHelper, int flags, Bundle opts) {
-        // On API 25 and up with flag bit 1 set, releasePermission runs first. If it throws, the
-        // commit is refused and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
-            try {
-                ((ContentInfo2) decorViewHelper.contentInfo).releasePermission();
-            } catch (Exception unused) {
-                return false;
-            }
-            Parcelable parcelable = (Parcelable) ((ContentInfo2) decorViewHelper.contentInfo).getContent();
-            if (opts == null) {
-                opts = new Bundle();
-            } else {
-                // Copies the caller's bundle so that adding the content extra never changes it.
-                opts = new Bundle(opts);
-            }
-            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
-        }
-        ContentInfo2 h = (ContentInfo2) decorViewHelper.contentInfo;
-        ClipData clipData = new ClipData(h.getDescription(), new ClipData.Item(h.getContentUri()));
-        ClipDataBuilderCompat clip;
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Both builders receive the same clip and source value 2, so the payload is the same
-            // on either API path.
-            clip = new ClipDataBuilderApi31(clipData, 2);
-        } else {
-            ClipDataBuilderLegacy legacyBuilder = new ClipDataBuilderLegacy();
-            clip = legacyBuilder;
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
-        }
-        clip.setData(h.getLinkUri());
-        clip.setExtras(opts);
-        ContentInfo3 payload = clip.getSession();
-        // The commit counts as done only when receiveContent returns null.
-        return ContentInfoHelper.receiveContent((AppCompatEditText) this.target, payload) == null;
-    }
-
-    @Override
-    public boolean test(View view) {
-        return ((BottomSheetDragHandleView) this.target).a();
     }
 
     @Override
@@ -92,7 +40,7 @@ public final class ChipCheckListener implements ViewPredicate, ChipGroup.OnCheck
         else {
             View chipGroup = view.chipGroup;
             if (chipGroup == null) {
-                Intrinsics.f0("chipGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("chipGroup");
                 throw null;
             }
             final int viewToFind = ids.get(0);
@@ -106,8 +54,4 @@ public final class ChipCheckListener implements ViewPredicate, ChipGroup.OnCheck
     }
 
 
-    @Override
-    public void onComplete(Task task) {
-        TasksKt.a((CompletableDeferred) this.target, task);
-    }
 }

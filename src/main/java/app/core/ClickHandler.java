@@ -60,12 +60,9 @@ public final class ClickHandler implements View.OnClickListener {
         // Shown when toggle reports that the item is no longer a favorite.
         String emptyHeart = "\ud83e\udd0d";
         switch (kind) {
-            case 0: {
-                EpisodeAdapter adapter = (EpisodeAdapter) target;
-                ListEntry entry = (ListEntry) payload;
-                ((EntryCallback) adapter.onItemClick).invoke(entry);
-                return;
-            }
+            // Kinds 0, 3, 4, 10 and 11 served an episode adapter, the old channel-list category bar
+            // and a channel adapter that are not in the tree; nothing constructs them, so they were
+            // removed.
             case 1: {
                 ((Function1) (Lambda) target).invoke((TextView) payload);
                 return;
@@ -73,43 +70,24 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 ChannelQualityActivity activity = (ChannelQualityActivity) target;
                 ChannelCard card = (ChannelCard) payload;
-                ArrayList labels = card.qualityLabels;
+                ArrayList labels = new ArrayList(card.qualityLabels);
                 // Options are shown right away only when both labels and urls are non-empty.
                 if (!labels.isEmpty()) {
-                    ArrayList urls = card.qualityUrls;
+                    ArrayList urls = new ArrayList(card.qualityUrls);
                     if (!urls.isEmpty()) {
-                        activity.showQualityOptions(card, labels, urls);
+                        activity.restartWithChannel(card, labels, urls);
                         return;
                     }
                 }
-                // Qualities are not known yet: resolve them in the background first.
+                // Qualities are not known yet: resolve them in the background first, from the
+                // channel list (LoadTask kind 0 loads it off the UI thread and answers on it).
                 PendingAction action = new PendingAction(activity, card, 2);
-                BackgroundTasks.execute(new TaskRunnable(0, action));
-                return;
-            }
-            case 3: {
-                // Cases 3, 16 and 21 follow the same order. They set the category, refresh the
-                // buttons and reload the items, then return focus to the content view if one
-                // exists.
-                ChannelListFragment fragment = (ChannelListFragment) target;
-                fragment.selectedCategory = (String) payload;
-                fragment.updateCategoryButtons();
-                fragment.loadItems();
-                View contentView = fragment.contentView;
-                if (contentView != null) {
-                    contentView.requestFocus();
-                }
-                return;
-            }
-            case 4: {
-                EpisodeAdapter adapter = (EpisodeAdapter) target;
-                FavoriteEntry fav = (FavoriteEntry) payload;
-                ((Function1) (Lambda) adapter.onItemClick).invoke(fav);
+                MovieApi.getMovieList(new LoadTask(0, action));
                 return;
             }
             case 5: {
                 FavoritesFragment fragment = (FavoritesFragment) target;
-                FavoriteEntry favorite = (FavoriteEntry) payload;
+                FavoriteItem favorite = (FavoriteItem) payload;
                 Context context = fragment.requireContext();
                 String type = favorite.type;
                 String id = favorite.id;
@@ -122,16 +100,16 @@ public final class ClickHandler implements View.OnClickListener {
                 sharedPreferences.edit()
                         .putString("fav_".concat(type), CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null))
                         .apply();
-                fragment.refresh();
+                fragment.refreshList();
                 return;
             }
             case 6: {
                 HomeActivity activity = (HomeActivity) target;
                 NavItem item = (NavItem) payload;
-                String key = item.key;
+                String key = item.tag;
                 // Navigate first, then mark the matching nav item as selected.
-                activity.navigateTo(key);
-                activity.highlightNavItem(key);
+                activity.showFragment(key);
+                activity.updateNavSelection(key);
                 return;
             }
             case 7: {
@@ -145,38 +123,26 @@ public final class ClickHandler implements View.OnClickListener {
                     homeActivity = null;
                 }
                 if (homeActivity != null) {
-                    homeActivity.navigateTo((String) payload);
+                    homeActivity.showFragment((String) payload);
                 }
                 return;
             }
             case 8: {
                 ContentAdapter adapter = (ContentAdapter) target;
                 LatestEpisode episode = (LatestEpisode) payload;
-                ((HomeItemAction) adapter.onItemClick).invoke(episode);
+                ((Function1) adapter.host).invoke(episode);
                 return;
             }
             case 9: {
                 ContentAdapter adapter = (ContentAdapter) target;
                 LiveEvent event = (LiveEvent) payload;
-                ((HomeItemAction) adapter.onItemClick).invoke(event);
-                return;
-            }
-            case 10: {
-                ChannelAdapter adapter = (ChannelAdapter) target;
-                Movie movie = (Movie) payload;
-                ((Function1) adapter.onItemClick).invoke(movie);
-                return;
-            }
-            case 11: {
-                ChannelAdapter adapter = (ChannelAdapter) target;
-                Series series = (Series) payload;
-                ((Function1) adapter.onItemClick).invoke(series);
+                ((Function1) adapter.host).invoke(event);
                 return;
             }
             case 12: {
                 LiveEventAdapter adapter = (LiveEventAdapter) target;
                 LiveEvent event = (LiveEvent) payload;
-                adapter.onEventClick.invoke(event);
+                adapter.listener.invoke(event);
                 return;
             }
             case 13: {
@@ -198,15 +164,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 ContentAdapter adapter = (ContentAdapter) target;
                 Movie movie = (Movie) payload;
-                ((MovieItemAction) adapter.onItemClick).invoke(movie);
+                ((Function1) adapter.host).invoke(movie);
                 return;
             }
             case 16: {
                 MovieBrowseFragment fragment = (MovieBrowseFragment) target;
-                fragment.selectedCategory = (String) payload;
-                fragment.updateCategoryButtons();
-                fragment.loadItems();
-                View contentView = fragment.contentView;
+                fragment.categoryId = (String) payload;
+                fragment.populateCategories();
+                fragment.applyFilters();
+                View contentView = fragment.contentList;
                 if (contentView != null) {
                     contentView.requestFocus();
                 }
@@ -231,13 +197,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 18: {
                 ContentAdapter adapter = (ContentAdapter) target;
                 SearchResult searchResult = (SearchResult) payload;
-                ((SearchItemAction) adapter.onItemClick).invoke(searchResult);
+                ((Function1) adapter.host).invoke(searchResult);
                 return;
             }
             case 19: {
                 ContentAdapter adapter = (ContentAdapter) target;
                 CategoryItem item = (CategoryItem) payload;
-                ((ResultHandler) adapter.onItemClick).invoke(item);
+                ((Function1) adapter.host).invoke(item);
                 return;
             }
             case 20: {
@@ -248,10 +214,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 21: {
                 BrowseFragment fragment = (BrowseFragment) target;
-                fragment.selectedCategory = (String) payload;
-                fragment.updateCategoryButtons();
-                fragment.loadItems();
-                View contentView = fragment.contentView;
+                fragment.selectedCategoryId = (String) payload;
+                fragment.populateCategories();
+                fragment.applyFilters();
+                View contentView = fragment.seriesList;
                 if (contentView != null) {
                     contentView.requestFocus();
                 }
@@ -261,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 ContentAdapter adapter = (ContentAdapter) target;
                 Series item2 = (Series) payload;
-                ((SeriesItemAction) adapter.onItemClick).invoke(item2);
+                ((Function1) adapter.host).invoke(item2);
             }
         }
     }

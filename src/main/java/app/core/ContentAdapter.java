@@ -53,7 +53,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * The mode must match the element type of the list, because binding casts each element by
      * mode. Modes 0 to 6 are listed, and any other value binds Series items.
      */
-    public ContentAdapter(List list, ItemCallback itemCallback, int i) {
+    public ContentAdapter(List list, kotlin.jvm.functions.Function1 itemCallback, int i) {
         this.mode = i;
         this.items = list;
         this.host = itemCallback;
@@ -516,7 +516,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 CardView cardView = new CardView(context);
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the card fills the width and wraps
                 // its height.
-                ViewGroup.MarginLayoutParams marginParams = new MarginParams(-1, -2);
+                ViewGroup.MarginLayoutParams marginParams = new RecyclerView.LayoutParams(-1, -2);
                 Intrinsics.checkNotNull(context);
                 // The margins are 5 dp on the left, top and right and 10 dp at the bottom, which
                 // leaves extra space below each card.
@@ -599,7 +599,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 LinearLayout linearLayout4 = new LinearLayout(context2);
                 linearLayout4.setOrientation(1);
                 linearLayout4.setBackgroundColor(Color.parseColor("#1E1E1E"));
-                ViewGroup.MarginLayoutParams marginParams2 = new MarginParams(-1, -2);
+                ViewGroup.MarginLayoutParams marginParams2 = new RecyclerView.LayoutParams(-1, -2);
                 // The margins follow the same 5, 5, 5, 10 pattern as the card modes, each value
                 // passed through resultHandler.
                 int intValue = ((Number) resultHandler.invoke((Integer) 5)).intValue();
@@ -642,7 +642,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context3 = viewGroup.getContext();
                 CardView cardView2 = new CardView(context3);
-                ViewGroup.MarginLayoutParams marginParams3 = new MarginParams(-1, -2);
+                ViewGroup.MarginLayoutParams marginParams3 = new RecyclerView.LayoutParams(-1, -2);
                 Intrinsics.checkNotNull(context3);
                 marginParams3.setMargins(dpToPxSeries(context3, 5), dpToPxSeries(context3, 5), dpToPxSeries(context3, 5), dpToPxSeries(context3, 10));
                 cardView2.setLayoutParams(marginParams3);

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.rw0;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Ref;
 
@@ -53,7 +53,7 @@ public final class ContentFilter extends Lambda implements Function1 {
 
     @Override // app.core.ClickCallback
     public final Object invoke(Object obj) {
-        rw0 unit = rw0.a;
+        Unit unit = Unit.INSTANCE;
         ArrayList arrayList = this.results;
         String str = this.query;
         Ref.IntRef accumulator = this.accumulator;
@@ -77,10 +77,10 @@ public final class ContentFilter extends Lambda implements Function1 {
                     Channel channel = (Channel) it.next();
                     // Each matching channel becomes a result labelled "Channel" that carries the
                     // channel itself.
-                    arrayList.add(new SearchResult(channel.getName(), channel.getLogoUrl(), "Channel", "channel", channel));
+                    arrayList.add(new CategoryItem(channel.getName(), channel.getLogoUrl(), "Channel", "channel", channel));
                 }
                 // Channels are published right away, since nothing more has to load.
-                SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
+                SearchResultsFragment.finishIfDone(accumulator, searchResultsFragment, arrayList);
                 return unit;
             case 1:
                 List list2 = (List) obj;
@@ -95,7 +95,7 @@ public final class ContentFilter extends Lambda implements Function1 {
                 // this method does not publish, and each category callback gets the original
                 // accumulator and list.
                 if (arrayList3.isEmpty()) {
-                    SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
+                    SearchResultsFragment.finishIfDone(accumulator, searchResultsFragment, arrayList);
                 } else {
                     // One fresh Ref.IntRef is shared by every category load of this search. Each
                     // callback also receives the full filtered category list, and mode 0 marks
@@ -121,7 +121,7 @@ public final class ContentFilter extends Lambda implements Function1 {
                 }
                 // Same flow as movies, using series categories and callback mode 1.
                 if (arrayList4.isEmpty()) {
-                    SearchResultsFragment.publishResults(accumulator, searchResultsFragment, arrayList);
+                    SearchResultsFragment.finishIfDone(accumulator, searchResultsFragment, arrayList);
                 } else {
                     Ref.IntRef accumulator3 = new Ref.IntRef();
                     Iterator it3 = arrayList4.iterator();

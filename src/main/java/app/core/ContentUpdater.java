@@ -38,7 +38,7 @@ public final class ContentUpdater implements Runnable {
                 activity.progressBar.setVisibility(View.GONE);
                 // On an empty result the lookup maps and displayItems are left unchanged.
                 if (channels.isEmpty()) {
-                    activity.tvEmpty.setVisibility(View.VISIBLE);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     // LinkedHashMap keeps the load order, and the capacity is never below 16. A
@@ -48,7 +48,7 @@ public final class ContentUpdater implements Runnable {
                     for (Channel channel : (Iterable<Channel>) channels) {
                         byId.put(channel.getId(), channel);
                     }
-                    activity.channelsById = byId;
+                    activity.primaryData = byId;
                     ArrayList<ContentItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     for (Channel channel : (Iterable<Channel>) channels) {
                         List<Quality> qualities = channel.getQualityList();
@@ -65,7 +65,7 @@ public final class ContentUpdater implements Runnable {
                         list.add(new ContentItem(channel.getId(), channel.getName(), channel.getLogoUrl(),
                                 channel.getUrl(), null, labels, urls, 16));
                     }
-                    activity.displayItems = list;
+                    activity.items = list;
                     activity.showItems(list);
                 }
                 return;
@@ -74,20 +74,20 @@ public final class ContentUpdater implements Runnable {
                 List movies = this.items;
                 activity.progressBar.setVisibility(View.GONE);
                 if (movies.isEmpty()) {
-                    activity.tvEmpty.setVisibility(View.VISIBLE);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(movies, 10));
                     Map byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Movie movie : (Iterable<Movie>) movies) {
                         byId.put(movie.getId(), movie);
                     }
-                    activity.moviesById = byId;
+                    activity.secondaryData = byId;
                     ArrayList<ContentItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(movies, 10));
                     for (Movie movie : (Iterable<Movie>) movies) {
                         list.add(new ContentItem(movie.getId(), movie.getName(), movie.getPosterUrl(), movie.getUrl(),
                                 movie.getYear(), null, null, 96));
                     }
-                    activity.displayItems = list;
+                    activity.items = list;
                     activity.showItems(list);
                 }
                 return;
@@ -96,21 +96,21 @@ public final class ContentUpdater implements Runnable {
                 List seriesList = this.items;
                 activity.progressBar.setVisibility(View.GONE);
                 if (seriesList.isEmpty()) {
-                    activity.tvEmpty.setVisibility(View.VISIBLE);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(seriesList, 10));
                     Map byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Series series : (Iterable<Series>) seriesList) {
                         byId.put(series.getId(), series);
                     }
-                    activity.seriesById = byId;
+                    activity.extraData = byId;
                     ArrayList<ContentItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seriesList, 10));
                     for (Series series : (Iterable<Series>) seriesList) {
                         // A series has no stream url here, so its id fills that slot.
                         list.add(new ContentItem(series.getId(), series.getName(), series.getPosterUrl(), series.getId(),
                                 null, null, null, 112));
                     }
-                    activity.displayItems = list;
+                    activity.items = list;
                     activity.showItems(list);
                 }
             }

@@ -87,7 +87,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
                             // LinkedHashMap keeps "label" ahead of "url" when the map is iterated.
                             Map quality = new LinkedHashMap<>(MapsKt.mapCapacity(2));
                             for (Pair pair : pairs) {
-                                quality.put(pair.first, pair.second);
+                                quality.put(pair.getFirst(), pair.getSecond());
                             }
                             qList.add(quality);
                         }
@@ -198,7 +198,7 @@ public final class DataFetchTask extends Lambda implements Function0 {
                         ));
                     }
                     CollectionsKt.sortWith(liveList, ComparisonsKt.compareBy(new Function1[]{LiveEventSortKeys.primaryKey, LiveEventSortKeys.secondaryKey}));
-                    MovieApi.cacheLock = liveList;
+                    MovieApi.liveEvents = liveList;
                     // liveFetchedAt takes the wall clock when parsing ends, while lastUpdate takes
                     // the passed timestamp, so the two can differ.
                     MovieApi.liveFetchedAt = System.currentTimeMillis();

@@ -9,8 +9,11 @@ import com.ixlerix.app.models.Channel;
 import com.ixlerix.app.models.Movie;
 import com.ixlerix.app.models.Series;
 
-import app.core.m20;
-import app.core.rw0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +23,7 @@ import java.util.List;
  * The modes chain through the shared imageUrls. Default takes up to 20 movie posters, mode 1 up to
  * 15 series posters and mode 0 up to 15 channel logos, so at most 50 URLs.
  */
-public final class EntryImageLoader extends LambdaBase implements ClickCallback {
+public final class EntryImageLoader extends Lambda implements Function1 {
     public final int mode;
     public final EntryActivity activity;
 
@@ -38,19 +41,19 @@ public final class EntryImageLoader extends LambdaBase implements ClickCallback 
 
     @Override
     public final Object invoke(Object obj) {
-        rw0 unit = rw0.a;
+        Unit unit = Unit.INSTANCE;
         EntryActivity entryActivity = this.activity;
         ArrayList arrayList = this.imageUrls;
         // Loads movies, then series, then channels, collecting image URLs for the background grid
         switch (mode) {
             case 0: {
                 List<Channel> channels = (List) obj;
-                m20.o(channels, "channels");
+                Intrinsics.checkNotNullParameter(channels, "channels");
                 // Each step stops when the activity is finishing or destroyed, which also ends the
                 // chain.
                 if (!entryActivity.isFinishing() && !entryActivity.isDestroyed()) {
-                    Iterable channelsLimited = CollectionUtils.x0(channels, 15);
-                    ArrayList channelLogos = new ArrayList(CollectionSizes.o0(channelsLimited));
+                    Iterable channelsLimited = CollectionsKt.take(channels, 15);
+                    ArrayList channelLogos = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelsLimited, 10));
                     for (Channel channel : (Iterable<Channel>) channelsLimited) {
                         channelLogos.add(channel.getLogoUrl());
                     }
@@ -65,18 +68,18 @@ public final class EntryImageLoader extends LambdaBase implements ClickCallback 
                     }
                     arrayList.addAll(processedLogos);
                     if (!(entryActivity.isFinishing() || entryActivity.isDestroyed())) {
-                        ArrayList scrollItems = entryActivity.scrollItems;
+                        ArrayList scrollItems = entryActivity.posterItems;
                         try {
                             scrollItems.clear();
                             // At most 30 of the collected URLs fill the grid. The adapter is set
                             // only if any remain.
-                            scrollItems.addAll((Collection) CollectionUtils.x0(ActionBarCompat.c0(arrayList), 30));
+                            scrollItems.addAll((Collection) CollectionsKt.take(CollectionsKt.shuffled(arrayList), 30));
                             if (!scrollItems.isEmpty()) {
                                 RecyclerView backgroundGrid = entryActivity.backgroundGrid;
                                 if (backgroundGrid != null) {
                                     backgroundGrid.setAdapter(new ContentAdapter(entryActivity, scrollItems));
                                 } else {
-                                    m20.f0("backgroundGrid");
+                                    Intrinsics.throwUninitializedPropertyAccessException("backgroundGrid");
                                     // throw null raises a NullPointerException, which the catch
                                     // below absorbs like any other failure while filling the grid.
                                     throw null;
@@ -93,10 +96,10 @@ public final class EntryImageLoader extends LambdaBase implements ClickCallback 
             }
             case 1: {
                 List<Series> seriesList = (List) obj;
-                m20.o(seriesList, "series");
+                Intrinsics.checkNotNullParameter(seriesList, "series");
                 if (!entryActivity.isFinishing() && !entryActivity.isDestroyed()) {
-                    Iterable seriesLimited = CollectionUtils.x0(seriesList, 15);
-                    ArrayList seriesPosters = new ArrayList(CollectionSizes.o0(seriesLimited));
+                    Iterable seriesLimited = CollectionsKt.take(seriesList, 15);
+                    ArrayList seriesPosters = new ArrayList(CollectionsKt.collectionSizeOrDefault(seriesLimited, 10));
                     for (Series series : (Iterable<Series>) seriesLimited) {
                         seriesPosters.add(series.getPosterUrl());
                     }
@@ -117,10 +120,10 @@ public final class EntryImageLoader extends LambdaBase implements ClickCallback 
             }
             default: {
                 List<Movie> movies = (List) obj;
-                m20.o(movies, "movies");
+                Intrinsics.checkNotNullParameter(movies, "movies");
                 if (!entryActivity.isFinishing() && !entryActivity.isDestroyed()) {
-                    Iterable moviesLimited = CollectionUtils.x0(movies, 20);
-                    ArrayList moviePosters = new ArrayList(CollectionSizes.o0(moviesLimited));
+                    Iterable moviesLimited = CollectionsKt.take(movies, 20);
+                    ArrayList moviePosters = new ArrayList(CollectionsKt.collectionSizeOrDefault(moviesLimited, 10));
                     for (Movie movie : (Iterable<Movie>) moviesLimited) {
                         moviePosters.add(movie.getPosterUrl());
                     }

@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -123,7 +124,7 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("i", channelEntry.id);
                         jSONObject.put("n", channelEntry.name);
-                        String entryLogo = channelEntry.logoUrl;
+                        String entryLogo = channelEntry.logo;
                         if (entryLogo.length() > 0) {
                             jSONObject.put("l", entryLogo);
                         }
@@ -144,7 +145,7 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 // channelsLoaded is set before the pending callback runs, so the callback sees the
                 // loaded state. Clearing it afterwards makes it run at most once.
                 qualityActivity.channelsLoaded = true;
-                PendingAction pendingAction = qualityActivity.pendingCallback;
+                Function0 pendingAction = qualityActivity.pendingCallback;
                 if (pendingAction != null) {
                     pendingAction.invoke();
                 }
@@ -201,7 +202,7 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 // that case the gathered movies are not shown.
                 if (loadedCount >= ((List) movieFragment.categories).size() && movieFragment.isAdded()) {
                     movieFragment.items = CollectionsKt.sortedWith((ArrayList) this.target, new SortComparator(16));
-                    movieFragment.requireActivity().runOnUiThread(new MovieBrowseRunnable(movieFragment, 1));
+                    movieFragment.requireActivity().runOnUiThread(new ResultRunnable(new BrowseFragmentAction(movieFragment, 10), null, 3));
                 }
                 return Unit.INSTANCE;
             // Branch 5 shows a picker dialog when there is more than one quality. With zero or one
@@ -218,11 +219,11 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                     // straight away.
                     if (activity == null || activity.isFinishing()) {
                         // Group JSON is passed only when the group has more than one channel.
-                        String groupJson = groupChannels.size() > 1 ? PlayerLauncher.channelsToJson("", groupChannels) : null;
+                        String groupJson = groupChannels.size() > 1 ? PlayerLauncher.buildChannelsJson("", groupChannels) : null;
                         if (qualities.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
-                        PlayerLauncher.launchWithQualities(context, qualities.get(0).getUrl(), targetChannel.getName(), targetChannel, groupJson, targetChannel.getId(), null, null, null, null, null, null, null, 8128);
+                        PlayerLauncher.launchPlayer(context, qualities.get(0).getUrl(), targetChannel.getName(), targetChannel, groupJson, targetChannel.getId(), null, null, null, null, null, null, null, 8128);
                     } else {
                         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
                         Dialog dialog = new Dialog(activity);
@@ -306,9 +307,9 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                         if (groupChannels.size() > 1) {
                             // As in the dialog path, group JSON is passed only for groups of two
                             // or more channels.
-                            groupJson = PlayerLauncher.channelsToJson("", groupChannels);
+                            groupJson = PlayerLauncher.buildChannelsJson("", groupChannels);
                         }
-                        PlayerLauncher.launchWithQualities(singleContext, streamLink, singleChannel.getName(), singleChannel, groupJson, singleChannel.getId(), null, null, null, null, null, null, null, 8128);
+                        PlayerLauncher.launchPlayer(singleContext, streamLink, singleChannel.getName(), singleChannel, groupJson, singleChannel.getId(), null, null, null, null, null, null, null, 8128);
                     }
                 }
                 return Unit.INSTANCE;

@@ -15,8 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlerix.app.ChannelQualityActivity;
-import com.ixlerix.app.HomeActivity;
-import com.ixlerix.app.MovieDetailActivity;
 
 import java.util.List;
 
@@ -48,7 +46,6 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
         switch (this.kind) {
             // Cases 0, 12, 13 and 14 only switch alpha between 1.0 focused and 0.7 unfocused.
             case 0:
-                List items = ItemsHolder.items;
                 if (z2) {
                     f = 1.0f;
                 }
@@ -97,7 +94,6 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                 scaleX.scaleY(f4).setDuration(200L).start();
                 return;
             case 4:
-                int homeIndex = HomeActivity.focusIndex;
                 if (z2) {
                     i = Color.parseColor("#33FFFFFF");
                 }
@@ -110,7 +106,6 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                 view2.animate().scaleX(z2 ? 1.08f : 1.0f).scaleY(z2 ? 1.08f : 1.0f).setDuration(150L).start();
                 return;
             case 7:
-                int detailIndex = MovieDetailActivity.focusIndex;
                 ViewPropertyAnimator scaleX2 = view2.animate().scaleX(z2 ? 1.15f : 1.0f);
                 if (!z2) {
                     f5 = 1.0f;
@@ -122,7 +117,6 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                 view2.setAlpha(f);
                 return;
             case 8:
-                int detailIndex2 = MovieDetailActivity.focusIndex;
                 view2.animate().scaleX(z2 ? 1.15f : 1.0f).scaleY(z2 ? 1.15f : 1.0f).setDuration(200L).start();
                 if (z2) {
                     f = 1.0f;
@@ -132,7 +126,6 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
             case 9:
                 // Elevation goes from 4 to 12, and unfocused alpha is 0.9 rather than the 0.7 used
                 // by other cases.
-                int detailIndex3 = MovieDetailActivity.focusIndex;
                 view2.animate().scaleX(z2 ? 1.05f : 1.0f).scaleY(z2 ? 1.05f : 1.0f).setDuration(200L).start();
                 view2.setElevation(z2 ? 12.0f : 4.0f);
                 if (!z2) {
@@ -141,7 +134,6 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                 view2.setAlpha(f2);
                 return;
             case 10:
-                int detailIndex4 = MovieDetailActivity.focusIndex;
                 // Fill changes only for a GradientDrawable, but the 150 ms scale to 1.04 runs for
                 // every view.
                 Drawable background4 = view2.getBackground();
@@ -154,7 +146,6 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                 view2.animate().scaleX(!z2 ? 1.0f : 1.04f).scaleY(!z2 ? 1.0f : 1.04f).setDuration(150L).start();
                 return;
             case 11:
-                int detailIndex5 = MovieDetailActivity.focusIndex;
                 ViewPropertyAnimator scaleX3 = view2.animate().scaleX(z2 ? 1.1f : 1.0f);
                 scaleX3.scaleY(z2 ? 1.1f : 1.0f).setDuration(200L).start();
                 if (z2) {
@@ -163,14 +154,12 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                 view2.setAlpha(f);
                 return;
             case 12:
-                List entries = EntriesHolder.entries;
                 if (z2) {
                     f = 1.0f;
                 }
                 view2.setAlpha(f);
                 return;
             case 13:
-                List rows = RowsHolder.rows;
                 if (z2) {
                     f = 1.0f;
                 }

@@ -70,7 +70,7 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                     for (Category category : movieCategories) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
-                        MovieApi.fetchMoviesByCategory(new MediaLoadCallback(loadedMovies, accumulator, movieCategories, fragment, 0), id);
+                        MovieApi.getMoviesByCategory(new MediaLoadCallback(loadedMovies, accumulator, movieCategories, fragment, 0), id);
                     }
                 }
                 ArrayList<Category> seriesCategories = new ArrayList<>();
@@ -85,18 +85,18 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                     for (Category category : seriesCategories) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
-                        MovieApi.fetchSeriesByCategory(new MediaLoadCallback(loadedSeries, accumulator2, seriesCategories, fragment, 1), id);
+                        MovieApi.getSeriesByCategory(new MediaLoadCallback(loadedSeries, accumulator2, seriesCategories, fragment, 1), id);
                     }
                 }
                 Handler handler = MovieApi.mainHandler;
                 HomeFragmentCallback channelsCallback = new HomeFragmentCallback(fragment, 3);
-                MovieApi.fetchChannels(new CallbackWrapper(0, channelsCallback));
+                MovieApi.getMovieList(new LoadTask(0, channelsCallback));
                 // Calendar.MONTH is zero-based, so it indexes months directly. Day 5 in month 2
                 // gives "5 Mar". Both come from the default time zone.
                 Calendar today = Calendar.getInstance();
                 String[] months = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
                 String todayDate = today.get(Calendar.DAY_OF_MONTH) + " " + months[today.get(Calendar.MONTH)];
-                MovieApi.fetchTodayContent(new ShowUiCallback(fragment, todayDate, 9));
+                MovieApi.runInBackground(new DataFetchTask(-1L, new ActionLambda(fragment, todayDate, 9), 2));
                 DailyRefreshTask runnable = fragment.delayedTask;
                 Handler delayedHandler = fragment.delayedHandler;
                 // Removing the earlier task keeps only one refresh pending; otherwise each run of
@@ -151,12 +151,12 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                         // featuredCategoryIds and lastWatched are shared by every movie and series
                         // callback, while movies and series keep separate accumulators.
                         MovieCategoryCallback movieCallback = new MovieCategoryCallback(featuredCategoryIds, accumulator, hostFragment, lastWatched, 2);
-                        MovieApi.fetchMoviesByCategory(movieCallback, id);
+                        MovieApi.getMoviesByCategory(movieCallback, id);
                     }
                     for (Category category : seriesCats) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
-                        MovieApi.fetchSeriesByCategory(new SeriesCategoryCallback(featuredCategoryIds, accumulator2, this.fragment, animCatIds, lastWatched), id);
+                        MovieApi.getSeriesByCategory(new SeriesCategoryCallback(featuredCategoryIds, accumulator2, this.fragment, animCatIds, lastWatched), id);
                     }
                 }
                 return unit;

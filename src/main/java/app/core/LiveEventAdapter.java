@@ -522,14 +522,14 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         // View types must match onCreateViewHolder: 0 is the league header and 1 the event card.
         // Any other item type throws here.
-        ListItem listItem = (ListItem) this.items.get(i);
+        Object listItem = this.items.get(i);
         if (listItem instanceof LeagueHeaderItem) {
             return 0;
         }
         if (listItem instanceof LiveEventItem) {
             return 1;
         }
-        throw new UnknownViewTypeException();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override // RecyclerView.Adapter
@@ -539,7 +539,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
         String score;
         // Holders are reused, so each branch below sets every colour, text and visibility it
         // touches rather than relying on the inflated defaults.
-        ListItem listItem = (ListItem) this.items.get(i);
+        Object listItem = this.items.get(i);
         if (listItem instanceof LeagueHeaderItem) {
             LeagueViewHolder leagueViewHolder = (LeagueViewHolder) recyclerHolder;
             String str = ((LeagueHeaderItem) listItem).title;
@@ -1023,7 +1023,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                                 eventIcon = "⚽";
                             } else {
                                 Intrinsics.checkNotNull(strOptString12);
-                                eventIcon = StringsKt.contains(strOptString12, "Yellow") ? "🟨" : StringsKt.contains(strOptString12, "Red") ? "🟥" : Intrinsics.areEqual(strOptString11, "subst") ? "🔄" : "•";
+                                eventIcon = StringsKt.contains(strOptString12, "Yellow", false) ? "🟨" : StringsKt.contains(strOptString12, "Red", false) ? "🟥" : Intrinsics.areEqual(strOptString11, "subst") ? "🔄" : "•";
                             }
                             String minuteText;
                             // Added time joins the minute, e.g. minute "90" with extra 3 gives
@@ -1042,7 +1042,7 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                                 eventColor = "#00CC66";
                             } else {
                                 Intrinsics.checkNotNull(strOptString12);
-                                eventColor = StringsKt.contains(strOptString12, "Red") ? "#FF4444" : StringsKt.contains(strOptString12, "Yellow") ? "#FFCC00" : Intrinsics.areEqual(strOptString11, "subst") ? "#4DA6FF" : "#CCCCCC";
+                                eventColor = StringsKt.contains(strOptString12, "Red", false) ? "#FF4444" : StringsKt.contains(strOptString12, "Yellow", false) ? "#FFCC00" : Intrinsics.areEqual(strOptString11, "subst") ? "#4DA6FF" : "#CCCCCC";
                             }
                             addStartTextLine(this, linearLayout, context, eventIcon + "  " + minuteText + "  " + str4 + assistText, 13.0f, Color.parseColor(eventColor), false, 96);
                         }
@@ -1050,8 +1050,8 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                     if (jSONObjectOptJSONObject24 != null) {
                         // Home is listed before away; a side missing from lineups is skipped.
                         for (Pair pair : CollectionsKt.listOf(new Pair[]{new Pair("home", event.getTeamA()), new Pair("away", event.getTeamB())})) {
-                            String str5 = (String) pair.a();
-                            String str6 = (String) pair.b();
+                            String str5 = (String) pair.getFirst();
+                            String str6 = (String) pair.getSecond();
                             JSONObject jSONObjectOptJSONObject26 = jSONObjectOptJSONObject24.optJSONObject(str5);
                             if (jSONObjectOptJSONObject26 == null) {
                                 continue;
@@ -1133,9 +1133,8 @@ public final class LiveEventAdapter extends RecyclerView.Adapter {
                 textView2.setOnClickListener(new ClickHandler(this, event, 12));
                 linearLayout.addView(textView2);
             }
-            DialogBuilder dialogBuilder = new DialogBuilder(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
+            android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
             dialogBuilder.setView(scrollView);
-            dialogBuilder.configure();
             Dialog dialog = dialogBuilder.create();
             dialog.show();
             // The window background is set after show. getWindow may return null, hence the check.

@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Background task: kind 0 loads movies and any other kind loads series. The list is stored in
  * MovieApi, timestamped in the cache, and handed to waiting callbacks on the main handler.
  */
-public final class LoadMediaTask extends Lambda implements Function1 {
+public final class LoadMediaTask extends Lambda implements Function0 {
     public final int kind;
     public final long timestamp;
 
@@ -46,7 +46,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
         for(int i = 0; i < length; ++i) {
             handler = MovieApi.mainHandler;
             JSONObject json = array.getJSONObject(i);
-            BaseInsetsController.requireNotNullValue(json, "getJSONObject(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "getJSONObject(...)");
             movies.add(MovieApi.parseMovie(json));
         }
 
@@ -63,7 +63,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
         // Clearing the flag and copying then emptying the list happen under one lock. The
         // callbacks then run from the copy on the main thread, outside this lock.
         synchronized (pending) {
-            MovieApi.moviesLoadPending = false;
+            MovieApi.moviesLoading = false;
             callbacks = CollectionsKt.toList(pending);
             pending.clear();
         }
@@ -88,7 +88,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
                     for (int i = 0; i < length; ++i) {
                         handler = MovieApi.mainHandler;
                         JSONObject json = array.getJSONObject(i);
-                        BaseInsetsController.requireNotNullValue(json, "getJSONObject(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "getJSONObject(...)");
                         // Each field accepts a camelCase key or its snake_case form.
                         String id = MovieApi.optFirstString(json, "id");
                         String name = MovieApi.optFirstString(json, "name");
@@ -134,7 +134,7 @@ public final class LoadMediaTask extends Lambda implements Function1 {
                     ArrayList pending = MovieApi.pendingEpisodes;
                     List callbacks;
                     synchronized (pending) {
-                        MovieApi.seriesLoadPending = false;
+                        MovieApi.seriesLoading = false;
                         callbacks = CollectionsKt.toList(pending);
                         pending.clear();
                     }

@@ -36,6 +36,7 @@ object MovieApi {
     private const val CACHE_LOCK_TTL = 5 * 60 * 1000L  // 5 min
     @JvmField var cacheLock: List<Movie> = emptyList()
     @JvmField var cacheLockTime = 0L
+    @JvmField var liveEvents: List<com.ixlerix.app.models.LiveEvent> = emptyList()
 
     // Cache por categoria (categoryId -> lista).
     @JvmField val moviesByCategory  = LinkedHashMap<String, List<Movie>>()
@@ -43,6 +44,11 @@ object MovieApi {
     @JvmField var lastUpdate = -1L
     @JvmField var isLoading = false
     @JvmField var isRefreshing = false
+    // Guards of the full movies/series loads (LoadTask sets them, LoadMediaTask clears them).
+    @JvmField var moviesLoading = false
+    @JvmField var seriesLoading = false
+    // Wall-clock time of the last parsed live-events response.
+    @JvmField var liveFetchedAt = 0L
 
     @JvmField var cooldownStart = 0L
     @JvmField var cooldownActive = false
@@ -153,6 +159,9 @@ object MovieApi {
     // ------------------------------------------------------------------
     // Helpers de rede
     // ------------------------------------------------------------------
+
+    /** Runs a settings request (see ConfigRequest) on a background thread. */
+    @JvmStatic fun loadConfig(request: () -> Unit) = runInBackground(request)
 
     @JvmStatic fun runInBackground(block: () -> Unit) {
         // Each call starts a new thread. There is no pool or limit on concurrent loads.

@@ -270,7 +270,7 @@ public final class MovieBrowseFragment extends Fragment {
 
         // Load the movies off the main thread
         BrowseFragmentAction load = new BrowseFragmentAction(this, 5);
-        AppExecutors.runInBackground(new TaskRunnable(3, load));
+        MovieApi.getMovieList(new LoadTask(3, load));
     }
 
     /**
@@ -325,7 +325,7 @@ public final class MovieBrowseFragment extends Fragment {
         return scroll;
     }
 
-    public final TextView btn(app.core.ClickCallback click, String label) {
+    public final TextView btn(kotlin.jvm.functions.Function1 click, String label) {
         TextView tv = new TextView(requireContext());
         tv.setText(label); tv.setTextSize(13); tv.setTextColor(0xFFFFFFFF);
         tv.setBackgroundColor(Color.parseColor("#2A2A2A"));
@@ -452,7 +452,7 @@ public final class MovieBrowseFragment extends Fragment {
         }
     }
 
-    public final void showPopup(View anchor, List items, app.core.ClickCallback cb) {
+    public final void showPopup(View anchor, List items, kotlin.jvm.functions.Function1 cb) {
         ListPopupWindow lp = new ListPopupWindow(requireContext());
         lp.setAnchorView(anchor);
         lp.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DD111111")));

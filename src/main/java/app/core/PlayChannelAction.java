@@ -44,7 +44,7 @@ public final class PlayChannelAction extends LambdaBase implements NoArgCallback
     public final Object invoke() {
         // The four arguments after channel are always null here. Width and height may be null
         // because they are boxed Integers.
-        PlayerLauncher.launchWithQualities(context, title, subtitle, channel, null, null, null, null, logo, category, url, width, height, 240);
+        PlayerLauncher.launchPlayer(context, title, subtitle, channel, null, null, null, null, logo, category, url, width, height, 240);
         return VoidResult.INSTANCE;
     }
 }

@@ -75,6 +75,8 @@ public class PlayerLauncher {
     public static String updateUrl = "";
     public static boolean updateRequired;
     public static String lastUrl = "";
+    /** Player download link from the settings; empty until loaded or when none is configured. */
+    public static String downloadUrl = "";
 
     public static final PlayerLauncher KIND_ONE = new PlayerLauncher(1);
     public static final PlayerLauncher KIND_TWO = new PlayerLauncher(2);
@@ -100,15 +102,15 @@ public class PlayerLauncher {
     }
 
     // Bits in mask mark the optional arguments that fall back to null
-    public static void playChannel(Context context, String url, String title, Channel channel,
-                                   String channelsJson, String currentChannelId, String categoriesJson,
+    public static void playUrl(Context context, String url, String title, Channel channel,
+                                   String subtitleUrl, String subjectId, String detailPath,
                                    Integer season, Integer episode, int mask) {
         // Only bits 0x8 through 0x100 are read here. Lower bits have no effect, and url and title
         // are always taken as passed.
         if ((mask & 0x8) != 0) channel = null;
-        if ((mask & 0x10) != 0) channelsJson = null;
-        if ((mask & 0x20) != 0) currentChannelId = null;
-        if ((mask & 0x40) != 0) categoriesJson = null;
+        if ((mask & 0x10) != 0) subtitleUrl = null;
+        if ((mask & 0x20) != 0) subjectId = null;
+        if ((mask & 0x40) != 0) detailPath = null;
         if ((mask & 0x80) != 0) season = null;
         if ((mask & 0x100) != 0) episode = null;
         // url must be non-null. An empty URL, or one not starting with "http", only shows a toast
@@ -117,7 +119,7 @@ public class PlayerLauncher {
             Toast.makeText(context, "الرابط غير متوفر حالياً", Toast.LENGTH_SHORT).show();
         } else {
             ensurePlayerVersion(context, new ChannelPlayAction(context, url, title, channel,
-                    channelsJson, currentChannelId, categoriesJson, season, episode));
+                    subtitleUrl, subjectId, detailPath, season, episode));
         }
     }
 
@@ -245,8 +247,8 @@ public class PlayerLauncher {
             // background request.
             callback.invoke(null);
         } else {
-            BackgroundRunner.start(false, null, new ResolveRequest("https://data.streamhub.example/api/moviebox_resolve.php",
-                    subjectId, detailPath, pageUrl, source, name, callback), 31);
+            kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new StreamResolveTask("https://data.streamhub.example/api/moviebox_resolve.php",
+                    subjectId, detailPath, pageUrl, source, name, callback));
         }
     }
 
@@ -263,8 +265,8 @@ public class PlayerLauncher {
         // dialog directly.
         if (!playerReady) {
             Handler mainHandler = MovieApi.mainHandler;
-            PlayerCheckTask checkTask = new PlayerCheckTask(activity, 3);
-            TaskRunner.execute(new PlayerTask(checkTask, "vivid_player"));
+            ResultHandler checkTask = new ResultHandler(activity, 3);
+            BackgroundThreads.executor.execute(new PlayerTask(checkTask, "vivid_player"));
         } else {
             showDownloadDialog(activity);
         }
@@ -540,7 +542,7 @@ public class PlayerLauncher {
         downloadBtn.setElevation(dipToPixels(dm, 4));
         downloadBtn.setClickable(true);
         downloadBtn.setFocusable(true);
-        downloadBtn.setOnClickListener(new DownloadClickListener(activity, dialog, 17));
+        downloadBtn.setOnClickListener(new ClickHandler(activity, dialog, 17));
         root.addView(downloadBtn);
 
         // Cancel Button
@@ -576,7 +578,7 @@ public class PlayerLauncher {
     // ────────────────────────────────────────────────────────────
     // INTERNAL REQUIRE PLAYER & CHECK VERSION
     // ────────────────────────────────────────────────────────────
-    public static void ensurePlayerVersion(Context context, LaunchAction callback) {
+    public static void ensurePlayerVersion(Context context, kotlin.jvm.functions.Function0 callback) {
         // -1 means the version could not be read; any failure in the lookup below, including a
         // missing package, leaves it at -1.
         long currentVer = -1;
@@ -615,7 +617,7 @@ public class PlayerLauncher {
         // When the cache has expired or was never filled, the decision moves to the background
         // task, which receives the installed version and the pending callback.
         VersionCheckTask checkTask = new VersionCheckTask(currentVer, context, callback);
-        TaskRunner.execute(new PlayerTask(checkTask, "vivid_player"));
+        BackgroundThreads.executor.execute(new PlayerTask(checkTask, "vivid_player"));
     }
 
     // Decodes a "data:image/...;base64," URL into its bytes

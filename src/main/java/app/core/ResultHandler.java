@@ -59,7 +59,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                 }
                 long version = number != null ? number.longValue() : 0L;
                 // Posting to the main handler makes the pending action continue on the UI thread.
-                MovieApi.mainHandler.post(new ResultPoster((PendingAction) target, version));
+                MovieApi.mainHandler.post(new ResultPoster((Function1) target, version));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -81,11 +81,11 @@ public final class ResultHandler extends Lambda implements Function1 {
                             activity.appName = config.optString("appName", activity.appName);
                             activity.subtitle = config.optString("subtitle", activity.subtitle);
                             activity.badgeText = config.optString("badgeText", activity.badgeText);
-                            activity.badgeEnabled = config.optBoolean("badgeEnabled", activity.badgeEnabled);
+                            activity.showBadge = config.optBoolean("badgeEnabled", activity.showBadge);
                             activity.autoLaunchDelaySeconds = config.optLong("autoNavigateSeconds", activity.autoLaunchDelaySeconds);
                             activity.loadingText = config.optString("loadingText", activity.loadingText);
                             activity.backgroundType = config.optString("backgroundType", activity.backgroundType);
-                            activity.customBackgroundUrl = config.optString("customBackgroundUrl", activity.customBackgroundUrl);
+                            activity.customBgUrl = config.optString("customBackgroundUrl", activity.customBgUrl);
                             activity.overlayOpacity = config.optInt("overlayOpacity", activity.overlayOpacity);
                             activity.accentColor = config.optString("primaryColor", activity.accentColor);
                         }
@@ -99,12 +99,13 @@ public final class ResultHandler extends Lambda implements Function1 {
                         // A custom background skips background loading and schedules navigation
                         // directly. Every other type is loaded in the background first.
                         if ("custom".equals(activity.backgroundType)) {
-                            activity.applyCustomBackground();
+                            activity.startAnimations();
                             activity.scheduleAutoLaunch();
                         } else {
                             ArrayList list = new ArrayList();
-                            QueuedAction action = new QueuedAction(activity, list, 2);
-                            BackgroundTasks.execute(new TaskRunnable(1, action));
+                            // Movies first (loader mode 2); the loader chains series and channels.
+                            EntryImageLoader action = new EntryImageLoader(activity, list, 2);
+                            MovieApi.getMovieList(new LoadTask(1, action));
                         }
                     }
                 }
@@ -113,7 +114,8 @@ public final class ResultHandler extends Lambda implements Function1 {
             case 2: {
                 String id = (String) arg;
                 FavoritesActivity activity = (FavoritesActivity) target;
-                FavoriteActions.remove(activity, id);
+                // The favourites screen lists channel favourites only.
+                Checks.removeFavorite(activity, "channels", id);
                 activity.loadFavorites();
                 return Unit.INSTANCE;
             }
@@ -126,7 +128,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     url = response.optString("download_url", "");
                 }
                 PlayerLauncher.downloadUrl = url != null ? url : "";
-                PlayerLauncher.downloadUrlLoaded = true;
+                PlayerLauncher.playerReady = true;
                 Activity activity = (Activity) target;
                 if (!activity.isFinishing()) {
                     PlayerLauncher.showDownloadDialog(activity);
@@ -151,7 +153,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     case "channel": {
                         Channel channel = (Channel) data;
                         Context context = fragment.requireContext();
-                        PlayerLauncher.playChannel(context, channel);
+                        PlayerLauncher.launchChannel(context, channel);
                         break;
                     }
                     case "movie": {

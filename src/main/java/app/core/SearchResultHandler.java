@@ -73,7 +73,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
                     default:
                         return unit;
                 }
-                PlayerLauncher.playUrl$default(searchActivity, result.getUrl(), result.getName(), null, null, null, null, null, null, 504);
+                PlayerLauncher.playUrl(searchActivity, result.getUrl(), result.getName(), null, null, null, null, null, null, 504);
                 return unit;
             case 1:
                 List list = (List) obj;

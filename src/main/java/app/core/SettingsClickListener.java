@@ -12,7 +12,10 @@ import com.ixlerix.app.MainActivity;
 import com.ixlerix.app.R;
 import com.ixlerix.app.SearchActivity;
 
-import java.util.List;
+import core.FilterOption;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for three main-screen buttons, chosen by kind. It keeps a reference to the
@@ -33,26 +36,24 @@ public final class SettingsClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                List list = MainActivity.categories;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Search opens as a new activity on top of this one.
                 activity.startActivity(new Intent(activity, SearchActivity.class));
                 return;
             }
             case 1: {
-                List list = MainActivity.categories;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SharedPreferences preferences = activity.prefs;
                 if (preferences == null) {
                     // prefs is initialized late. Reaching this point before it is set throws
                     // instead of continuing.
-                    RuntimeChecks.throwUninitializedProperty("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 String defaultLanguage = "en";
                 // Any stored language other than "ar", including a missing value, gives the
                 // English texts.
-                boolean arabic = RuntimeChecks.areEqual(preferences.getString("language", "en"), "ar");
+                boolean arabic = Intrinsics.areEqual(preferences.getString("language", "en"), "ar");
                 Dialog dialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before the content
                 // view is set.
@@ -80,13 +81,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 englishButton.setText("English");
                 SharedPreferences preferences2 = activity.prefs;
                 if (preferences2 == null) {
-                    RuntimeChecks.throwUninitializedProperty("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // The language is read again for the button state; a null result falls back to
                 // "en".
                 String language = preferences2.getString("language", "en");
-                MainActivity.updateLanguageButtons(arabicButton, englishButton, language != null ? language : defaultLanguage);
+                MainActivity.styleLanguageToggle(arabicButton, englishButton, language != null ? language : defaultLanguage);
                 // The shared option listener uses kinds 0 to 3 for the four choices. Each listener
                 // gets both buttons of its pair.
                 arabicButton.setOnClickListener(new SettingsOptionClickListener(activity, arabicButton, englishButton, 0));
@@ -99,12 +100,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 lightButton.setText(arabic ? "\u0641\u0627\u062a\u062d" : "Light");
                 SharedPreferences preferences3 = activity.prefs;
                 if (preferences3 == null) {
-                    RuntimeChecks.throwUninitializedProperty("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 String theme = preferences3.getString("theme", "dark");
                 // "dark" is used when no theme is stored.
-                MainActivity.updateThemeButtons(darkButton, lightButton, theme != null ? theme : "dark");
+                MainActivity.styleThemeToggle(darkButton, lightButton, theme != null ? theme : "dark");
                 darkButton.setOnClickListener(new SettingsOptionClickListener(activity, darkButton, lightButton, 2));
                 lightButton.setOnClickListener(new SettingsOptionClickListener(activity, darkButton, lightButton, 3));
                 TextView versionView = (TextView) dialog.findViewById(R.id.tvVersion);
@@ -121,30 +122,29 @@ public final class SettingsClickListener implements View.OnClickListener {
                         : "Save & Restart");
                 // Save uses action 13 of the shared dialog listener; close uses action 0 of the
                 // close listener.
-                saveButton.setOnClickListener(new DialogActionListener(dialog, activity, 13));
+                saveButton.setOnClickListener(new ClickHandler(dialog, activity, 13));
                 TextView closeButton = (TextView) dialog.findViewById(R.id.btnClose);
                 closeButton.setText(arabic ? "\u0625\u063a\u0644\u0627\u0642" : "Close");
-                closeButton.setOnClickListener(new DialogCloseListener(dialog, 0));
+                closeButton.setOnClickListener(new DismissClickListener(dialog, 0));
                 dialog.show();
                 return;
             }
             default: {
-                List list = MainActivity.categories;
-                RuntimeChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The popup is anchored to the clicked view, so the view must not be null.
-                RuntimeChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 PopupMenu popupMenu = new PopupMenu(activity, view);
                 int i = 0;
                 // Each item's id and order are both its position in the categories list.
-                for (Object category : MainActivity.categories) {
+                for (Object category : MainActivity.CATEGORIES) {
                     int next = i + 1;
                     // Guards against the counter wrapping past Integer.MAX_VALUE.
                     if (i < 0) {
-                        CollectionChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    // Only the second part of each pair is shown as the label.
-                    String label = (String) ((KeyValuePair) category).second;
+                    // Only the label of each option is shown.
+                    String label = ((FilterOption) category).label;
                     popupMenu.getMenu().add(0, i, i, label);
                     i = next;
                 }

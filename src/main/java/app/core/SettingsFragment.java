@@ -34,7 +34,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
      * Row with an icon, a 14dp gap, a label that fills the remaining width, and an arrow pointing
      * in the reading direction. requireContext throws when the fragment is not attached.
      */
-    public final LinearLayout createIconRow(int i, String str, Action action) {
+    public final LinearLayout createIconRow(int i, String str, kotlin.jvm.functions.Function0 action) {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         LinearLayout linearLayout = new LinearLayout(context);
@@ -293,7 +293,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         textView.setFocusable(true);
         textView.setClickable(true);
         textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        textView.setOnFocusChangeListener(new FocusChangeListener(this, 6));
+        textView.setOnFocusChangeListener(new FocusEffectListener(3));
         applyOptionStyle(textView, z);
         return textView;
     }

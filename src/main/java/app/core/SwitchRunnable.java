@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.ne0;
-import app.core.y5;
 
 import kotlin.Unit;
 
@@ -48,7 +46,7 @@ import org.json.JSONObject;
 public final class SwitchRunnable implements Runnable {
     /**
      * Selects the branch in run(); the typed constructors fix it at 1, 2 or 15, and the generic
-     * one accepts any value, with anything above 17 reaching the default branch.
+     * one accepts any value; kinds without a branch do nothing.
      */
     public final int kind;
     public final Object target;
@@ -108,34 +106,16 @@ public final class SwitchRunnable implements Runnable {
             case 4:
                 ((HomeFragmentCallback) obj2).invoke((ArrayList) obj);
                 return;
-            case 5:
-                y5 executor = (y5) obj2;
-                Runnable command = (Runnable) obj;
-                // a() on the executor runs after the command whether the command returns or
-                // throws.
-                try {
-                    command.run();
-                    return;
-                } finally {
-                    executor.a();
-                }
+            // Kinds 5 (serial executor step) and 7 (back-dispatcher binding) served library code
+            // that is not in the tree; nothing in the app posts them, so they were removed.
             case 6:
-                Object companion = ChannelQualityActivity.Companion;
                 ChannelQualityActivity this$02 = (ChannelQualityActivity) obj2;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Callback callback = (Callback) obj;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) obj;
                 // The pending callback is cleared before it is invoked, so a callback that sets a
                 // new pendingCallback keeps it.
                 this$02.pendingCallback = null;
                 callback.invoke();
-                return;
-            case 7:
-                androidx.fragment.app.m host = (androidx.fragment.app.m) obj2;
-                ne0 dispatcher = (ne0) obj;
-                int helperMarker = ActivityHelper.MARKER;
-                // Wraps the dispatcher and host together and registers the binding with host.a_3.
-                LifecycleBinding binding = new LifecycleBinding(dispatcher, host);
-                host.a_3.a(binding);
                 return;
             case 8:
                 EpisodesActivity this$03 = (EpisodesActivity) obj2;
@@ -179,7 +159,6 @@ public final class SwitchRunnable implements Runnable {
                 // Without series info, only the episodes are shown and the details panel keeps its
                 // current visibility.
                 if (it == null) {
-                    int episodesMarker = EpisodesActivity.MARKER;
                     this$04.showSeasonEpisodes();
                     return;
                 }
@@ -189,12 +168,12 @@ public final class SwitchRunnable implements Runnable {
                     throw null;
                 }
                 llSeriesDetails.setVisibility(0);
-                this$04.remoteId = it.getTmdbId();
+                this$04.seriesTmdbId = it.getTmdbId();
                 // The poster is loaded only for a non-empty path, so an empty path keeps the
-                // previous posterPath.
+                // previous seriesPoster.
                 if (it.getPosterPath().length() > 0) {
-                    this$04.posterPath = it.getPosterPath();
-                    RequestBuilder request = Glide.with(this$04).load(this$04.posterPath);
+                    this$04.seriesPoster = it.getPosterPath();
+                    RequestBuilder request = Glide.with(this$04).load(this$04.seriesPoster);
                     ImageView posterView = this$04.seriesPosterView;
                     if (posterView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ivSeriesPoster");
@@ -329,7 +308,7 @@ public final class SwitchRunnable implements Runnable {
                             button.setLayoutParams(layoutParams);
                             // Only the button whose number equals selectedSeason is drawn as
                             // active.
-                            EpisodesActivity.setButtonActive(button, season == this$04.selectedSeason);
+                            EpisodesActivity.styleSeasonButton(button, season == this$04.selectedSeason);
                             button.setOnClickListener(new SeasonClickListener(this$04, season));
                             ViewGroup viewGroup2 = this$04.seasonsButtonsLayout;
                             if (viewGroup2 == null) {
@@ -355,7 +334,6 @@ public final class SwitchRunnable implements Runnable {
                 // Null details fall back to a record built from the name, poster and year the
                 // activity already holds.
                 if (movieDetails != null) {
-                    int movieMarker = MovieDetailActivity.MARKER;
                     this$05.showDetails(movieDetails);
                     return;
                 } else {
@@ -404,26 +382,9 @@ public final class SwitchRunnable implements Runnable {
                 }
                 Toast.makeText(this$06, unavailableMessage, 0).show();
                 return;
-            case 12:
-                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) obj2;
-                Context context = (Context) obj;
-                profileInstallerInitializer.getClass();
-                Handler handler;
-                // API 28 and later get the handler from AsyncHandlers.create; older versions use a
-                // plain main-looper Handler.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    handler = AsyncHandlers.create(Looper.getMainLooper());
-                } else {
-                    handler = new Handler(Looper.getMainLooper());
-                }
-                // Math.max(1000, 1) is 1000, so nextInt returns 0 to 999 and the delay falls
-                // between 5000 and 5999 ms.
-                int delayJitter = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new ContextRunnable(context, 1), delayJitter + 5000);
-                return;
-            case 13:
-                ((NullChecks) obj2).onTypefaceReady((Typeface) obj);
-                return;
+            // Kinds 12 (profile installer), 13 (typeface callback) and the default (view tag
+            // stamping) served library code that is not in the tree; nothing in the app posts them,
+            // so they were removed and other kinds do nothing.
             case 14:
                 SearchResultsFragment this$07 = (SearchResultsFragment) obj2;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
@@ -459,7 +420,6 @@ public final class SwitchRunnable implements Runnable {
                 // Each label is added at most once, in the order CAPTURE, ADBLOCKER, VPN.
                 ArrayList arrayList = new ArrayList();
                 try {
-                    String tag = SecurityGuard.TAG;
                     if (!SecurityGuard.filterInstalledPackages(activity, SecurityGuard.captureToolPackages).isEmpty()) {
                         arrayList.add("CAPTURE");
                     }
@@ -480,7 +440,6 @@ public final class SwitchRunnable implements Runnable {
                 ArrayList arrayList2 = (ArrayList) obj;
                 // No warning is shown for an activity that is finishing or already destroyed.
                 if (!activity2.isFinishing() && !activity2.isDestroyed()) {
-                    String tag2 = SecurityGuard.TAG;
                     SecurityGuard.showDetectionWarning(activity2, arrayList2);
                     return;
                 }
@@ -497,24 +456,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
                 this$08.renderSeries(new MovieDetails(0, this$08.seriesName, null, this$08.seriesPoster, null, 0.0f, null, null, null, null, null, null, 0, 0, null, null, null, 131061));
-                return;
-            default:
-                ViewTagStamper stamper = (ViewTagStamper) obj2;
-                int timestampKey = stamper.timestampTagKey;
-                View[] sources = (View[]) obj;
-                // A key of -1 turns off each step: the first stamps System.nanoTime() on every
-                // view, and the second clears its tag to null.
-                if (timestampKey != -1) {
-                    for (View source : sources) {
-                        source.setTag(stamper.timestampTagKey, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                if (stamper.clearTagKey != -1) {
-                    int length = sources.length;
-                    for (int i = 0; i < length; i++) {
-                        sources[i].setTag(stamper.clearTagKey, null);
-                    }
-                }
                 return;
         }
     }

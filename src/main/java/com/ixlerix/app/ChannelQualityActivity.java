@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 
 import app.core.BaseActivity;
-import app.core.Callback;
+import kotlin.jvm.functions.Function0;
 import app.core.ChannelCard;
 import app.core.ChannelEntry;
 import app.core.ClickHandler;
@@ -84,7 +84,7 @@ public final class ChannelQualityActivity extends BaseActivity {
     public List channelItems;
     public String groupName;
     public boolean initialized;
-    public Callback pendingCallback;
+    public Function0 pendingCallback;
     public List relatedChannels = CollectionsKt.emptyList();
     public String channelLogo;
     public Object channels = CollectionsKt.emptyList();
@@ -314,7 +314,7 @@ public final class ChannelQualityActivity extends BaseActivity {
         // waiting callback is not left pending.
         if (categoryId.length() == 0) {
             channelsLoaded = true;
-            Callback callback = pendingCallback;
+            Function0 callback = pendingCallback;
             if (callback != null) {
                 callback.invoke();
             }
@@ -360,7 +360,7 @@ public final class ChannelQualityActivity extends BaseActivity {
             cachedChannels = parsed;
             cachedCategoryId = categoryId;
             channelsLoaded = true;
-            Callback callback2 = pendingCallback;
+            Function0 callback2 = pendingCallback;
             if (callback2 != null) {
                 callback2.invoke();
             }

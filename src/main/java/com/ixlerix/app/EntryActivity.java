@@ -537,6 +537,25 @@ public final class EntryActivity extends BaseActivity {
     }
 
     /**
+     * Remote config turned the app off (enabled=false): startup stops here. The pending
+     * auto-launch is cancelled and launched is set, so launchHome never opens home; the loading
+     * dots and text are hidden and the splash branding stays on screen.
+     */
+    public final void showDisabled() {
+        this.launched = true;
+        TaskRunnable taskRunnable = this.launchRunnable;
+        if (taskRunnable != null) {
+            this.handler.removeCallbacks(taskRunnable);
+        }
+        if (this.loadingDotsContainer != null) {
+            this.loadingDotsContainer.setVisibility(View.GONE);
+        }
+        if (this.loadingTextView != null) {
+            this.loadingTextView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates: 25 dp at density 2.75 gives
      * 68.75, which becomes 68 px.
      */
