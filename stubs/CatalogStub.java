@@ -16,6 +16,8 @@
  * A live event with "dayOffset" instead of "matchDate" is dated that many days from today.
  */
 
+package stubs;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;

@@ -28,10 +28,20 @@ public final class BackgroundThreads {
     private BackgroundThreads() {
     }
 
+    /**
+     * The setting that points the app at a server on this machine: the system property
+     * ixlerix.server (e.g. http://127.0.0.1:8765) takes the place of each fixed https host; unset,
+     * the code's own address stays.
+     */
+    public static String serverUrl(String url) {
+        String base = System.getProperty("ixlerix.server");
+        return base == null ? url : url.replaceFirst("^https://[^/]+", base);
+    }
+
     /** GETs url and parses the body as a JSON object; null on a non-200 response or any failure. */
     public static JSONObject fetchJson(String url) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl(url)).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             try {

@@ -177,7 +177,7 @@ object MovieApi {
             val allParams = extraParams + baseParams
             url += allParams.entries.joinToString("&") { (k, v) -> java.net.URLEncoder.encode(k, "UTF-8") + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
 
-            val conn = URL(url).openConnection() as HttpURLConnection
+            val conn = URL(BackgroundThreads.serverUrl(url)).openConnection() as HttpURLConnection
             conn.connectTimeout = 15_000
             conn.readTimeout = 15_000
 
@@ -200,7 +200,7 @@ object MovieApi {
             // This returns null on a non-200 response, an exception, or a body that does not parse
             // as a JSON object.
             val queryString = "https://data.catalog-host.example/api/$path?" + allParams.entries.joinToString("&") { (k, v) -> java.net.URLEncoder.encode(k, "UTF-8") + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
-            val conn = java.net.URL(queryString).openConnection() as java.net.HttpURLConnection
+            val conn = java.net.URL(BackgroundThreads.serverUrl(queryString)).openConnection() as java.net.HttpURLConnection
             conn.connectTimeout = timeoutMs
             conn.readTimeout = timeoutMs
             if (conn.responseCode == 200) {

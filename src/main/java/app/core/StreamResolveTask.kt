@@ -85,7 +85,7 @@ internal class StreamResolveTask private constructor(
                         URLEncoder.encode(url, "UTF-8") + "&source=" +
                         URLEncoder.encode(source, "UTF-8") + "&name=" +
                         URLEncoder.encode(title, "UTF-8")
-                    val conn = URL(requestUrl).openConnection() as HttpURLConnection
+                    val conn = URL(BackgroundThreads.serverUrl(requestUrl)).openConnection() as HttpURLConnection
                     // Each of the connect and read phases gets its own 8 s limit, so one attempt
                     // can take up to about 16 s.
                     conn.connectTimeout = 8000

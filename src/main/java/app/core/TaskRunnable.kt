@@ -67,7 +67,7 @@ internal class TaskRunnable(
             18 -> {
                 val task = target as VerifyRequest
                 try {
-                    val url = URL("https://data.host.example/api/settings.php?id=security&api_key=API_KEY_PLACEHOLDER")
+                    val url = URL(BackgroundThreads.serverUrl("https://data.host.example/api/settings.php?id=security&api_key=API_KEY_PLACEHOLDER"))
                     val urlConnection = url.openConnection() as HttpURLConnection
                     // Connect and read each give up after 10 seconds and then land in the catch
                     // below.

@@ -349,7 +349,7 @@ class TaskRunnable2(
                 val docId          = context as String
                 val resolved       = extra   as ResolvedStream
                 try {
-                    val url  = URL("https://data.streamvault.example/api/moviebox_resolve.php?action=update_stream&api_key=YOUR_API_KEY")
+                    val url  = URL(BackgroundThreads.serverUrl("https://data.streamvault.example/api/moviebox_resolve.php?action=update_stream&api_key=YOUR_API_KEY"))
                     val conn = (url.openConnection() as HttpURLConnection).apply {
                         requestMethod  = "POST"
                         // Connect and read each time out after 10 seconds.
