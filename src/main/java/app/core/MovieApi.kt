@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.ixlerix.app.models.Episode
 import com.ixlerix.app.models.Movie
+import com.ixlerix.app.models.Series
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
@@ -78,7 +79,7 @@ object MovieApi {
     @JvmStatic fun loadMovies(onReady: (List<Movie>) -> Unit, categoryId: String) = getMoviesByCategory(onReady, categoryId)
 
     /** Series of one category; see getSeriesByCategory. */
-    @JvmStatic fun loadSeries(onReady: (List<Movie>) -> Unit, categoryId: String) = getSeriesByCategory(onReady, categoryId)
+    @JvmStatic fun loadSeries(onReady: (List<Series>) -> Unit, categoryId: String) = getSeriesByCategory(onReady, categoryId)
 
     // ------------------------------------------------------------------
     // Movies (cache de 5 min)
@@ -122,7 +123,7 @@ object MovieApi {
 
     @JvmStatic fun getMoviesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
         // An unknown categoryId yields an empty list.
-        getMovieList { onReady(moviesByCategory[categoryId].orEmpty()) }
+        getMovieList { meta -> LoadTask(1) { all: List<Movie> -> onReady(all.filter { it.categoryId == categoryId }) }.invoke(meta) }
     }
 
     // ------------------------------------------------------------------
@@ -138,9 +139,9 @@ object MovieApi {
     // ------------------------------------------------------------------
     @JvmField var categorySeries: ArrayList<Movie>? = null
 
-    @JvmStatic fun getSeriesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
+    @JvmStatic fun getSeriesByCategory(onReady: (List<Series>) -> Unit, categoryId: String) {
         // Series are filtered on each call rather than read from a per-category map.
-        getMovieList { onReady(categorySeries.orEmpty().filter { m -> m.categoryId == categoryId }) }
+        getMovieList { meta -> LoadTask(2) { all: List<Series> -> onReady(all.filter { m -> m.categoryId == categoryId }) }.invoke(meta) }
     }
 
     // ------------------------------------------------------------------
