@@ -3,16 +3,17 @@ package app.core;
 import android.graphics.RectF;
 
 import java.util.Arrays;
+import com.google.android.material.shape.CornerSize;
 
-public final class AddedCornerSize implements Result {
-    public final Result wrapped;
+public final class AddedCornerSize implements CornerSize {
+    public final CornerSize wrapped;
     public final float offset;
 
     /**
      * Nesting collapses: new AddedCornerSize(2, new AddedCornerSize(3, base)) stores base with
      * offset 5, so equals compares flattened forms.
      */
-    public AddedCornerSize(float f, Result result) {
+    public AddedCornerSize(float f, CornerSize result) {
         // Flatten nested sizes, summing their offsets
         while (result instanceof AddedCornerSize) {
             f += ((AddedCornerSize) result).offset;

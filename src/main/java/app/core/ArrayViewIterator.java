@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * kind 0 walks a read-only array. kind 1 walks a ViewGroup's children live and supports remove.

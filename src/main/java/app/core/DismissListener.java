@@ -2,19 +2,20 @@ package app.core;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import androidx.fragment.app.DialogFragment;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final androidx.fragment.app.g fragment;
+    public final DialogFragment fragment;
 
-    public DismissListener(androidx.fragment.app.g fragment) {
+    public DismissListener(DialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        androidx.fragment.app.g dialogFragment = this.fragment;
-        Dialog dialog = dialogFragment.j;
-        // Dismissal is forwarded only when j is non-null; otherwise this listener does nothing.
+        DialogFragment dialogFragment = this.fragment;
+        Dialog dialog = dialogFragment.getDialog();
+        // Dismissal is forwarded only when the fragment has a dialog; otherwise this listener does nothing.
         if (dialog != null) {
             dialogFragment.onDismiss(dialog);
         }

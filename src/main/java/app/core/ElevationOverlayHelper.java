@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.ixlerix.app.R;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Tints surface-colored backgrounds according to elevation when the theme turns elevation overlays
@@ -21,10 +24,10 @@ public final class ElevationOverlayHelper {
     public final int overlayColor;
 
     public ElevationOverlayHelper(Context context) {
-        boolean enabled = MathUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int overlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        int accentColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
 
         this.elevationOverlayEnabled = enabled;
@@ -58,7 +61,7 @@ public final class ElevationOverlayHelper {
                 }
                 int originalColorAlpha = Color.alpha(originalColor);
                 int opaqueOriginalColor = ColorUtils.setAlphaComponent(originalColor, 255);
-                int overlaidColor = ThemeColors.blendColor(opaqueOriginalColor, overlayAlpha, this.overlayColor);
+                int overlaidColor = MaterialColors.layer(opaqueOriginalColor, this.overlayColor, overlayAlpha);
 
                 if (overlayAlpha > 0.0f && this.accentColor != 0) {
                     int semiTransparentAccentColor = ColorUtils.setAlphaComponent(this.accentColor, ACCENT_OPACITY);

@@ -1,9 +1,10 @@
 package app.core;
 
 import android.os.Trace;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Calls into EmojiCompat only when its k field is set. endSection in finally keeps the trace
+ * Calls into EmojiCompat only when it is configured. endSection in finally keeps the trace
  * balanced even if the call throws.
  */
 public final class EmojiInitTask2 implements Runnable {
@@ -11,8 +12,8 @@ public final class EmojiInitTask2 implements Runnable {
     public final void run() {
         try {
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-            if (EmojiCompat.k != null) {
-                EmojiCompat.a().c();
+            if (EmojiCompat.isConfigured()) {
+                EmojiCompat.get().load();
             }
         } finally {
             Trace.endSection();

@@ -1,18 +1,18 @@
 package app.core;
 
-import app.core.h30;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Adds nothing to the digest, and b is the shared instance.
  */
-public final class EmptySignature implements h30 {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature b = new EmptySignature();
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override // java.lang.Object

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.PriorityQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;
+import kotlin.Unit;
 
 public abstract class FutureUtils2 {
     /**

@@ -3,13 +3,13 @@ package app.core;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.core.z20;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields first through last inclusive, stepping by step. It ends only when nextValue equals end
  * exactly, so last must be reachable from first in whole steps.
  */
-public final class IntProgressionIterator implements Iterator, z20 {
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public final int end;
     public boolean hasRemaining;
     public int nextValue;

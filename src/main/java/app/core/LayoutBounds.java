@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Plain mutable holder of four edges and a target, with no validation.
  */
@@ -7,6 +9,6 @@ public final class LayoutBounds {
     public int bottom;
     public int left;
     public int right;
-    public RecyclerHolder target;
+    public RecyclerView.ViewHolder target;
     public int top;
 }

@@ -6,7 +6,6 @@ public final class NullBitmapTarget extends PlayerLauncher {
     /**
      * Bitmaps handed here are ignored rather than pooled or recycled.
      */
-    @Override
     public final void releaseBitmap(Bitmap bitmap) {
     }
 

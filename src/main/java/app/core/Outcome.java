@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.Result.Failure;
 
 public abstract class Outcome implements Serializable {
     /**

@@ -4,12 +4,14 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import androidx.savedstate.SavedStateRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 saves an empty bundle for the activity. Kind 1 saves the collected class names under
  * "classes_to_restore".
  */
-public final class RestorerProvider implements StateProvider {
+public final class RestorerProvider implements SavedStateRegistry.SavedStateProvider {
     public final int kind;
     public final Object state;
 
@@ -34,12 +36,12 @@ public final class RestorerProvider implements StateProvider {
         this.state = baseActivity;
     }
 
-    public RestorerProvider(StateRegistry registry) {
+    public RestorerProvider(SavedStateRegistry registry) {
         this.kind = 1;
         Intrinsics.checkNotNullParameter(registry, "registry");
         this.state = new LinkedHashSet();
         // Registering happens inside the constructor, so each instance is registered as soon as it
         // exists.
-        registry.registerProvider("androidx.savedstate.Restarter", this);
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Paint;
 import android.graphics.Path;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowColorHelper {
     public int mediumColor;
@@ -36,9 +37,9 @@ public final class ShadowColorHelper {
 
     public final void setBaseColor(int color) {
         // The variants share the base color and differ only in the alpha argument: 68, 20 and 0.
-        this.strongColor = ColorMath.withAlpha(color, 68);
-        this.mediumColor = ColorMath.withAlpha(color, 20);
-        this.weakColor = ColorMath.withAlpha(color, 0);
+        this.strongColor = ColorUtils.setAlphaComponent(color, 68);
+        this.mediumColor = ColorUtils.setAlphaComponent(color, 20);
+        this.weakColor = ColorUtils.setAlphaComponent(color, 0);
         this.solidPaint.setColor(this.strongColor);
     }
 }

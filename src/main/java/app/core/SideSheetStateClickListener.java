@@ -15,7 +15,7 @@ public final class SideSheetStateClickListener implements ViewPredicate {
 
     @Override // app.core.ViewPredicate
     public final boolean test(View view) {
-        this.behavior.w(this.targetState);
+        this.behavior.setState(this.targetState);
         // Returns true for every view; the view argument is ignored.
         return true;
     }

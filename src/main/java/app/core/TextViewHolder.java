@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextViewHolder extends RecyclerHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
 
     /**

@@ -1,11 +1,12 @@
 package app.core;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface WindowInsetsListener {
     /**
      * Gets the view, its current insets and the padding it started with, and returns the resulting
      * insets.
      */
-    InsetsState onApplyWindowInsets(View view, InsetsState windowInsets, IntRect initialPadding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, IntRect initialPadding);
 }
