@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Hands a list MovieApi already holds to a LoadTask continuation: kind 2 channels, 3 movies,
- * 4 series, 5 categories.
+ * 4 series, 5 categories, 6 live events.
  */
 public final class CachedResultTask implements Runnable {
     public final int kind;
@@ -26,6 +26,9 @@ public final class CachedResultTask implements Runnable {
                 return;
             case 4:
                 this.callback.invoke(MovieApi.series);
+                return;
+            case 6:
+                this.callback.invoke(MovieApi.liveEvents);
                 return;
             default:
                 this.callback.invoke(MovieApi.categories);

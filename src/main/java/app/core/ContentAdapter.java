@@ -153,7 +153,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 view2.setOnClickListener(new ClickHandler(this, latestEpisode, 8));
                 return;
             case 3:
-                LiveEventHolder liveEventHolder = (LiveEventHolder) recyclerHolder;
+                LiveEventViewHolder liveEventHolder = (LiveEventViewHolder) recyclerHolder;
                 LiveEvent liveEvent = (LiveEvent) ((List) this.items).get(i);
                 boolean z2 = Intrinsics.areEqual(liveEvent.getStatus(), "live") || Intrinsics.areEqual(liveEvent.getStatus(), "ongoing");
                 boolean z3 = Intrinsics.areEqual(liveEvent.getStatus(), "halftime") || Intrinsics.areEqual(liveEvent.getStatus(), "ht");
@@ -163,13 +163,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 // a score counts only when it looks like "x - y" and is not the placeholder
                 boolean z5 = liveEvent.getScore().length() > 0 && !Intrinsics.areEqual(liveEvent.getScore(), "vs") && !Intrinsics.areEqual(liveEvent.getScore(), "0 - 0") && StringsKt.contains(liveEvent.getScore(), "-", false);
-                TextView textView3 = liveEventHolder.tournament;
+                TextView textView3 = liveEventHolder.badgeView;
                 textView3.setText(liveEvent.getTournament());
-                TextView textView4 = liveEventHolder.teamAName;
+                TextView textView4 = liveEventHolder.teamAView;
                 textView4.setText(liveEvent.getTeamA());
-                TextView textView5 = liveEventHolder.teamBName;
+                TextView textView5 = liveEventHolder.teamBView;
                 textView5.setText(liveEvent.getTeamB());
-                TextView textView6 = liveEventHolder.status;
+                TextView textView6 = liveEventHolder.scoreDetailView;
                 // The branches are tried in order and the first match wins. A finished event is
                 // checked before live, and live before halftime. Each state shows the score only
                 // when the score check above accepts it.
@@ -211,8 +211,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     textView6.setTypeface(null, 0);
                 }
                 View view3 = liveEventHolder.itemView;
-                ((RequestBuilder) Glide.with(view3.getContext()).load(liveEvent.getTeamALogo()).error(R.mipmap.ic_launcher)).into(liveEventHolder.teamALogo);
-                ((RequestBuilder) Glide.with(view3.getContext()).load(liveEvent.getTeamBLogo()).error(R.mipmap.ic_launcher)).into(liveEventHolder.teamBLogo);
+                ((RequestBuilder) Glide.with(view3.getContext()).load(liveEvent.getTeamALogo()).error(R.mipmap.ic_launcher)).into(liveEventHolder.teamALogoView);
+                ((RequestBuilder) Glide.with(view3.getContext()).load(liveEvent.getTeamBLogo()).error(R.mipmap.ic_launcher)).into(liveEventHolder.teamBLogoView);
                 // -1 is opaque white. It is reapplied on every bind rather than only when the
                 // holder is created.
                 textView3.setTextColor(-1);
@@ -509,7 +509,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_live, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
-                return new LiveEventHolder(inflate3);
+                return new LiveEventViewHolder(inflate3);
             case 4:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context = viewGroup.getContext();

@@ -2,7 +2,9 @@ package app.core;
 
 import android.os.Handler;
 
-import app.core.rw0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.Map;
@@ -11,14 +13,14 @@ import java.util.Map;
  * Handles a live-status map. It either posts the callback on the main thread or starts a
  * background fetch.
  */
-public final class LiveStatusCallback extends LambdaBase implements ClickCallback {
-    public final LambdaBase callback;
+public final class LiveStatusCallback extends Lambda implements Function1 {
+    public final Lambda callback;
     public final long timestamp;
 
-    public LiveStatusCallback(long timestamp, ClickCallback callback) {
+    public LiveStatusCallback(long timestamp, Function1 callback) {
         super(1);
         this.timestamp = timestamp;
-        this.callback = (LambdaBase) callback;
+        this.callback = (Lambda) callback;
     }
 
     @Override
@@ -35,33 +37,33 @@ public final class LiveStatusCallback extends LambdaBase implements ClickCallbac
             longValue = -1;
         }
 
-        LambdaBase callbackRef = this.callback;
-        // The main-thread path needs all of these: a known value equal to
-        // MovieApi.lastLiveTimestamp, a non-empty MovieApi.cacheLock, and no cooldown. That path
-        // also records this.timestamp as lastLiveCheck.
+        Lambda callbackRef = this.callback;
+        // The main-thread path needs all of these: a known value equal to MovieApi.lastUpdate
+        // (the liveV of the last fetch), non-empty MovieApi.liveEvents, and no cooldown. That path
+        // also records this.timestamp as liveFetchedAt.
         if (longValue != -1) {
-            long currentLastLive = MovieApi.lastLiveTimestamp;
+            long currentLastLive = MovieApi.lastUpdate;
             if (longValue == currentLastLive) {
-                Collection cache = (Collection) MovieApi.cacheLock;
+                Collection cache = (Collection) MovieApi.liveEvents;
                 if (!cache.isEmpty()) {
                     Handler mainHandler = MovieApi.mainHandler;
                     if (!MovieApi.isCooldownActive()) {
-                        MovieApi.lastLiveCheck = this.timestamp;
+                        MovieApi.liveFetchedAt = this.timestamp;
                         
                         // Dispatch to main thread and execute callback
-                        Runnable r = new CallbackTask(6, (ClickCallback) callbackRef);
+                        Runnable r = new CachedResultTask(6, (Function1) callbackRef);
                         MovieApi.mainHandler.post(r);
-                        return rw0.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
         }
 
         // Otherwise execute in background
-        ClickCallback cb = (ClickCallback) callbackRef;
+        Function1 cb = (Function1) callbackRef;
         // Every other case lands here, including -1, which is passed on unchanged.
         MovieApi.runInBackground(new DataFetchTask(longValue, cb, 2));
 
-        return rw0.a;
+        return Unit.INSTANCE;
     }
 }

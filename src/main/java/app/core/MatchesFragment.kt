@@ -122,8 +122,9 @@ class MatchesFragment : Fragment() {
 
         // A new adapter is built on every refresh, which is why the span lookup reads the adapter
         // at call time.
-        recyclerView?.adapter = LiveEventAdapter(items) { _: Any? ->
-
+        recyclerView?.adapter = LiveEventAdapter(items) { event: Any? ->
+            val e = event as LiveEvent
+            PlayerLauncher.playUrl(requireContext(), e.streamUrl, "${e.teamA} vs ${e.teamB}", null, null, null, null, null, null, 504)
         }
     }
 
@@ -355,13 +356,14 @@ class MatchesFragment : Fragment() {
 
         // The update is posted to the main handler so that view changes happen on the main thread,
         // whichever thread delivers the result.
-        MovieApi.getMovies(onReady = { _ ->
+        MovieApi.load { LiveStatusCallback(System.currentTimeMillis()) { events: Any? ->
             mainHandler.post {
                 progressBar?.visibility = View.GONE
-                allEvents = emptyList()
+                @Suppress("UNCHECKED_CAST")
+                allEvents = events as List<LiveEvent>
                 refreshMatches()
             }
-        })
+        }.invoke(it) }
 
         val task = Runnable { refreshMatches() }
         retryTask = task

@@ -1,0 +1,212 @@
+package com.ixlerix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.LiveStatusCallback;
+import app.core.MatchesFragment;
+import app.core.MovieApi;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The live matches tab behind the integrity check, on the stand-in's live.php (dated from today). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Stub.start();
+    }
+
+    private HomeActivity activity;
+
+    private static void poll(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the live tab through the nav bar and waits for its list; gives the fragment's root. */
+    private ViewGroup openLiveTab() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature("android.software.leanback", true);
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.initViews();
+        ((ViewGroup) activity.findViewById(R.id.bottomNavContainer)).getChildAt(5).performClick();
+        ShadowLooper.idleMainLooper();
+        MatchesFragment fragment = (MatchesFragment) activity.getSupportFragmentManager().findFragmentByTag("live");
+        ViewGroup root = (ViewGroup) fragment.requireView();
+        poll(() -> list(root).getAdapter() != null);
+        return root;
+    }
+
+    private static RecyclerView list(ViewGroup root) {
+        return (RecyclerView) root.getChildAt(4);
+    }
+
+    private static ViewGroup chips(ViewGroup root) {
+        return (ViewGroup) root.getChildAt(1);
+    }
+
+    /** The rows as shown: a header's title, or an event card's "teamA|score|indicator". */
+    private static List<String> rows(ViewGroup root) {
+        RecyclerView rv = list(root);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            TextView league = row.findViewById(R.id.tvLeagueName);
+            out.add(league != null ? league.getText().toString()
+                    : text(row, R.id.tvTeamA) + "|" + text(row, R.id.tvScore) + "|" + text(row, R.id.tvLiveIndicator));
+        }
+        return out;
+    }
+
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+    }
+
+    private void installPlayer() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.vividplayer.app";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.setLongVersionCode(100);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    private Intent playerStarted() throws InterruptedException {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        poll(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && "com.vividplayer.app".equals(next.getPackage())) started.set(next);
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    @Test
+    public void liveTabShowsTodaysEventsUnderTheirLeagues() throws Exception {
+        ViewGroup root = openLiveTab();
+        // Leagues alphabetically, events by kick-off; a live event keeps its score.
+        assertEquals(List.of("🏆 La Liga", "Sierra FC|19:45|", "Bayview|20:00|",
+                "🏆 Premier League", "Riverside United|1 - 0|🔴 LIVE"), rows(root));
+    }
+
+    @Test
+    public void dayChipsChangeTheList() throws Exception {
+        ViewGroup root = openLiveTab();
+        chips(root).getChildAt(0).performClick();
+        // Yesterday's events are all shown finished, a goalless draw with its "0 - 0".
+        assertEquals(List.of("🏆 La Liga", "Castle Rovers|0 - 0|FT", "🏆 Premier League", "North City|2 - 1|FT"),
+                rows(root));
+        assertEquals("Yesterday's Matches", ((TextView) root.findViewWithTag("title_tv")).getText().toString());
+        chips(root).getChildAt(2).performClick();
+        assertEquals(List.of("🏆 Premier League", "North City|17:30|"), rows(root));
+    }
+
+    @Test
+    public void clickingAnEventPlaysItsStream() throws Exception {
+        installPlayer();
+        ViewGroup root = openLiveTab();
+        rows(root);
+        list(root).getChildAt(1).performClick();
+        Intent intent = playerStarted();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("vividplayer://127.0.0.1/stub/live/ch3/1080p.m3u8", intent.getDataString());
+    }
+
+    @Test
+    public void longClickShowsMatchStatsWhoseWatchButtonPlays() throws Exception {
+        installPlayer();
+        ViewGroup root = openLiveTab();
+        rows(root);
+        list(root).getChildAt(4).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        View watch = find(dialog.getWindow().getDecorView(), "▶  Watch Live");
+        watch.performClick();
+        assertEquals("vividplayer://127.0.0.1/stub/live/ch3/1080p.m3u8", playerStarted().getDataString());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** A callback as the app's own code passes them: a Lambda that records what it is handed. */
+    static final class Recorder extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
+        Object got;
+
+        Recorder() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Object value) {
+            got = value;
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Test
+    public void liveStatusServesTheHeldEventsOnlyForTheSameVersion() throws Exception {
+        // A new version fetches live.php and records the version; the same one serves that list.
+        Recorder fetched = new Recorder();
+        new LiveStatusCallback(41L, fetched).invoke(Map.of("liveV", 77L));
+        poll(() -> fetched.got != null);
+        assertEquals(77L, MovieApi.lastUpdate);
+        Recorder same = new Recorder();
+        new LiveStatusCallback(42L, same).invoke(Map.of("liveV", 77L));
+        poll(() -> same.got != null);
+        assertSame(fetched.got, same.got);
+        assertEquals(42L, MovieApi.liveFetchedAt);
+
+        // A map without a version fetches again, with -1.
+        Recorder none = new Recorder();
+        new LiveStatusCallback(43L, none).invoke(null);
+        poll(() -> none.got != null);
+        assertTrue(none.got != fetched.got && ((List<?>) none.got).size() == ((List<?>) fetched.got).size());
+        assertEquals(-1L, MovieApi.lastUpdate);
+    }
+}
