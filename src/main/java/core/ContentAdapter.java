@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Grid of CategoryContentActivity. Items are ContentItem rows; the category type picks the card:
  * "channels" uses item_channel (logo and name), every other type item_movie (poster, name, year).
- * A tap passes the item's id to onItemClick. A null type (FavoritesActivity leaves it at its
- * default) means channels. extra is an optional callback the grid does not use; mask marks the
- * arguments the caller left at their default (null).
+ * A tap passes the item's id to onItemClick, a long press to extra when there is one
+ * (FavoritesActivity: remove the favourite). A null type (FavoritesActivity leaves it at its
+ * default) means channels; mask marks the arguments the caller left at their default (null).
  */
 public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
@@ -91,6 +91,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (this.onItemClick != null) {
                 this.onItemClick.invoke(item.id);
             }
+        });
+        holder.itemView.setOnLongClickListener(view -> {
+            if (this.extra != null) {
+                this.extra.invoke(item.id);
+            }
+            return this.extra != null;
         });
     }
 

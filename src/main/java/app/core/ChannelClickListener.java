@@ -1,7 +1,10 @@
 package app.core;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ixlerix.app.ChannelQualityActivity;
@@ -17,7 +20,8 @@ import core.QualityOption;
  * 4 (ContentAdapter, Channel, holder) hands the channel to the adapter's click callback;
  * 5 (LiveEventAdapter, Context, LiveEvent) hands the event to the adapter's listener;
  * 6 (quality Dialog, MovieDetailActivity, QualityOption) closes the dialog and plays the option;
- * 8 (SeriesDetailActivity, season button, season number) shows that season.
+ * 8 (SeriesDetailActivity, season button, season number) shows that season;
+ * 9 (SettingsFragment, switch track, switch thumb) flips "notif_general" and moves the switch.
  */
 public final class ChannelClickListener implements View.OnClickListener {
     public final Object first;
@@ -57,6 +61,17 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // Bits 0x8 (channel) to 0x80 (group), 0x800 (season) and 0x1000 (episode) are unset.
                 PlayerLauncher.launchPlayer(activity, option.url, activity.movieName, null, null, null, null, null,
                         activity.subtitleUrl, activity.subjectId, activity.detailPath, null, null, 0x18F8);
+                return;
+            }
+            case 9: {
+                SettingsFragment fragment = (SettingsFragment) this.first;
+                boolean on = !fragment.prefs.getBoolean("notif_general", false);
+                fragment.prefs.edit().putBoolean("notif_general", on).apply();
+                ((GradientDrawable) ((View) this.second).getBackground()).setColor(Color.parseColor(on ? "#E50914" : "#444444"));
+                View thumb = (View) this.third;
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) thumb.getLayoutParams();
+                params.setMarginStart(fragment.dp(on ? 25 : 3));
+                thumb.setLayoutParams(params);
                 return;
             }
             default:

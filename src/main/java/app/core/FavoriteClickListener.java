@@ -50,7 +50,7 @@ public final class FavoriteClickListener extends Lambda implements Function1 {
                 intent.putExtra("movie_id", item.id);
                 intent.putExtra("movie_name", item.name);
                 intent.putExtra("movie_year", item.year);
-                intent.putExtra("movie_poster", item.imageUrl);
+                intent.putExtra("movie_poster", item.posterUrl);
                 for (Object element : (Iterable) fragment.movies) {
                     Movie movie = (Movie) element;
                     if (Intrinsics.areEqual(movie.getId(), item.id)) {
@@ -65,7 +65,7 @@ public final class FavoriteClickListener extends Lambda implements Function1 {
                 Intent intent = new Intent(fragment.requireContext(), SeriesDetailActivity.class);
                 intent.putExtra("series_id", item.id);
                 intent.putExtra("series_name", item.name);
-                intent.putExtra("series_poster", item.imageUrl);
+                intent.putExtra("series_poster", item.posterUrl);
                 fragment.startActivity(intent);
                 return Unit.INSTANCE;
             }

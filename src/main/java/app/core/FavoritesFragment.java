@@ -147,12 +147,14 @@ public final class FavoritesFragment extends Fragment {
         Handler handler = MovieApi.mainHandler;
         
         FavoritesLoadedCallback moviesCallback = new FavoritesLoadedCallback(this, pendingCount);
-        // Two loads, told apart by the first LoadTask argument (1 movies, 2 series). The two
+        // Movies and series, told apart by the first LoadTask argument (1 movies, 2 series). The two
         // callbacks differ only in the order of their constructor arguments.
         MovieApi.getMovieList(new LoadTask(1, moviesCallback));
         
         FavoritesLoadedCallback seriesCallback = new FavoritesLoadedCallback(pendingCount, this);
         MovieApi.getMovieList(new LoadTask(2, seriesCallback));
+        // The channels tab filters the channel list, loaded third (LoadTask kind 0).
+        MovieApi.getMovieList(new LoadTask(0, new FavoritesLoadedCallback(this, pendingCount, 2)));
     }
     
     @Override
@@ -267,7 +269,7 @@ public final class FavoritesFragment extends Fragment {
                         items.add(new FavoriteItem(channel.getId(), channel.getName(), channel.getLogoUrl(), "channels", "", 0.0f));
                     }
                     // The second FavoriteClickListener argument is 0, 1 or 2 per tab.
-                    recyclerView.setAdapter(new FavoritesAdapter(this, items, new FavoriteClickListener(this, 0)));
+                    recyclerView.setAdapter(new MediaGridAdapter(this, items, new FavoriteClickListener(this, 0)));
                 }
                 break;
                 
@@ -293,7 +295,7 @@ public final class FavoritesFragment extends Fragment {
                         // Only movies pass a year; series pass "".
                         items.add(new FavoriteItem(movie.getId(), movie.getName(), movie.getPosterUrl(), "movies", movie.getYear(), movie.getTmdbRating()));
                     }
-                    recyclerView.setAdapter(new FavoritesAdapter(this, items, new FavoriteClickListener(this, 1)));
+                    recyclerView.setAdapter(new MediaGridAdapter(this, items, new FavoriteClickListener(this, 1)));
                 }
                 break;
                 
@@ -318,7 +320,7 @@ public final class FavoritesFragment extends Fragment {
                     for (Series s : filteredSeries) {
                         items.add(new FavoriteItem(s.getId(), s.getName(), s.getPosterUrl(), "series", "", s.getTmdbRating()));
                     }
-                    recyclerView.setAdapter(new FavoritesAdapter(this, items, new FavoriteClickListener(this, 2)));
+                    recyclerView.setAdapter(new MediaGridAdapter(this, items, new FavoriteClickListener(this, 2)));
                 }
                 break;
         }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -19,32 +20,39 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Poster grid of BrowseFragment2: one card per MediaItem (movie or series) with its poster, name
- * and year. A tap hands the item to onItemClick.
+ * Card grid of BrowseFragment2 and FavoritesFragment: one card per MediaItem with its image, name
+ * and year, plus the rating of a FavoriteItem. Channel logos fit inside a short image row; posters
+ * fill a taller one, cropped. A tap hands the item to onItemClick; a long press on a favourite
+ * removes it (ClickHandler kind 5).
  */
 public final class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Holder> {
-    public final BrowseFragment2 host;
+    public final Fragment host;
     public final List items;
     public final Function1 onItemClick;
 
-    public MediaGridAdapter(BrowseFragment2 host, List items, Function1 onItemClick) {
+    public MediaGridAdapter(Fragment host, List items, Function1 onItemClick) {
         this.host = host;
         this.items = items;
         this.onItemClick = onItemClick;
     }
 
-    /** One card: poster above the name and year. */
+    /** One card: image above the name and the detail line. */
     public static final class Holder extends RecyclerView.ViewHolder {
-        public final ImageView poster;
+        public final ImageView image;
         public final TextView name;
-        public final TextView year;
+        public final TextView details;
 
-        public Holder(View itemView, ImageView poster, TextView name, TextView year) {
+        public Holder(View itemView, ImageView image, TextView name, TextView details) {
             super(itemView);
-            this.poster = poster;
+            this.image = image;
             this.name = name;
-            this.year = year;
+            this.details = details;
         }
+    }
+
+    /** Truncates toward zero, like the hosts' own dp. */
+    public final int dp(int value) {
+        return (int) (value * host.getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -57,46 +65,66 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapte
         Context context = parent.getContext();
         CardView card = new CardView(context);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
-        params.setMargins(host.dp(5), host.dp(5), host.dp(5), host.dp(10));
+        params.setMargins(dp(5), dp(5), dp(5), dp(10));
         card.setLayoutParams(params);
-        card.setRadius(host.dp(10));
-        card.setCardElevation(host.dp(4));
+        card.setRadius(dp(10));
+        card.setCardElevation(dp(4));
         card.setCardBackgroundColor(Color.parseColor("#1E1E1E"));
         card.setFocusable(true);
         card.setClickable(true);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        ImageView poster = new ImageView(context);
-        poster.setLayoutParams(new LinearLayout.LayoutParams(-1, host.dp(210)));
-        poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        column.addView(poster);
+        ImageView image = new ImageView(context);
+        column.addView(image);
         TextView name = new TextView(context);
         name.setTextColor(-1);
         name.setTextSize(13f);
         name.setMaxLines(2);
-        name.setPadding(host.dp(8), host.dp(6), host.dp(8), 0);
+        name.setPadding(dp(8), dp(6), dp(8), 0);
         column.addView(name);
-        TextView year = new TextView(context);
-        year.setTextColor(Color.parseColor("#AAAAAA"));
-        year.setTextSize(11f);
-        year.setPadding(host.dp(8), host.dp(2), host.dp(8), host.dp(8));
-        column.addView(year);
+        TextView details = new TextView(context);
+        details.setTextColor(Color.parseColor("#AAAAAA"));
+        details.setTextSize(11f);
+        details.setPadding(dp(8), dp(2), dp(8), dp(8));
+        column.addView(details);
         card.addView(column);
-        return new Holder(card, poster, name, year);
+        return new Holder(card, image, name, details);
     }
 
     @Override
     public final void onBindViewHolder(Holder holder, int position) {
         MediaItem item = (MediaItem) this.items.get(position);
+        FavoriteItem favorite = item instanceof FavoriteItem ? (FavoriteItem) item : null;
+        boolean channel = favorite != null && "channels".equals(favorite.type);
+        // Width follows the grid cell; the image height is fixed per type (logo row or poster).
+        holder.image.setLayoutParams(new LinearLayout.LayoutParams(-1, dp(channel ? 90 : 210)));
+        holder.image.setScaleType(channel ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
+        if (channel) {
+            holder.image.setPadding(dp(12), dp(12), dp(12), dp(12));
+        }
         if (item.posterUrl.length() > 0) {
-            Glide.with(holder.poster.getContext()).load(item.posterUrl).error(R.mipmap.ic_launcher).into(holder.poster);
+            Glide.with(holder.image.getContext()).load(item.posterUrl).error(R.mipmap.ic_launcher).into(holder.image);
         } else {
-            holder.poster.setImageResource(R.mipmap.ic_launcher);
+            holder.image.setImageResource(R.mipmap.ic_launcher);
         }
         holder.name.setText(item.name);
-        holder.year.setText(item.year);
-        holder.year.setVisibility(item.year.length() > 0 ? View.VISIBLE : View.GONE);
+        // Year and rating are shown only when present ("" and 0 for channels).
+        StringBuilder details = new StringBuilder(item.year);
+        if (favorite != null && favorite.rating > 0.0f) {
+            if (details.length() > 0) {
+                details.append("  ");
+            }
+            details.append("\u2b50 ").append(favorite.rating);
+        }
+        holder.details.setText(details);
+        holder.details.setVisibility(details.length() > 0 ? View.VISIBLE : View.GONE);
         holder.itemView.setOnFocusChangeListener(new FocusEffectListener(3));
         holder.itemView.setOnClickListener(v -> this.onItemClick.invoke(item));
+        if (favorite != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                new ClickHandler(this.host, favorite, 5).onClick(v);
+                return true;
+            });
+        }
     }
 }
