@@ -1,7 +1,5 @@
 package app.core;
 
-import android.widget.Toast;
-
 import com.ixlerix.app.MovieDetailActivity;
 import com.ixlerix.app.models.Movie;
 
@@ -14,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Results for MovieDetailActivity (any thread): kind 0 gets the catalog's movies and copies this
  * movie's stream links; kind 1 gets the TMDB details (null falls back, see SwitchRunnable 10);
- * kind 2 gets the resolver's streams for "Watch Now" and reopens the quality dialog with them.
+ * kind 2 gets the resolver's streams for "Watch Now" (see SwitchRunnable 11).
  */
 public final class MovieCallback extends Lambda implements Function1 {
     public final MovieDetailActivity activity;
@@ -50,20 +48,7 @@ public final class MovieCallback extends Lambda implements Function1 {
                 activity.runOnUiThread(new SwitchRunnable(result, activity, 10));
                 return Unit.INSTANCE;
             default:
-                ResolvedStream stream = (ResolvedStream) result;
-                activity.runOnUiThread(() -> {
-                    if (stream == null || (stream.streamUrl.length() == 0 && stream.stream1080p.length() == 0
-                            && stream.stream720p.length() == 0 && stream.stream360p.length() == 0)) {
-                        Toast.makeText(activity, activity.isArabic ? "الرابط غير متوفر حالياً" : "Link not available", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-                    activity.stream1080p = stream.stream1080p;
-                    activity.stream720p = stream.stream720p;
-                    activity.stream360p = stream.stream360p;
-                    if (stream.streamUrl.length() > 0) activity.movieUrl = stream.streamUrl;
-                    if (stream.subtitleUrl.length() > 0) activity.subtitleUrl = stream.subtitleUrl;
-                    activity.showQualityDialog();
-                });
+                activity.runOnUiThread(new SwitchRunnable(result, activity, 11));
                 return Unit.INSTANCE;
         }
     }

@@ -77,7 +77,7 @@ public final class SwitchRunnable implements Runnable {
     public SwitchRunnable(BaseActivity activity, Function0 onDone) {
         this.kind = 15;
         this.target = activity;
-        this.argument = (Lambda) onDone;
+        this.argument = onDone;
     }
 
     @Override // java.lang.Runnable
@@ -416,7 +416,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 15:
                 BaseActivity activity = (BaseActivity) obj2;
-                Lambda onDone = (Lambda) obj;
+                Function0 onDone = (Function0) obj;
                 // Each label is added at most once, in the order CAPTURE, ADBLOCKER, VPN.
                 ArrayList arrayList = new ArrayList();
                 try {

@@ -1,0 +1,254 @@
+package com.ixlerix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.BrowseFragmentAction;
+import app.core.Checks;
+import app.core.MovieApi;
+import app.core.MovieBrowseFragment;
+import com.ixlerix.app.models.Movie;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The movies jobs on the catalog stand-in: the movies tab, a category's grid, a movie's details and play. */
+@RunWith(RobolectricTestRunner.class)
+public class MoviesTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Stub.start();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Every text shown under view, in order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View hit = find(((ViewGroup) root).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The first text of each card the grid lays out. */
+    static List<String> cards(RecyclerView grid) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 3000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) names.add(texts(grid.getChildAt(i)).get(0));
+        return names;
+    }
+
+    static MovieBrowseFragment moviesTab() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature("android.software.leanback", true);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.initViews();
+        ((ViewGroup) activity.findViewById(R.id.bottomNavContainer)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        MovieBrowseFragment tab = (MovieBrowseFragment) activity.getSupportFragmentManager().findFragmentByTag("movies");
+        await(() -> tab.contentList.getAdapter() != null);
+        return tab;
+    }
+
+    static Intent movie(String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return intent;
+    }
+
+    static MovieDetailActivity details(Intent intent, String shown) throws Exception {
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        await(() -> find(activity.getWindow().getDecorView(), shown) != null);
+        return activity;
+    }
+
+    /** Taps Watch Now, then the quality labelled label once the dialog shows; the Intent started, if any. */
+    static Intent watch(MovieDetailActivity activity, String label) throws Exception {
+        find(activity.getWindow().getDecorView(), "►  Watch Now").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null || "Link not available".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null) find(dialog.getWindow().getDecorView(), "▶  " + label).performClick();
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void moviesTabNarrowsByCategoryAndYearAndOpensAMovie() throws Exception {
+        MovieBrowseFragment tab = moviesTab();
+        // Only the categories of type "movies": the animation category's movies stay out.
+        assertEquals("[ALL, ACTION MOVIES, COMEDY MOVIES]", texts(tab.categoryList).toString());
+        assertEquals(6, tab.contentList.getAdapter().getItemCount());
+
+        tab.categoryList.getChildAt(4).performClick(); // COMEDY MOVIES (each row has a divider after it)
+        assertEquals("[The Last Laugh Club, Uncle's Inheritance, Paper Moon Bakery]", cards(tab.contentList).toString());
+
+        tab.yearButton.performClick();
+        ListView years = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        years.performItemClick(null, MovieBrowseFragment.years.indexOf("2022"), 0);
+        assertEquals("2022", tab.yearButton.getText().toString());
+        assertEquals("[The Last Laugh Club]", cards(tab.contentList).toString());
+
+        tab.contentList.getChildAt(0).performClick();
+        Intent open = Shadows.shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("mv4", open.getStringExtra("movie_id"));
+        assertEquals("The Last Laugh Club", open.getStringExtra("movie_name"));
+    }
+
+    @Test
+    public void categoryContentShowsOneCategoryInAGrid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryContentActivity.class)
+                .putExtra("category_id", "m-action").putExtra("category_name", "Action Movies").putExtra("category_type", "movies");
+        CategoryContentActivity activity = Robolectric.buildActivity(CategoryContentActivity.class, intent).setup().get();
+        await(() -> activity.recyclerView.getAdapter() != null);
+        assertEquals("[Iron Harbor, Night Courier, Desert Run]", cards(activity.recyclerView).toString());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    @Test
+    public void movieDetailsShowServerAndTmdbData() throws Exception {
+        MovieDetailActivity activity = details(movie("movie_id", "mv1", "movie_name", "Iron Harbor", "movie_year", "2021"), "| Cast");
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("A dock worker uncovers a smuggling ring in the port where he grew up."));
+        assertTrue(shown.contains("2021  •  1:58:00  •  Every port has a price.  •  EN"));
+        assertEquals("[Maya Stone, Rita Vale, Idris Kell, Tom Vale, | Crew, Lena Ortiz, Director, Paul Marsh, Screenplay]",
+                shown.subList(shown.indexOf("| Cast") + 1, shown.size()).toString());
+        await(() -> activity.stream1080p.length() > 0);
+        assertEquals("http://127.0.0.1/stub/vod/mv1/720p.mp4", activity.stream720p); // the catalog's links for this movie
+
+        find(activity.getWindow().getDecorView(), "🤍").performClick();
+        assertTrue(Checks.isFavorite(activity, "movies", "mv1"));
+        find(activity.getWindow().getDecorView(), "❤").performClick();
+        assertFalse(Checks.isFavorite(activity, "movies", "mv1"));
+    }
+
+    @Test
+    public void playResolvesTheStreamAndStartsThePlayer() throws Exception {
+        // No links in the extras: Watch Now asks the resolver, then offers its qualities.
+        MovieDetailActivity activity = details(movie("movie_name", "Desert Run", "subject_id", "subj-mv3"), "►  Watch Now");
+        Intent play = watch(activity, "720p HD");
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("com.vividplayer.app/.PlayerActivity", play.getComponent().flattenToShortString());
+        assertEquals("vividplayer://127.0.0.1/stub/vod/mv3/720p.mp4", play.getDataString());
+        assertEquals("Desert Run", play.getStringExtra("resource_title"));
+        assertEquals("subj-mv3", play.getStringExtra("subject_id"));
+        assertEquals("vividplayer://127.0.0.1/stub/subs/mv3.en.vtt", play.getStringExtra("subtitle_url"));
+        assertNull(play.getStringArrayListExtra("quality_labels"));
+    }
+
+    // ---- the rules the jobs rest on ----
+
+    @Test
+    public void loadMoviesKeepsOneCategory() throws Exception {
+        AtomicReference<List<Movie>> got = new AtomicReference<>();
+        MovieApi.loadMovies(list -> { got.set(list); return kotlin.Unit.INSTANCE; }, "m-comedy");
+        await(() -> got.get() != null);
+        List<String> names = new ArrayList<>();
+        for (Movie m : got.get()) names.add(m.getCategoryId() + ":" + m.getName());
+        assertEquals("[m-comedy:The Last Laugh Club, m-comedy:Uncle's Inheritance, m-comedy:Paper Moon Bakery]", names.toString());
+    }
+
+    @Test
+    public void browseGenreLanguageAndSortRules() throws Exception {
+        MovieBrowseFragment tab = moviesTab();
+        // A genre keyword matches anywhere in the movie's genres; index 0 turns the filter off.
+        new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels, null, null).invoke(4); // Thriller
+        assertEquals("[Iron Harbor]", cards(tab.contentList).toString());
+        assertEquals("Thriller", tab.genreButton.getText().toString());
+        new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels, null, null).invoke(0);
+        assertEquals("Genre ▾", tab.genreButton.getText().toString());
+
+        // "Asian" stands for ja/ko/zh/th: none among these movies, so the empty view shows.
+        new BrowseFragmentAction(tab, 8, false, MovieBrowseFragment.languageLabels, null, null).invoke(9);
+        assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
+        assertEquals(View.GONE, tab.contentList.getVisibility());
+        new BrowseFragmentAction(tab, 8, false, MovieBrowseFragment.languageLabels, null, null).invoke(1); // Arabic
+        assertEquals("[Desert Run, Uncle's Inheritance]", cards(tab.contentList).toString());
+
+        // "Recent" turns the catalog order around.
+        tab.sortButton.performClick();
+        assertEquals("✓ Recent", tab.sortButton.getText().toString());
+        assertEquals("[Uncle's Inheritance, Desert Run]", cards(tab.contentList).toString());
+    }
+
+    @Test
+    public void categoryContentSeriesOpenTheirEpisodes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryContentActivity.class)
+                .putExtra("category_id", "s-drama").putExtra("category_name", "Drama").putExtra("category_type", "series");
+        CategoryContentActivity activity = Robolectric.buildActivity(CategoryContentActivity.class, intent).setup().get();
+        await(() -> activity.recyclerView.getAdapter() != null);
+        assertEquals("[Harbor Lights, The Quiet Province]", cards(activity.recyclerView).toString());
+        activity.recyclerView.getChildAt(1).performClick();
+        Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(EpisodesActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("s2", open.getStringExtra("series_id"));
+    }
+
+    @Test
+    public void detailsWithoutATmdbMatchShowTheCatalogFields() throws Exception {
+        // The lookup sends the year: the same title in another year finds nothing.
+        MovieDetailActivity activity = details(movie("movie_id", "mv1", "movie_name", "Iron Harbor", "movie_year", "1999"), "►  Watch Now");
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Iron Harbor"));
+        assertFalse(shown.contains("| Synopsis"));
+        assertFalse(shown.contains("| Cast"));
+    }
+
+    @Test
+    public void qualityDialogDerivesScdnsPlaylists() throws Exception {
+        MovieDetailActivity activity = details(movie("movie_name", "Harbor Live",
+                "movie_url", "https://v.scdns.io/hls/99_master_playlist.m3u8"), "►  Watch Now");
+        Intent play = watch(activity, "360p SD");
+        assertEquals("vividplayer://v.scdns.io/hls/140_sd360b_playlist.m3u8", play.getDataString());
+    }
+
+    @Test
+    public void playWithoutAResolvableStreamOnlyWarns() throws Exception {
+        MovieDetailActivity activity = details(movie("movie_name", "Nowhere", "subject_id", "subj-none"), "►  Watch Now");
+        assertNull(watch(activity, "720p HD"));
+        assertEquals("Link not available", ShadowToast.getTextOfLatestToast());
+    }
+}
