@@ -2,7 +2,11 @@ package app.core;
 
 import android.content.Context;
 
-public final class ChannelActionLambda extends LambdaBase implements NoArgCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChannelActionLambda extends Lambda implements Function0 {
     public final Context context;
     public final String title;
 
@@ -38,6 +42,6 @@ public final class ChannelActionLambda extends LambdaBase implements NoArgCallba
         final String channelId = extra;
         PlayerLauncher.launchPlayer(context, title, text, null, null, null, null, null, url, subject, channelId,
                 widthValue, heightValue, 248);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package app.core;
 
+import android.content.Intent;
+
+import com.ixlerix.app.ChannelQualityActivity;
 import com.ixlerix.app.MainActivity;
 import com.ixlerix.app.models.Channel;
+import com.ixlerix.app.models.Quality;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -10,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * MainActivity callbacks, by kind: 0 plays the tapped channel; 1 receives the categories and then
+ * MainActivity callbacks, by kind: 0 opens the tapped channel's qualities (ChannelQualityActivity); 1 receives the categories and then
  * loads the channels; 2 (categories kept in extra) receives the channels and posts both to the
  * activity's render task.
  */
@@ -33,9 +38,20 @@ public final class ChannelClickListener2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         switch (this.kind) {
-            case 0:
-                PlayerLauncher.launchChannel(this.activity, (Channel) arg);
+            case 0: {
+                Channel channel = (Channel) arg;
+                ArrayList<String> labels = new ArrayList<>();
+                ArrayList<String> urls = new ArrayList<>();
+                for (Quality quality : channel.getQualityList()) {
+                    labels.add(quality.getLabel());
+                    urls.add(quality.getUrl());
+                }
+                this.activity.startActivity(new Intent(this.activity, ChannelQualityActivity.class)
+                        .putExtra("channel_id", channel.getId()).putExtra("channel_name", channel.getName())
+                        .putExtra("channel_logo", channel.getLogoUrl()).putExtra("category_id", channel.getCategoryId())
+                        .putStringArrayListExtra("quality_labels", labels).putStringArrayListExtra("quality_urls", urls));
                 return Unit.INSTANCE;
+            }
             case 1:
                 // The channels are loaded only after the categories, so both arrive together.
                 MovieApi.getMovieList(new LoadTask(0, new ChannelClickListener2(this.activity, arg, 2)));

@@ -6,13 +6,17 @@ import android.widget.TextView;
 
 import com.ixlerix.app.MainActivity;
 
+import core.FilterOption;
+
+import kotlin.jvm.internal.Intrinsics;
+
 // ═════════════════════════════════════════════════════════════════════════════
 //  FILTER OPTIONS
 // ═════════════════════════════════════════════════════════════════════════════
 
 public final class FilterMenuListener implements PopupMenu.OnMenuItemClickListener {
     /**
-     * This is a SeriesBrowseFragment in mode 0 and a MainActivity otherwise. Any other type fails
+     * This is a ChannelListFragment in mode 0 and a MainActivity otherwise. Any other type fails
      * the cast.
      */
     public final Object target;
@@ -23,18 +27,18 @@ public final class FilterMenuListener implements PopupMenu.OnMenuItemClickListen
         Object ref = this.target;
         switch (this.mode) {
             case 0: {
-                SeriesBrowseFragment fragment = (SeriesBrowseFragment) ref;
+                ChannelListFragment fragment = (ChannelListFragment) ref;
                 // The menu item id is the lookup key. first is the filter value and second is the
                 // display label.
-                ValuePair pair = (ValuePair) SeriesBrowseFragment.GENRE_CATEGORIES.get(item.getItemId());
-                String sel = (String) pair.first;
-                String selLabel = (String) pair.second;
+                FilterOption pair = ChannelListFragment.GENRE_CATEGORIES.get(item.getItemId());
+                String sel = pair.key;
+                String selLabel = pair.label;
                 fragment.selectedGenre = sel;
                 // Choosing a genre clears any selected category.
                 fragment.selectedCategoryId = null;
                 TextView textView = fragment.filterLabel;
                 if (textView != null) {
-                    textView.setText(RuntimeChecks.areEqual(sel, "all") ? (fragment.isArabic() ? "\u0627\u0644\u0643\u0644" : "All") : selLabel);
+                    textView.setText(Intrinsics.areEqual(sel, "all") ? (fragment.isArabic() ? "\u0627\u0644\u0643\u0644" : "All") : selLabel);
                 }
                 // Only the control for the current layout is rebuilt, and then the list is
                 // refreshed.
@@ -48,17 +52,17 @@ public final class FilterMenuListener implements PopupMenu.OnMenuItemClickListen
             }
             default: {
                 MainActivity activity = (MainActivity) ref;
-                ValuePair pair = (ValuePair) MainActivity.CATEGORIES.get(item.getItemId());
-                String sel = (String) pair.first;
-                String selLabel = (String) pair.second;
+                FilterOption pair = MainActivity.CATEGORIES.get(item.getItemId());
+                String sel = pair.key;
+                String selLabel = pair.label;
                 activity.selectedGenre = sel;
                 activity.selectedCategoryId = null;
-                if (RuntimeChecks.areEqual(sel, "all")) {
+                if (Intrinsics.areEqual(sel, "all")) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    activity.tvActiveFilter.setVisibility(8);
+                    activity.titleView.setVisibility(8);
                 } else {
-                    activity.tvActiveFilter.setText("Filter: " + selLabel);
-                    activity.tvActiveFilter.setVisibility(0);
+                    activity.titleView.setText("Filter: " + selLabel);
+                    activity.titleView.setVisibility(0);
                 }
                 activity.rebuildCategoryChips();
                 activity.refreshChannelList();

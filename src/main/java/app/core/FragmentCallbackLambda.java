@@ -8,59 +8,64 @@ import com.ixlerix.app.models.Channel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FragmentCallbackLambda extends LambdaBase implements ClickCallback {
-    public final int kind;
-    public final SeriesBrowseFragment fragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public FragmentCallbackLambda(SeriesBrowseFragment seriesBrowseFragment, int i) {
+public final class FragmentCallbackLambda extends Lambda implements Function1 {
+    public final int kind;
+    public final ChannelListFragment fragment;
+
+    public FragmentCallbackLambda(ChannelListFragment channelListFragment, int i) {
         super(1);
         this.kind = i;
-        this.fragment = seriesBrowseFragment;
+        this.fragment = channelListFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        final Unit unit = Unit.a;
-        SeriesBrowseFragment seriesBrowseFragment = this.fragment;
+        final Unit unit = Unit.INSTANCE;
+        ChannelListFragment channelListFragment = this.fragment;
         // kind 0 launches a channel, kind 1 stores loaded channels, and any other value filters
         // categories and then starts the channel load.
         switch (this.kind) {
             case 0: {
                 Channel channel = (Channel) obj;
-                Intrinsics.o(channel, "ch");
-                Context requireContext = seriesBrowseFragment.requireContext();
-                Intrinsics.n(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullParameter(channel, "ch");
+                Context requireContext = channelListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 PlayerLauncher.launchChannel(requireContext, channel);
                 return unit;
             }
             case 1: {
                 List<Channel> list = (List) obj;
-                Intrinsics.o(list, "channels");
+                Intrinsics.checkNotNullParameter(list, "channels");
 
-                seriesBrowseFragment.allChannels = list;
+                channelListFragment.allChannels = list;
                 // The channel list is stored even when the fragment is detached. The UI update is
                 // posted only while it is added, since requireActivity would throw otherwise.
-                if (seriesBrowseFragment.isAdded()) {
-                    seriesBrowseFragment.requireActivity().runOnUiThread(new FragmentUiRunnable(seriesBrowseFragment, 3));
+                if (channelListFragment.isAdded()) {
+                    channelListFragment.requireActivity().runOnUiThread(new TaskRunnable(channelListFragment, 3));
                 }
                 return unit;
             }
             default: {
                 List<Category> categories = (List) obj;
-                Intrinsics.o(categories, "categories");
+                Intrinsics.checkNotNullParameter(categories, "categories");
 
                 ArrayList<Category> channelCategories = new ArrayList<>();
                 for (Category category : categories) {
                     // Only categories of type "channels" are kept.
-                    if (Intrinsics.c(category.getType(), "channels")) {
+                    if (Intrinsics.areEqual(category.getType(), "channels")) {
                         channelCategories.add(category);
                     }
                 }
 
-                seriesBrowseFragment.allCategories = channelCategories;
+                channelListFragment.allCategories = channelCategories;
                 // The channel load starts after allCategories is assigned, so the kind-1 callback
                 // always finds it set.
-                MovieApi.getMovieList(new LoadTask(0, new FragmentCallbackLambda(seriesBrowseFragment, 1)));
+                MovieApi.getMovieList(new LoadTask(0, new FragmentCallbackLambda(channelListFragment, 1)));
                 return unit;
             }
         }

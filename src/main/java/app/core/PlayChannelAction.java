@@ -2,12 +2,16 @@ package app.core;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.ixlerix.app.models.Channel;
 
 /**
  * Holds every launch argument so playback can run later, when invoked.
  */
-public final class PlayChannelAction extends LambdaBase implements NoArgCallback {
+public final class PlayChannelAction extends Lambda implements Function0 {
     public final Integer height;
     public final Integer width;
     public final Context context;
@@ -45,6 +49,6 @@ public final class PlayChannelAction extends LambdaBase implements NoArgCallback
         // The four arguments after channel are always null here. Width and height may be null
         // because they are boxed Integers.
         PlayerLauncher.launchPlayer(context, title, subtitle, channel, null, null, null, null, logo, category, url, width, height, 240);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -118,7 +118,7 @@ public class PlayerLauncher {
         if (url.isEmpty() || !url.startsWith("http")) {
             Toast.makeText(context, "الرابط غير متوفر حالياً", Toast.LENGTH_SHORT).show();
         } else {
-            ensurePlayerVersion(context, new ChannelPlayAction(context, url, title, channel,
+            ensurePlayerVersion(context, new PlayChannelAction(context, url, title, channel,
                     subtitleUrl, subjectId, detailPath, season, episode));
         }
     }
@@ -228,7 +228,7 @@ public class PlayerLauncher {
                                     Integer eps, Integer sets) {
         // An empty URL returns silently, with no toast and no version check.
         if (url.isEmpty()) return;
-        ensurePlayerVersion(context, new StreamPlayAction(context, url, title, logos, sIds, ses, eps, sets));
+        ensurePlayerVersion(context, new ChannelActionLambda(context, url, title, logos, sIds, ses, eps, sets));
     }
 
     public static void openStreamSimple(Context context, String url, String title, String logos, int placeholder) {

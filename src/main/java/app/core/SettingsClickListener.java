@@ -148,7 +148,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     popupMenu.getMenu().add(0, i, i, label);
                     i = next;
                 }
-                popupMenu.setOnMenuItemClickListener(new CategoryMenuListener(activity, 1));
+                popupMenu.setOnMenuItemClickListener(new FilterMenuListener(activity, 1));
                 popupMenu.show();
                 return;
             }

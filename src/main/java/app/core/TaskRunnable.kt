@@ -34,9 +34,9 @@ internal class TaskRunnable(
     override fun run() {
         // Each kind casts target to one fixed type, so posting a mismatched target throws
         // ClassCastException.
-        // Kinds 0-7, 9, 10, 15-17, 20 and the else branch served library code (activity recreation,
-        // EmojiCompat font loading, process lifecycle, side sheet, carousel, text field, back
-        // callbacks, Firebase) and two fragments that are not in the tree; nothing in the app posts
+        // Kinds 0-2, 4-7, 9, 10, 15-17, 20 and the else branch served library code (activity
+        // recreation, EmojiCompat font loading, process lifecycle, side sheet, carousel, text field,
+        // back callbacks, Firebase) and a fragment that is not in the tree; nothing in the app posts
         // them, so they were removed.
         when (kind) {
             13 -> {
@@ -44,6 +44,14 @@ internal class TaskRunnable(
                 // The progress bar is hidden before the matches refresh.
                 fragment.progressBar?.visibility = View.GONE
                 fragment.refreshMatches()
+            }
+            3 -> {
+                val fragment = target as ChannelListFragment
+                fragment.loadingBar?.visibility = View.GONE
+                // Wide layouts refresh the sidebar, others the chip group; channels refresh either
+                // way.
+                if (fragment.isWideLayout()) fragment.refreshSidebarCategories() else fragment.refreshChipGroup()
+                fragment.refreshChannels()
             }
             11 -> {
                 val activity = target as HomeActivity

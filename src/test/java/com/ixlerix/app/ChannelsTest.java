@@ -1,0 +1,270 @@
+package com.ixlerix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.BackgroundTask;
+import app.core.ChannelClickListener;
+import app.core.ChannelListFragment;
+import app.core.PlayerLauncher;
+import app.core.ResolvedStream;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** The channel screens behind the integrity check, on the stub's catalog; the player app is a host. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelsTest {
+    private static final String LIVE = "http://127.0.0.1/stub/live/";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Stub.start();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void installPlayer(long versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.vividplayer.app";
+        info.setLongVersionCode(versionCode);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    private static List<View> views(View view, Predicate<View> wanted, List<View> found) {
+        if (wanted.test(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), wanted, found);
+        }
+        return found;
+    }
+
+    private static String text(View view) {
+        StringBuilder all = new StringBuilder();
+        for (View v : views(view, v -> v instanceof TextView, new ArrayList<>())) all.append(((TextView) v).getText()).append('|');
+        return all.toString();
+    }
+
+    private static List<View> qualityRows(ChannelQualityActivity screen) {
+        return views(screen.getWindow().getDecorView(), v -> shadowOf(v).getOnClickListener() instanceof ChannelClickListener
+                && ((ChannelClickListener) shadowOf(v).getOnClickListener()).kind == 2, new ArrayList<>());
+    }
+
+    /** MainActivity, with what SecurityGuard.verify runs on a pass (BackgroundTask kind 6) called by the test. */
+    private static MainActivity mainScreen() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new BackgroundTask(activity, 6).invoke();
+        await(() -> activity.loadingBar.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    private static int shown(RecyclerView list) {
+        return list.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() : 0;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void pickGenre(View filterButton, String key) {
+        filterButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener()
+                .onMenuItemClick(menu.getMenu().getItem(ChannelListFragment.categories.indexOf(key)));
+    }
+
+    private static ChannelQualityActivity qualityScreen(String id, List<String> labels, List<String> urls) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelQualityActivity.class)
+                .putExtra("channel_id", id).putExtra("channel_name", "Harbor News 24").putExtra("category_id", "c-news")
+                .putStringArrayListExtra("quality_labels", new ArrayList<>(labels))
+                .putStringArrayListExtra("quality_urls", new ArrayList<>(urls));
+        return Robolectric.buildActivity(ChannelQualityActivity.class, intent).setup().get();
+    }
+
+    // ---- one test per job -------------------------------------------------------------------------
+
+    @Test
+    public void mainScreenNarrowsByCategoryChipAndGenreAndOpensAChannelsQualities() throws Exception {
+        MainActivity activity = mainScreen();
+        assertEquals(6, shown(activity.channelsList));
+        assertEquals(4, activity.chipGroup.getChildCount()); // All, News, Sports, Kids
+        activity.chipGroup.getChildAt(2).performClick();
+        assertEquals(2, shown(activity.channelsList));
+
+        pickGenre(activity.headerLogo, "news");
+        assertEquals("Filter: News", activity.titleView.getText().toString());
+        assertEquals(2, activity.chipGroup.getChildCount()); // All, News
+        assertEquals(2, shown(activity.channelsList)); // the documentary channel of News is left out
+
+        tap(activity.channelsList, 0);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChannelQualityActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("ch1", open.getStringExtra("channel_id"));
+        assertEquals("c-news", open.getStringExtra("category_id"));
+        assertEquals(List.of("1080p", "720p"), open.getStringArrayListExtra("quality_labels"));
+        assertEquals(List.of(LIVE + "ch1/1080p.m3u8", LIVE + "ch1/720p.m3u8"), open.getStringArrayListExtra("quality_urls"));
+    }
+
+    @Test
+    public void channelsTabNarrowsByCategoryAndGenreAndPlaysAChannel() throws Exception {
+        installPlayer(10);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.software.leanback", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.initViews();
+        ((ViewGroup) home.findViewById(R.id.bottomNavContainer)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        ChannelListFragment tab = (ChannelListFragment) home.getSupportFragmentManager().findFragmentByTag("channels");
+        await(() -> tab.loadingBar.getVisibility() == View.GONE);
+        assertEquals(6, shown(tab.channelGrid));
+        assertEquals(4, tab.categoryContainer.getChildCount()); // the TV's sidebar: All, News, Sports, Kids
+        tab.categoryContainer.getChildAt(2).performClick();
+        assertEquals(2, shown(tab.channelGrid));
+
+        pickGenre(tab.filterLabel, "kids");
+        assertEquals("Kids", tab.filterLabel.getText().toString());
+        assertEquals(2, tab.categoryContainer.getChildCount());
+        assertEquals(1, shown(tab.channelGrid));
+
+        tap(tab.channelGrid, 0);
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.vividplayer.app.PlayerActivity", play.getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("vividplayer://127.0.0.1/stub/live/ch5/index.m3u8", play.getDataString());
+        assertEquals("Cartoon Corner", play.getStringExtra("resource_title"));
+        assertEquals(List.of("720p"), play.getStringArrayListExtra("quality_labels"));
+        assertEquals(List.of(LIVE + "ch5/720p.m3u8"), play.getStringArrayListExtra("quality_urls"));
+    }
+
+    @Test
+    public void qualityScreenPlaysTheChosenQuality() throws Exception {
+        installPlayer(10);
+        MainActivity main = mainScreen();
+        tap(main.channelsList, 2); // Goal Sports 1: 1080p, 720p, 360p
+        ChannelQualityActivity screen = Robolectric.buildActivity(ChannelQualityActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        List<View> rows = qualityRows(screen);
+        assertEquals(3, rows.size());
+        assertTrue(text(rows.get(0)).contains("Full HD Quality"));
+        assertTrue(text(rows.get(2)).contains("Low Quality"));
+
+        rows.get(2).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.vividplayer.app.PlayerActivity", play.getComponent().getClassName());
+        assertEquals("vividplayer://127.0.0.1/stub/live/ch3/360p.m3u8", play.getStringExtra("resource_uri"));
+        assertEquals("Goal Sports 1", play.getStringExtra("resource_title"));
+        assertEquals("ch3", play.getStringExtra("current_channel_id"));
+    }
+
+    // ---- rules, branches and error paths -------------------------------------------------------
+
+    @Test
+    public void mainScreenEmptyGenreArabicAllChipAndBackClosesTheTask() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MoodTVPrefs", 0).edit().putString("language", "ar").commit();
+        MainActivity activity = mainScreen();
+        assertEquals("الكل", ((TextView) activity.chipGroup.getChildAt(0)).getText().toString());
+        pickGenre(activity.headerLogo, "religious");
+        assertEquals(View.GONE, activity.channelsList.getVisibility());
+        assertEquals(View.VISIBLE, activity.emptyLayout.getVisibility());
+        assertEquals(1, activity.chipGroup.getChildCount());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void settingsDialogHighlightsTheStoredLanguageAndTheme() throws Exception {
+        MainActivity activity = mainScreen();
+        activity.findViewById(R.id.ivSettings).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int chosen = 0xFF6200EE;
+        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnEnglish).getBackground()).getColor());
+        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnDark).getBackground()).getColor());
+        dialog.findViewById(R.id.btnLight).performClick();
+        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnLight).getBackground()).getColor());
+        assertEquals(0xFF333333, ((ColorDrawable) dialog.findViewById(R.id.btnDark).getBackground()).getColor());
+    }
+
+    @Test
+    public void qualityRowsNeedPairedUrlsAndAnEmptyUrlOnlyWarns() throws Exception {
+        installPlayer(10);
+        assertEquals(0, qualityRows(qualityScreen("ch1", List.of("1080p", "720p"), List.of(LIVE + "ch1/1080p.m3u8"))).size());
+
+        ChannelQualityActivity screen = qualityScreen("ch1", List.of("HD"), List.of(""));
+        qualityRows(screen).get(0).performClick();
+        assertEquals("الرابط غير متوفر حالياً", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void playerGateAsksForAnUpdateOrAnInstallInsteadOfPlaying() throws Exception {
+        installPlayer(2); // the stub's settings ask for version 3 and force the update
+        ChannelQualityActivity screen = qualityScreen("ch2", List.of("720p"), List.of(LIVE + "ch2/720p.m3u8"));
+        qualityRows(screen).get(0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Update Required"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.vividplayer.app");
+        qualityRows(screen).get(0).performClick();
+        await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Player Required"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void resolverReportsTheStreamsOfAKnownTitleAndNullOtherwise() throws Exception {
+        AtomicReference<Object> known = new AtomicReference<>("pending");
+        AtomicReference<Object> unknown = new AtomicReference<>("pending");
+        PlayerLauncher.resolveMovie(RuntimeEnvironment.getApplication(), "subj-mv1", "", "", "", "", r -> {
+            known.set(r);
+            return null;
+        }, 0);
+        PlayerLauncher.resolveMovie(RuntimeEnvironment.getApplication(), "subj-none", "", "", "", "", r -> {
+            unknown.set(r);
+            return null;
+        }, 0);
+        await(() -> known.get() != "pending" && unknown.get() != "pending");
+        ResolvedStream stream = (ResolvedStream) known.get();
+        assertEquals("http://127.0.0.1/stub/vod/mv1/1080p.mp4", stream.streamUrl);
+        assertEquals("http://127.0.0.1/stub/subs/mv1.en.vtt", stream.subtitleUrl);
+        assertNull(unknown.get());
+    }
+}
