@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public interface CoroutineContext {
-    Object fold(Object initial, BinaryCallback operation);
+    Object fold(Object initial, Function2 operation);
 
-    KeyedItem get(ElementKey key);
+    KeyedItem get(kotlin.coroutines.CoroutineContext.Key key);
 
-    CoroutineContext minusKey(ElementKey key);
+    CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key);
 
     CoroutineContext plus(CoroutineContext context);
 }

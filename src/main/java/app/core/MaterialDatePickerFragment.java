@@ -5,8 +5,10 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.datepicker.CalendarConstraints;
 
-public final class MaterialDatePickerFragment<S> extends BaseDialogFragment {
+public final class MaterialDatePickerFragment<S> extends DialogFragment {
     public int themeResId;
     public CalendarConstraints calendarConstraints;
 

@@ -1,17 +1,20 @@
 package app.core;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+
 public final class ShapeAppearance {
-    public static final FixedCornerSize ZERO_CORNER = new FixedCornerSize(0.0f);
-    public final Result topLeft;
-    public final Result topRight;
-    public final Result bottomRight;
-    public final Result bottomLeft;
+    public static final AbsoluteCornerSize ZERO_CORNER = new AbsoluteCornerSize(0.0f);
+    public final CornerSize topLeft;
+    public final CornerSize topRight;
+    public final CornerSize bottomRight;
+    public final CornerSize bottomLeft;
 
     /**
      * The parameter order (topLeft, bottomLeft, topRight, bottomRight) differs from the field
      * order, so pass the corners accordingly.
      */
-    public ShapeAppearance(Result topLeft, Result bottomLeft, Result topRight, Result bottomRight) {
+    public ShapeAppearance(CornerSize topLeft, CornerSize bottomLeft, CornerSize topRight, CornerSize bottomRight) {
         this.topLeft = topLeft;
         this.topRight = topRight;
         this.bottomRight = bottomRight;
