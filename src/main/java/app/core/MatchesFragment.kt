@@ -60,9 +60,9 @@ class MatchesFragment : Fragment() {
         }
 
         // Events are matched by looking for the day label inside matchDate, for example "5 Mar"
-        // inside the stored date text.
+        // inside the stored date text, starting a word so that "15 Mar" doesn't match it.
         val filtered = allEvents
-            .filter { it.matchDate.contains(targetDate) }
+            .filter { " ${it.matchDate}".contains(" $targetDate") }
             .map { event ->
                 if (selectedDay == "yesterday") {
                     // "0 - 0" and "vs" do not count as a real score here, even though they contain
