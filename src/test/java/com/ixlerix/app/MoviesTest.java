@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -146,6 +147,18 @@ public class MoviesTest {
         await(() -> activity.recyclerView.getAdapter() != null);
         assertEquals("[Iron Harbor, Night Courier, Desert Run]", cards(activity.recyclerView).toString());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
+
+        // A card plays the movie in the external player, once its installed version passes the check.
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.vividplayer.app";
+        player.setLongVersionCode(5);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        activity.recyclerView.getChildAt(1).performClick();
+        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent play = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.vividplayer.app/.PlayerActivity", play.getComponent().flattenToShortString());
+        assertEquals("vividplayer://127.0.0.1/stub/watch/movie/mv2", play.getDataString());
+        assertEquals("Night Courier", play.getStringExtra("resource_title"));
     }
 
     @Test
