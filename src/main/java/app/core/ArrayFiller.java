@@ -1,10 +1,16 @@
 package app.core;
 
-public final class ArrayFiller extends LambdaBase implements BinaryCallback {
-    public final ExecutionContext[] elements;
-    public final Accumulator counter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-    public ArrayFiller(final ExecutionContext[] elements, final Accumulator counter) {
+public final class ArrayFiller extends Lambda implements Function2 {
+    public final CoroutineContext[] elements;
+    public final Ref.IntRef counter;
+
+    public ArrayFiller(final CoroutineContext[] elements, final Ref.IntRef counter) {
         super(2);
         this.elements = elements;
         this.counter = counter;
@@ -15,15 +21,15 @@ public final class ArrayFiller extends LambdaBase implements BinaryCallback {
      */
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final VoidResult unit = (VoidResult) p1;
+        final Unit unit = (Unit) p1;
         final KeyedItem item = (KeyedItem) p2;
-        NullChecks.checkParameter(unit, "<anonymous parameter 0>");
-        NullChecks.checkParameter(item, "element");
+        Intrinsics.checkNotNullParameter(unit, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(item, "element");
         // For example, counter 0 writes elements[0] and leaves 1. The array must have room, or the
         // store throws.
-        final int index = counter.value;
-        counter.value = index + 1;
+        final int index = counter.element;
+        counter.element = index + 1;
         elements[index] = item;
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
