@@ -3,6 +3,9 @@ package app.core;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Decides what to show once the connection and version data are known: a no-connection dialog, the
  * unofficial dialog, an update dialog, or the background worker.
@@ -17,13 +20,13 @@ public final class ConnectionCheckTask implements Runnable {
     public final boolean requiresUpdate;
     public final String localHash;
     public final String officialHash;
-    public final LambdaBase worker;
+    public final Function0 worker;
 
     /**
      * The argument order differs from the field order: messageLocalized comes before messageEn,
      * and officialHash before localHash.
      */
-    public ConnectionCheckTask(BaseActivity activity, boolean connected, boolean requiresUpdate, boolean allowRetry, int maxAttempts, String messageLocalized, String messageEn, Action action, String officialHash, String localHash) {
+    public ConnectionCheckTask(BaseActivity activity, boolean connected, boolean requiresUpdate, boolean allowRetry, int maxAttempts, String messageLocalized, String messageEn, Function0 action, String officialHash, String localHash) {
         this.activity = activity;
         this.connected = connected;
         this.requiresUpdate = requiresUpdate;
@@ -31,8 +34,7 @@ public final class ConnectionCheckTask implements Runnable {
         this.maxAttempts = maxAttempts;
         this.messageLocalized = messageLocalized;
         this.messageEn = messageEn;
-        // The action must be a LambdaBase; any other Action throws ClassCastException here.
-        this.worker = (LambdaBase) action;
+        this.worker = action;
         this.officialHash = officialHash;
         this.localHash = localHash;
     }
@@ -46,11 +48,11 @@ public final class ConnectionCheckTask implements Runnable {
         int maxAttempts = this.maxAttempts;
         String messageLocalized = this.messageLocalized;
         String messageEn = this.messageEn;
-        LambdaBase worker = this.worker;
+        Function0 worker = this.worker;
         String officialHash = this.officialHash;
         String localHash = this.localHash;
-        Assertions.checkParam(messageEn, "$msgEn");
-        Assertions.checkParam(officialHash, "$officialHash");
+        Intrinsics.checkNotNullParameter(messageEn, "$msgEn");
+        Intrinsics.checkNotNullParameter(officialHash, "$officialHash");
         // Dialogs are built only while the activity is neither finishing nor destroyed.
         if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
             if (!connected) {
@@ -63,7 +65,7 @@ public final class ConnectionCheckTask implements Runnable {
                 try {
                     SharedPreferences prefs = baseActivity.getSharedPreferences("MoodTVPrefs", 0);
                     String language = prefs.getString("language", "en");
-                    arabic = Assertions.areEqual(language, "ar");
+                    arabic = Intrinsics.areEqual(language, "ar");
                 } catch (Exception ignored) {
                 }
                 // Texts are chosen by whether the stored language preference is "ar".
@@ -75,8 +77,8 @@ public final class ConnectionCheckTask implements Runnable {
                         .setTitle(title)
                         .setMessage(msg)
                         .setCancelable(false)
-                        .setPositiveButton(retry, new DialogClickListener(baseActivity, 0))
-                        .setNegativeButton(close, new DialogClickListener(baseActivity, 1));
+                        .setPositiveButton(retry, new GuardDialogListener(baseActivity, 0))
+                        .setNegativeButton(close, new GuardDialogListener(baseActivity, 1));
                 b.show();
                 return;
             }
@@ -94,7 +96,7 @@ public final class ConnectionCheckTask implements Runnable {
                     try {
                         SharedPreferences prefs = baseActivity.getSharedPreferences("MoodTVPrefs", 0);
                         String language = prefs.getString("language", "en");
-                        arabic = Assertions.areEqual(language, "ar");
+                        arabic = Intrinsics.areEqual(language, "ar");
                     } catch (Exception ignored) {
                     }
                     // maxAttempts is compared with the version code. With version 12 and
@@ -110,7 +112,7 @@ public final class ConnectionCheckTask implements Runnable {
                         String key = SecurityGuard.cachedKey;
                         SecurityGuard.pendingVerify = true;
                         // The worker runs on a new background thread, off the UI thread.
-                        new Thread(new SwitchRunnable(baseActivity, (Action) worker)).start();
+                        new Thread(new SwitchRunnable(baseActivity, worker)).start();
                         return;
                     }
                 }
@@ -123,7 +125,7 @@ public final class ConnectionCheckTask implements Runnable {
             try {
                 SharedPreferences prefs = baseActivity.getSharedPreferences("MoodTVPrefs", 0);
                 String language = prefs.getString("language", "en");
-                arabic = Assertions.areEqual(language, "ar");
+                arabic = Intrinsics.areEqual(language, "ar");
             } catch (Exception ignored) {
             }
             if (allowRetry && versionCode < maxAttempts) {
@@ -132,7 +134,7 @@ public final class ConnectionCheckTask implements Runnable {
             } else {
                 String key = SecurityGuard.cachedKey;
                 SecurityGuard.pendingVerify = true;
-                new Thread(new SwitchRunnable(baseActivity, (Action) worker)).start();
+                new Thread(new SwitchRunnable(baseActivity, worker)).start();
             }
         }
     }

@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Buttons of SecurityGuard's dialogs. Kind 5 ("Download Official") first opens the download link
- * the verify server gave (SecurityGuard.cachedKey); every kind then closes the app's task.
+ * Buttons of SecurityGuard's dialogs. Kind 0 ("Retry" when the verify server can't be reached)
+ * starts the screen again. Kind 5 ("Download Official") first opens the download link the verify
+ * server gave (SecurityGuard.cachedKey); every other kind then closes the app's task.
  */
 public final class GuardDialogListener implements DialogInterface.OnClickListener {
     public final BaseActivity activity;
@@ -19,6 +20,11 @@ public final class GuardDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (this.kind == 0) {
+            // Retry: the screen starts again and asks the verify server again.
+            this.activity.recreate();
+            return;
+        }
         if (this.kind == 5 && SecurityGuard.cachedKey.length() > 0) {
             try {
                 this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SecurityGuard.cachedKey)));

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One run of SecurityGuard.verify(): holds the activity, the continuation and this build's signing
- * digest, and judges the verify server's answer (or the cached one). The continuation runs only
- * when the check passes; otherwise the unofficial-version or update dialog is shown.
+ * digest; ConnectionCheckTask judges the verify server's answer (or the cached one) on the main
+ * thread.
  */
 public final class VerifyRequest {
     public final BaseActivity activity;
@@ -25,30 +25,7 @@ public final class VerifyRequest {
      */
     public final void handleResult(String expectedHash, boolean checkEnabled, Boolean online, boolean forceUpdate,
                                    int minVersionCode, String noticeEn, String noticeAr) {
-        this.activity.runOnUiThread(() -> apply(expectedHash, checkEnabled, online != null && online, forceUpdate,
-                minVersionCode, noticeEn, noticeAr));
-    }
-
-    private void apply(String expectedHash, boolean checkEnabled, boolean online, boolean forceUpdate,
-                       int minVersionCode, String noticeEn, String noticeAr) {
-        BaseActivity activity = this.activity;
-        if (activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
-        // With the check enabled, the build passes only when the server's hash matches its own
-        // signing digest; no hash (server unreachable, nothing cached) cannot confirm it.
-        if (checkEnabled && (expectedHash == null || expectedHash.length() == 0
-                || !expectedHash.equalsIgnoreCase(this.signatureDigest))) {
-            SecurityGuard.pendingVerify = false;
-            SecurityGuard.showUnofficialDialog(activity);
-            return;
-        }
-        if (forceUpdate && SecurityGuard.getVersionCode(activity) < minVersionCode) {
-            boolean isArabic = "ar".equals(activity.getSharedPreferences("MoodTVPrefs", 0).getString("language", "en"));
-            SecurityGuard.showUpdateDialog(activity, isArabic, isArabic ? noticeAr : noticeEn);
-            return;
-        }
-        SecurityGuard.pendingVerify = true;
-        this.callback.invoke();
+        this.activity.runOnUiThread(new ConnectionCheckTask(this.activity, online != null && online, checkEnabled,
+                forceUpdate, minVersionCode, noticeAr, noticeEn, this.callback, expectedHash, this.signatureDigest));
     }
 }

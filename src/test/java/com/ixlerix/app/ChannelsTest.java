@@ -1,6 +1,7 @@
 package com.ixlerix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +23,10 @@ import app.core.ChannelClickListener;
 import app.core.ChannelListFragment;
 import app.core.PlayerLauncher;
 import app.core.ResolvedStream;
+import app.core.VerifyRequest;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -31,10 +34,13 @@ import java.util.function.Predicate;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import kotlin.Unit;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -247,6 +253,21 @@ public class ChannelsTest {
         qualityRows(screen).get(0).performClick();
         await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Player Required"));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void verifyAnswerWithoutTheServerOffersRetryAndAForeignSignatureIsRefused() {
+        ChannelQualityActivity host = qualityScreen("ch2", List.of("720p"), List.of(LIVE + "ch2/720p.m3u8"));
+        AtomicBoolean passed = new AtomicBoolean();
+        VerifyRequest request = new VerifyRequest(host, () -> {
+            passed.set(true);
+            return Unit.INSTANCE;
+        }, "ab12");
+        request.handleResult("", true, false, false, 1, "", "");
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("No Connection"));
+        request.handleResult("REFUSED-BY-STUB", true, true, false, 1, "", "");
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("Unofficial Version"));
+        assertFalse(passed.get());
     }
 
     @Test
