@@ -143,7 +143,7 @@ public final class CatalogStub {
     }
 
     List<Map<String, Object>> live(Map<String, String> p) {
-        DateTimeFormatter en = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
+        DateTimeFormatter en = DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH);
         String[] labels = {"yesterday", "today", "tomorrow"};
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : list("live")) {

@@ -119,7 +119,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                                 createdAt));
                     }
                     Handler handler = MovieApi.mainHandler;
-                    CategoryResultCallback callback = (CategoryResultCallback) target;
+                    Function1 callback = (Function1) target;
                     handler.post(new ResultRunnable(callback, list, 3));
                     return unit;
                 }
@@ -137,7 +137,7 @@ public final class BackgroundTask extends Lambda implements Function0 {
                         list.add(MovieApi.parseMovie(jsonObject));
                     }
                     Handler handler = MovieApi.mainHandler;
-                    CategoryResultCallback callback = (CategoryResultCallback) target;
+                    Function1 callback = (Function1) target;
                     handler.post(new ResultRunnable(callback, list, 4));
                     return unit;
                 }

@@ -1,0 +1,244 @@
+package com.ixlerix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.HomeFragment;
+import app.core.MovieApi;
+import app.core.MovieBrowseFragment;
+import app.core.MovieCategoryCallback;
+import app.core.SeriesCategoryCallback;
+
+import com.ixlerix.app.models.Movie;
+import com.ixlerix.app.models.Series;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The home tab behind the integrity check (the test calls initViews, as a pass would), on the stub's data. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private HomeActivity activity;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Stub.start();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        fail("timed out");
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Binds row item i through the row's own adapter, as the list would. */
+    private static View item(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    private HomeFragment openHome() throws InterruptedException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature("android.software.leanback", true);
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.initViews();
+        ShadowLooper.idleMainLooper();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        await(() -> count(home.sectionList1) > 0 && count(home.sectionList2) > 0 && count(home.sectionList4) > 0
+                && count(home.sectionList5) > 0 && count(home.sectionList6) > 0 && count(home.sectionList7) > 0
+                && home.pager.getAdapter() != null);
+        return home;
+    }
+
+    /** Clicks the view and returns the Intent that the click started (the player's, after its version check). */
+    private Intent started(View view) throws InterruptedException {
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.vividplayer.app";
+        player.setLongVersionCode(5);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        view.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sliderShowsFeaturedPostersAndTurnsEveryFiveSeconds() throws Exception {
+        HomeFragment home = openHome();
+        int slides = home.pager.getAdapter().getItemCount();
+        assertTrue(slides > 0 && slides <= 10);
+        List<String> names = new ArrayList<>();
+        for (Object m : MovieApi.movies) names.add(((Movie) m).getName());
+        for (Object s : MovieApi.series) names.add(((Series) s).getName());
+        View slide = item((RecyclerView) home.pager.getChildAt(0), 0);
+        assertTrue(names.contains(text(slide, R.id.tvSliderTitle)));
+        if (slides > 1) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertEquals(1, home.pager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void latestMoviesRowOpensMovieDetails() throws Exception {
+        HomeFragment home = openHome();
+        assertEquals(View.VISIBLE, home.newMoviesSection.getVisibility());
+        // movies.php?latest=1: the newest first.
+        item(home.sectionList5, 0).performClick();
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("mv6", intent.getStringExtra("movie_id"));
+        assertEquals("Paper Moon Bakery", intent.getStringExtra("movie_name"));
+    }
+
+    @Test
+    public void latestEpisodesRowPlaysTheEpisode() throws Exception {
+        HomeFragment home = openHome();
+        View card = item(home.sectionList4, 0);
+        String title = text(card, R.id.tvPosterName);
+        assertTrue(title.matches(".+ S\\d\\dE\\d\\d"));
+        Intent intent = started(card);
+        assertEquals("com.vividplayer.app", intent.getPackage());
+        assertTrue(intent.getStringExtra("resource_title").startsWith(title));
+    }
+
+    @Test
+    public void channelsAndTodaysMatchesRowsPlay() throws Exception {
+        HomeFragment home = openHome();
+        assertEquals(6, count(home.sectionList2));
+        assertEquals("com.vividplayer.app", started(item(home.sectionList2, 0)).getPackage());
+        // Today's three matches only, Premier League (rank 6) before La Liga (rank 7).
+        assertEquals(3, count(home.sectionList1));
+        View match = item(home.sectionList1, 0);
+        assertEquals("Premier League", text(match, R.id.tvTournament));
+        assertEquals("\u25cf LIVE  1 - 0", text(match, R.id.tvMatchTime));
+        assertEquals("Riverside United vs Castle Rovers", started(match).getStringExtra("resource_title"));
+    }
+
+    @Test
+    public void categoryRowsOpenDetailsAndTitlesOpenTheirTab() throws Exception {
+        HomeFragment home = openHome();
+        assertEquals(6, count(home.sectionList6));
+        item(home.sectionList6, 0).performClick();
+        assertEquals(MovieDetailActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, count(home.sectionList7));
+        item(home.sectionList7, 0).performClick();
+        Intent series = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SeriesDetailActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals("s1", series.getStringExtra("series_id"));
+
+        ((ViewGroup) home.moviesSection).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof MovieBrowseFragment);
+    }
+
+    @Test
+    public void animatedTitlesJoinTheAnimeRow() throws Exception {
+        HomeFragment home = openHome();
+        Movie foxes = null;
+        for (Object m : MovieApi.movies) if (((Movie) m).getId().equals("mv7")) foxes = (Movie) m;
+        Series blade = null;
+        for (Object s : MovieApi.series) if (((Series) s).getId().equals("s3")) blade = (Series) s;
+        ArrayList anime = new ArrayList();
+        Map byId = new LinkedHashMap();
+        new MovieCategoryCallback(anime, new Ref.IntRef(), home, byId, 2).invoke(List.of(foxes));
+        new SeriesCategoryCallback(anime, new Ref.IntRef(), home, Set.of("a-anime"), byId).invoke(List.of(blade));
+        assertEquals(View.VISIBLE, home.animeSection.getVisibility());
+        assertEquals(2, count(home.sectionList3));
+        // A card made from a movie opens the movie's details, a series card the series'.
+        item(home.sectionList3, 0).performClick();
+        assertEquals("mv7", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("movie_id"));
+        item(home.sectionList3, 1).performClick();
+        assertEquals("s3", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("series_id"));
+    }
+
+    @Test
+    public void dailyRefreshReloadsTodaysMatchesEveryTwoMinutes() throws Exception {
+        HomeFragment home = openHome();
+        RecyclerView.Adapter before = home.sectionList1.getAdapter();
+        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
+        await(() -> home.sectionList1.getAdapter() != before);
+        assertEquals(3, count(home.sectionList1));
+    }
+
+    /** Captures what a MovieApi load hands on. */
+    static final class Got extends Lambda<Object> implements Function1<Object, Object> {
+        Object value;
+
+        Got() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object value) {
+            this.value = value;
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    @Test
+    public void metaVersionsAreFetchedCachedAndReused() throws Exception {
+        MovieApi.movieCache = null;
+        Got first = new Got();
+        MovieApi.getMovieList((Function1) first);
+        await(() -> first.value != null);
+        assertSame(MovieApi.movieCache, first.value);
+        assertEquals(2, ((Map) first.value).get("categoriesV"));
+        // Within five minutes the cached versions are handed over at once, on the caller's thread.
+        Got second = new Got();
+        MovieApi.getMovieList((Function1) second);
+        assertSame(first.value, second.value);
+    }
+
+    @Test
+    public void leagueRanksPutBigCompetitionsFirst() {
+        HomeFragment home = null;
+        assertEquals(1, HomeFragment.leagueCategoryId(home, "World Cup Qualifiers"));
+        assertEquals(2, HomeFragment.leagueCategoryId(home, "UEFA Champions League"));
+        assertEquals(15, HomeFragment.leagueCategoryId(home, "Club World Series"));
+        assertEquals(16, HomeFragment.leagueCategoryId(home, "AFC Qualifiers"));
+        assertEquals(50, HomeFragment.leagueCategoryId(home, "International Friendly"));
+        assertEquals(30, HomeFragment.leagueCategoryId(home, "Local Cup"));
+    }
+}
