@@ -10,7 +10,7 @@ import java.util.function.BiFunction;
  * Static forwarders. The stages returned by handle are dropped, so callers cannot chain on them.
  */
 public abstract class FutureUtils {
-    public static void handleFuture(CompletableFuture future, FutureHandler handler) {
+    public static void handleFuture(CompletableFuture future, BiFunction handler) {
         future.handle(handler);
     }
 
@@ -22,7 +22,7 @@ public abstract class FutureUtils {
         future.completeExceptionally(th);
     }
 
-    public static void handleStage(CompletionStage completionStage, FutureHandler handler) {
+    public static void handleStage(CompletionStage completionStage, BiFunction handler) {
         completionStage.handle(handler);
     }
 

@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Implemented by objects whose shape appearance is set from a BaseStyle.
  */
 public interface ShapeAppearanceHost {
-    void setShapeAppearanceModel(BaseStyle baseStyle);
+    void setShapeAppearanceModel(ShapeAppearanceModel baseStyle);
 }

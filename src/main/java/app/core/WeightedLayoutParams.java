@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * LinearLayout params with three extra per-child fields. The constructors only forward to the
@@ -12,7 +13,7 @@ import android.widget.LinearLayout;
  */
 public final class WeightedLayoutParams extends LinearLayout.LayoutParams {
     public int order;
-    public LayoutBehavior behavior;
+    public AppBarLayout.ChildScrollEffect behavior;
     public Interpolator interpolator;
 
     /**
