@@ -4,8 +4,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
-public final class LifecycleObserverSet implements Target {
+public final class LifecycleObserverSet implements LifecycleListener {
     /**
      * Backed by a WeakHashMap, so an observer drops out once nothing else references it.
      */
@@ -15,21 +18,21 @@ public final class LifecycleObserverSet implements Target {
     public final void onDestroy() {
         // Loops over the ArrayList from getSnapshot, not the set itself, so the set may change
         // during a callback without breaking this loop.
-        for (LifecycleTarget r : (ArrayList<LifecycleTarget>) SnapshotUtil.getSnapshot(this.observers)) {
+        for (Target r : (ArrayList<Target>) Util.getSnapshot(this.observers)) {
             r.onDestroy();
         }
     }
 
     @Override
     public final void onStart() {
-        for (LifecycleTarget r : (ArrayList<LifecycleTarget>) SnapshotUtil.getSnapshot(this.observers)) {
+        for (Target r : (ArrayList<Target>) Util.getSnapshot(this.observers)) {
             r.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        for (LifecycleTarget r : (ArrayList<LifecycleTarget>) SnapshotUtil.getSnapshot(this.observers)) {
+        for (Target r : (ArrayList<Target>) Util.getSnapshot(this.observers)) {
             r.onStop();
         }
     }

@@ -5,12 +5,15 @@ import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
  * Holds one resource chosen by kind: 0 is an AnimatedImageDrawable, 1 a byte array, 2 a File, and
  * any other value a Bitmap. Every method switches on kind in the same way.
  */
-public final class ResourceWrapper implements Transformed {
+public final class ResourceWrapper implements Resource {
     public final int kind;
     public final Object value;
 
@@ -27,7 +30,7 @@ public final class ResourceWrapper implements Transformed {
                 int pixels = ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * intrinsicWidth;
                 // Estimates the size from the intrinsic size, ARGB_8888 bytes per pixel, and two
                 // frames. For example, 100×50 at 4 bytes per pixel gives 5,000 × 4 × 2 = 40,000.
-                return BitmapSizes.bytesPerPixel(Bitmap.Config.ARGB_8888) * pixels * 2;
+                return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * pixels * 2;
             }
             case 1:
                 return ((byte[]) this.value).length;
@@ -35,7 +38,7 @@ public final class ResourceWrapper implements Transformed {
                 // A file counts as 1, whatever its length.
                 return 1;
             default:
-                return BitmapSizes.byteSize((Bitmap) this.value);
+                return Util.getBitmapByteSize((Bitmap) this.value);
         }
     }
 
@@ -96,13 +99,13 @@ public final class ResourceWrapper implements Transformed {
      */
     public ResourceWrapper(byte[] bytes) {
         this.kind = 1;
-        ActionBarCompat.checkNotNull(bytes, "Argument must not be null");
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.value = bytes;
     }
 
     public ResourceWrapper(File file) {
         this.kind = 2;
-        ActionBarCompat.checkNotNull(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.value = file;
     }
 }
