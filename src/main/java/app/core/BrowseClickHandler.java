@@ -6,8 +6,12 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.m20;
-import app.core.rw0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import com.ixlerix.app.MovieDetailActivity;
 import com.ixlerix.app.SeriesDetailActivity;
@@ -26,7 +30,7 @@ import java.util.Set;
  * 2 shows the genre popup, 3 the year popup, 4 the language popup, and any other mode loads
  * categories and builds the animation list.
  */
-public final class BrowseClickHandler extends LambdaBase implements ClickCallback {
+public final class BrowseClickHandler extends Lambda implements Function1 {
     public final int mode;
     public final BrowseFragment2 fragment;
 
@@ -40,8 +44,8 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
      * Runs as a gate. It does nothing until accumulator.count reaches i2 and accumulator2.count
      * reaches i3. Despite its name, allMovies holds Series objects.
      */
-    public static final void applyFilter(ArrayList arrayList, Accumulator accumulator, int i2, Accumulator accumulator2, int i3, BrowseFragment2 fragment, ArrayList allMovies, Set animationCategoryIds) {
-        if (accumulator.count < i2 || accumulator2.count < i3) {
+    public static final void applyFilter(ArrayList arrayList, Ref.IntRef accumulator, int i2, Ref.IntRef accumulator2, int i3, BrowseFragment2 fragment, ArrayList allMovies, Set animationCategoryIds) {
+        if (accumulator.element < i2 || accumulator2.element < i3) {
             return;
         }
         // Fetches may finish after the fragment is detached. requireActivity() would then throw,
@@ -53,7 +57,6 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
         ArrayList filteredAnimationMovies = new ArrayList();
         for (Object element : arrayList) {
             Movie movie = (Movie) element;
-            List presets = BrowseFragment2.filterPresets;
             
             // Movies qualify only by TMDB genre. Series qualify by genre or by belonging to an
             // animation category.
@@ -65,7 +68,6 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
         ArrayList filteredAnimationSeries = new ArrayList();
         for (Object element : allMovies) {
             Series series = (Series) element;
-            List presets = BrowseFragment2.filterPresets;
             
             if (Checks.hasAnimationGenre(series.getTmdbGenres())) {
                 filteredAnimationSeries.add(element);
@@ -77,14 +79,14 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
             }
         }
         
-        ArrayList movieItems = new ArrayList(CollectionSizes.capacityOf(filteredAnimationMovies));
+        ArrayList movieItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredAnimationMovies, 10));
         Iterator movieIt = filteredAnimationMovies.iterator();
         while (movieIt.hasNext()) {
             Movie movie = (Movie) movieIt.next();
             movieItems.add(new MovieItem(movie));
         }
         
-        ArrayList seriesItems = new ArrayList(CollectionSizes.capacityOf(filteredAnimationSeries));
+        ArrayList seriesItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredAnimationSeries, 10));
         Iterator seriesIt = filteredAnimationSeries.iterator();
         while (seriesIt.hasNext()) {
             Series series = (Series) seriesIt.next();
@@ -93,7 +95,7 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
         
         // Keeps the first item for each MediaItem.id in merged order, so a movie and a series with
         // equal ids give one entry.
-        ArrayList allItems = CollectionUtils.merge(movieItems, seriesItems);
+        ArrayList allItems = new ArrayList(CollectionsKt.plus((java.util.Collection) movieItems, (Iterable) seriesItems));
         ArrayList distinctItems = new ArrayList();
         HashSet seen = new HashSet();
         Iterator dedupIt = allItems.iterator();
@@ -112,17 +114,17 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
         fragment.requireActivity().runOnUiThread(new TaskRunnable(fragment, 1));
     }
 
-    @Override // app.core.ClickCallback
+    @Override
     public final Object invoke(Object p1) {
         BrowseFragment2 browseFragment = this.fragment;
-        rw0 unit = rw0.a;
+        Unit unit = Unit.INSTANCE;
 
         int mode = this.mode;
         switch (mode) {
             case 0: {
                 // Movies and series use different extra keys. Series send no url or year.
                 MediaItem item = (MediaItem) p1;
-                m20.o(item, "entry");
+                Intrinsics.checkNotNullParameter(item, "entry");
                 if (item instanceof MovieItem) {
                     Movie movie = ((MovieItem) item).movie;
                     Intent intent = new Intent(browseFragment.requireContext(), MovieDetailActivity.class);
@@ -143,7 +145,7 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
                 return unit;
             }
             case 1: {
-                m20.o((View) p1, "it");
+                Intrinsics.checkNotNullParameter((View) p1, "it");
                 // The flag is flipped first, because the colour, the check-mark label and
                 // applyFilters() all read the new value.
                 browseFragment.sortDescending = !browseFragment.sortDescending;
@@ -174,8 +176,7 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
             }
             case 2: {
                 View it = (View) p1;
-                m20.o(it, "it");
-                List presets = BrowseFragment2.filterPresets;
+                Intrinsics.checkNotNullParameter(it, "it");
                 boolean arabic = browseFragment.isArabic();
                 List options;
                 if (arabic) {
@@ -189,16 +190,14 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
             }
             case 3: {
                 View it = (View) p1;
-                m20.o(it, "it");
-                List presets = BrowseFragment2.filterPresets;
+                Intrinsics.checkNotNullParameter(it, "it");
                 boolean arabic = browseFragment.isArabic();
                 browseFragment.showPopup(it, BrowseFragment2.years, new YearFilterHandler(browseFragment, arabic, 0));
                 return unit;
             }
             case 4: {
                 View it = (View) p1;
-                m20.o(it, "it");
-                List presets = BrowseFragment2.filterPresets;
+                Intrinsics.checkNotNullParameter(it, "it");
                 boolean arabic = browseFragment.isArabic();
                 List options;
                 if (arabic) {
@@ -213,7 +212,7 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
                 // Categories are split by exact type string: "movies", "series" or "animation".
                 // Any other type is ignored.
                 List allCats = (List) p1;
-                m20.o(allCats, "allCats");
+                Intrinsics.checkNotNullParameter(allCats, "allCats");
                 if (!browseFragment.isAdded()) {
                     return unit;
                 }
@@ -221,7 +220,7 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
                 ArrayList moviesList = new ArrayList();
                 for (Object obj : allCats) {
                     Category cat = (Category) obj;
-                    if (m20.c(cat.getType(), "movies")) {
+                    if (Intrinsics.areEqual(cat.getType(), "movies")) {
                         moviesList.add(obj);
                     }
                 }
@@ -229,7 +228,7 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
                 ArrayList seriesList = new ArrayList();
                 for (Object obj : allCats) {
                     Category cat = (Category) obj;
-                    if (m20.c(cat.getType(), "series")) {
+                    if (Intrinsics.areEqual(cat.getType(), "series")) {
                         seriesList.add(obj);
                     }
                 }
@@ -237,12 +236,12 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
                 ArrayList animationList = new ArrayList();
                 for (Object obj : allCats) {
                     Category cat = (Category) obj;
-                    if (m20.c(cat.getType(), "animation")) {
+                    if (Intrinsics.areEqual(cat.getType(), "animation")) {
                         animationList.add(obj);
                     }
                 }
                 
-                ArrayList idList = new ArrayList(CollectionSizes.capacityOf(animationList));
+                ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(animationList, 10));
                 Iterator idIt = animationList.iterator();
                 while (idIt.hasNext()) {
                     Object obj = idIt.next();
@@ -251,12 +250,12 @@ public final class BrowseClickHandler extends LambdaBase implements ClickCallbac
                 
                 // Animation category ids go into a set. applyFilter uses it to accept series that
                 // lack an animation genre.
-                Set animationCategoryIds = CollectionUtils.toSet(idList);
+                Set animationCategoryIds = CollectionsKt.toSet(idList);
                 ArrayList movieAcc = new ArrayList();
                 ArrayList seriesAcc = new ArrayList();
                 
-                Accumulator movieAcc2 = new Accumulator();
-                Accumulator seriesAcc2 = new Accumulator();
+                Ref.IntRef movieAcc2 = new Ref.IntRef();
+                Ref.IntRef seriesAcc2 = new Ref.IntRef();
                 
                 // Counts are taken before any fetch starts. They are the targets applyFilter waits
                 // for, one fetch per category.

@@ -183,22 +183,22 @@ public final class BrowseFragment extends Fragment {
         } else {
             str = "Recent";
         }
-        recentSortView = createFilterChip(new BrowseCallback(this, 1), str);
+        recentSortView = createFilterChip(new HomeActionFunction(this, 1), str);
         String str3 = "Genre \u25be";
         if (arabic) {
             str3 = "\u0627\u0644\u0646\u0648\u0639 \u25be";
         }
-        genreSortView = createFilterChip(new BrowseCallback(this, 2), str3);
+        genreSortView = createFilterChip(new HomeActionFunction(this, 2), str3);
         String str4 = "Year \u25be";
         if (arabic) {
             str4 = "\u0627\u0644\u0633\u0646\u0629 \u25be";
         }
-        yearSortView = createFilterChip(new BrowseCallback(this, 3), str4);
+        yearSortView = createFilterChip(new HomeActionFunction(this, 3), str4);
         String str2 = "Lang \u25be";
         if (arabic) {
             str2 = "\u0627\u0644\u0644\u063a\u0629 \u25be";
         }
-        languageSortView = createFilterChip(new BrowseCallback(this, 4), str2);
+        languageSortView = createFilterChip(new HomeActionFunction(this, 4), str2);
         HorizontalScrollView horizontalScrollView = new HorizontalScrollView(requireContext());
         horizontalScrollView.setLayoutParams(new LayoutParams(-1, -2));
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
@@ -241,8 +241,8 @@ public final class BrowseFragment extends Fragment {
             loadingBar2.setVisibility(View.VISIBLE);
         }
         Handler mainHandler = MovieApi.mainHandler;
-        BrowseCallback onLoaded = new BrowseCallback(this, 5);
-        // Loading runs through TaskRunner, and BrowseCallback(this, 5) receives the result.
+        HomeActionFunction onLoaded = new HomeActionFunction(this, 5);
+        // Loading runs through MovieApi.load, and HomeActionFunction(this, 5) receives the result.
         MovieApi.load(new LoadTask(3, onLoaded));
     }
 
@@ -411,7 +411,7 @@ public final class BrowseFragment extends Fragment {
         RecyclerView recyclerView3 = seriesList;
         if (recyclerView3 != null) {
             // A fresh adapter is built from the filtered, sorted list on every call.
-            recyclerView3.setAdapter(new ContentAdapter(items2, new BrowseCallback(this, 0), 7));
+            recyclerView3.setAdapter(new ContentAdapter(items2, new HomeActionFunction(this, 0), 7));
         }
     }
 

@@ -165,7 +165,7 @@ public final class BrowseFragment2 extends Fragment {
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 != null) {
             // A new adapter is built on every call instead of updating the old one.
-            recyclerView3.setAdapter(new MediaGridAdapter(this, sorted, new FilterClickListener(this, 0)));
+            recyclerView3.setAdapter(new MediaGridAdapter(this, sorted, new BrowseClickHandler(this, 0)));
         }
     }
 
@@ -217,13 +217,13 @@ public final class BrowseFragment2 extends Fragment {
         root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         boolean arabic = isArabic();
         String sortLabel = arabic ? "حديثاً" : "Recent";
-        sortView = createChip(new FilterClickListener(this, 1), sortLabel);
+        sortView = createChip(new BrowseClickHandler(this, 1), sortLabel);
         String genreLabel = arabic ? "النوع ▾" : "Genre ▾";
-        genreView = createChip(new FilterClickListener(this, 2), genreLabel);
+        genreView = createChip(new BrowseClickHandler(this, 2), genreLabel);
         String yearLabel = arabic ? "السنة ▾" : "Year ▾";
-        yearView = createChip(new FilterClickListener(this, 3), yearLabel);
+        yearView = createChip(new BrowseClickHandler(this, 3), yearLabel);
         String languageLabel = arabic ? "اللغة ▾" : "Lang ▾";
-        languageView = createChip(new FilterClickListener(this, 4), languageLabel);
+        languageView = createChip(new BrowseClickHandler(this, 4), languageLabel);
         HorizontalScrollView chipScroll = new HorizontalScrollView(requireContext());
         chipScroll.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         chipScroll.setHorizontalScrollBarEnabled(false);
@@ -294,7 +294,7 @@ public final class BrowseFragment2 extends Fragment {
             progressBar.setVisibility(0);
         }
         Handler mainHandler = MovieApi.mainHandler;
-        FilterClickListener listener = new FilterClickListener(this, 5);
+        BrowseClickHandler listener = new BrowseClickHandler(this, 5);
         MovieApi.getMovieList(new LoadTask(3, listener));
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -84,5 +85,16 @@ public final class Checks {
         }
         view.setFitsSystemWindows(true);
         view.requestApplyInsets();
+    }
+
+    /** True when the lower-cased genre text contains one of BrowseFragment2.animationKeywords. */
+    public static boolean hasAnimationGenre(String genres) {
+        String lower = genres.toLowerCase(Locale.ROOT);
+        for (Object keyword : BrowseFragment2.animationKeywords) {
+            if (lower.contains((String) keyword)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -10,6 +10,8 @@ import com.ixlerix.app.models.TmdbEpisode;
 import java.util.Arrays;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EpisodeClickListener implements View.OnClickListener {
     public final SeriesDetailActivity activity;
     public final int season;
@@ -27,9 +29,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
         int seasonNumber = this.season;
         TmdbEpisode tmdbEpisode = this.tmdbEpisode;
         SeriesDetailActivity seriesDetailActivity = this.activity;
-        NullChecks.checkNotNullParameter(seriesDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(seriesDetailActivity, "this$0");
         // A missing season or a missing episode number leaves episode null.
-        Map map = (Map) seriesDetailActivity.cachedSeasons.get(Integer.valueOf(seasonNumber));
+        Map map = (Map) ((Map) seriesDetailActivity.cachedSeasons).get(Integer.valueOf(seasonNumber));
         Episode episode = null;
         if (map != null) {
             episode = (Episode) map.get(Integer.valueOf(tmdbEpisode.getEpisodeNumber()));
@@ -42,7 +44,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
         if (url.length() > 0) {
             // The title is the series name plus two-digit codes: season 1, episode 5 gives "Name
             // S01E05".
-            String format = String.format(Strings.concat(seriesDetailActivity.seriesName, " S%02dE%02d"), Arrays.copyOf(new Object[]{Integer.valueOf(seasonNumber), Integer.valueOf(tmdbEpisode.getEpisodeNumber())}, 2));
+            String format = String.format(seriesDetailActivity.seriesName.concat(" S%02dE%02d"), Arrays.copyOf(new Object[]{Integer.valueOf(seasonNumber), Integer.valueOf(tmdbEpisode.getEpisodeNumber())}, 2));
             String subtitleUrl = episode != null ? episode.getSubtitleUrl() : null;
             String subjectId = episode != null ? episode.getSubjectId() : null;
             String detailPath = episode != null ? episode.getDetailPath() : null;

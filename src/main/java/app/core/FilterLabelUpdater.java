@@ -6,11 +6,16 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * kind 0 updates the genre filter and any other kind updates the language filter. labels must line
  * up index for index with genreKeywords or languageCodes.
  */
-public final class FilterLabelUpdater extends Lambda implements ResultCallback2 {
+public final class FilterLabelUpdater extends Lambda implements Function1 {
     public final int kind;
     public final BrowseFragment2 owner;
     public final boolean arabic;

@@ -10,8 +10,11 @@ import com.ixlerix.app.SeriesDetailActivity;
 import com.ixlerix.app.models.Category;
 import com.ixlerix.app.models.Series;
 
-import app.core.m20;
-import app.core.rw0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +23,7 @@ import java.util.List;
  * One class serves several callbacks. The mode picks the behaviour and the type obj is cast to, so
  * a mode that doesn't match the argument throws ClassCastException.
  */
-public final class HomeActionFunction extends LambdaBase implements ClickCallback {
+public final class HomeActionFunction extends Lambda implements Function1 {
     public final int mode;
 
     public final BrowseFragment fragment;
@@ -33,13 +36,13 @@ public final class HomeActionFunction extends LambdaBase implements ClickCallbac
 
     @Override
     public final Object invoke(Object obj) {
-        rw0 unit = rw0.a;
+        Unit unit = Unit.INSTANCE;
         BrowseFragment browseFragment = this.fragment;
         // 0: open series, 1: toggle recent sort, 2-4: filter menus, default: categories loaded
         switch (this.mode) {
             case 0: {
                 Series series = (Series) obj;
-                m20.o(series, "s");
+                Intrinsics.checkNotNullParameter(series, "s");
                 Intent intent = new Intent(browseFragment.requireContext(), SeriesDetailActivity.class);
                 // The detail screen gets id, name and poster under these string keys. Renaming one
                 // changes what it receives.
@@ -51,7 +54,7 @@ public final class HomeActionFunction extends LambdaBase implements ClickCallbac
             }
             case 1: {
                 View view = (View) obj;
-                m20.o(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Flips the sort, then colours the button red when active and grey otherwise. It
                 // is labelled in Arabic or English, with a check mark when on.
                 browseFragment.newestFirst = !browseFragment.newestFirst;
@@ -70,40 +73,40 @@ public final class HomeActionFunction extends LambdaBase implements ClickCallbac
             }
             case 2: {
                 View view = (View) obj;
-                m20.o(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 List genreNames = BrowseFragment.GENRE_NAMES;
                 boolean isArabic = browseFragment.isArabic();
                 List genreOptions = isArabic ? BrowseFragment.GENRE_NAMES_AR : BrowseFragment.GENRE_NAMES;
-                browseFragment.showPopupMenu(view, genreOptions, new FilterAction(browseFragment, isArabic, genreOptions, 0));
+                browseFragment.showFilterPopup(view, genreOptions, new FilterAction(browseFragment, isArabic, genreOptions, 0));
                 return unit;
             }
             case 3: {
                 View view = (View) obj;
-                m20.o(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 List genreNames = BrowseFragment.GENRE_NAMES;
                 boolean isArabic = browseFragment.isArabic();
                 // Years are shown unlocalised. Only the genre and language lists switch with
                 // isArabic.
-                browseFragment.showPopupMenu(view, BrowseFragment.YEARS, new YearFilterHandler(browseFragment, isArabic, 2));
+                browseFragment.showFilterPopup(view, BrowseFragment.YEARS, new YearFilterHandler(browseFragment, isArabic, 2));
                 return unit;
             }
             case 4: {
                 View view = (View) obj;
-                m20.o(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 List genreNames = BrowseFragment.GENRE_NAMES;
                 boolean isArabic = browseFragment.isArabic();
                 List languageNames = isArabic ? BrowseFragment.LANGUAGE_NAMES_AR : BrowseFragment.LANGUAGE_NAMES;
-                browseFragment.showPopupMenu(view, languageNames, new FilterAction(browseFragment, isArabic, languageNames, 1));
+                browseFragment.showFilterPopup(view, languageNames, new FilterAction(browseFragment, isArabic, languageNames, 1));
                 return unit;
             }
             default: {
                 List<Category> categories = (List) obj;
-                m20.o(categories, "categories");
+                Intrinsics.checkNotNullParameter(categories, "categories");
                 ArrayList seriesCategories = new ArrayList();
                 for (Object next : (Iterable<Category>) categories) {
                     // Only categories whose type is exactly "series" are kept. They replace the
                     // fragment's previous list.
-                    if (m20.c(((Category) next).getType(), "series")) {
+                    if (Intrinsics.areEqual(((Category) next).getType(), "series")) {
                         seriesCategories.add(next);
                     }
                 }
@@ -116,7 +119,7 @@ public final class HomeActionFunction extends LambdaBase implements ClickCallbac
                     }
                 } else {
                     ArrayList allSeries = new ArrayList();
-                    Accumulator state = new Accumulator();
+                    Ref.IntRef state = new Ref.IntRef();
                     // One request is sent per category. All requests share allSeries and one
                     // Accumulator, so their results merge.
                     for (Category category : (Iterable<Category>) browseFragment.categories) {

@@ -131,7 +131,7 @@ object MovieApi {
     // ------------------------------------------------------------------
 
     @JvmStatic fun getEpisodesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
-        getMovieList { onReady(episodesByCategory[categoryId].orEmpty()) }
+        getMoviesByCategory(onReady, categoryId)
     }
 
     // ------------------------------------------------------------------

@@ -6,8 +6,6 @@ public final class MovieItem extends MediaItem {
     public final Movie movie;
 
     public MovieItem(Movie movie) {
-        // movie is checked before any of its getters run for the super call.
-        BaseInsetsController.requireNotNullParameter(movie, "movie");
         super(movie.getId(), movie.getName(), movie.getPosterUrl(), movie.getYear(), movie.getLanguage(), movie.getTmdbGenres(), movie.getOrder());
         this.movie = movie;
     }

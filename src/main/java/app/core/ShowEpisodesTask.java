@@ -6,21 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.ixlerix.app.R;
 import com.ixlerix.app.SeriesDetailActivity;
-import com.ixlerix.app.models.Episode;
 import com.ixlerix.app.models.TmdbEpisode;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * UI-thread step of SeriesDetailActivity.loadSeason: replaces the spinner in the season's list
- * layout with one row per TMDB episode (still, "E<n>  name", air date and rating). A row plays the
+ * layout with one row per TMDB episode (still, "E<n>  name", air date and rating). A row's
+ * EpisodeClickListener plays the
  * catalog episode with the same season and episode number from cachedSeasons, or shows "Link not
  * available" when there is none. A season change made meanwhile leaves the layout untouched.
  */
@@ -101,22 +99,8 @@ public final class ShowEpisodesTask implements Runnable {
                 text.addView(details);
             }
             row.addView(text);
-            int season = this.season;
-            row.setOnClickListener(v -> play(activity, season, episode));
+            row.setOnClickListener(new EpisodeClickListener(activity, this.season, episode));
             layout.addView(row);
         }
-    }
-
-    /** Plays the catalog episode matching season and episode number, titled "Name S01E05". */
-    static void play(SeriesDetailActivity activity, int season, TmdbEpisode tmdbEpisode) {
-        Map seasonMap = (Map) ((Map) activity.cachedSeasons).get(Integer.valueOf(season));
-        Episode episode = seasonMap != null ? (Episode) seasonMap.get(Integer.valueOf(tmdbEpisode.getEpisodeNumber())) : null;
-        String url = episode != null ? episode.getUrl() : "";
-        if (url.length() == 0) {
-            Toast.makeText(activity, activity.isArabic ? "الرابط غير متوفر" : "Link not available", 0).show();
-            return;
-        }
-        String title = String.format(Locale.US, "%s S%02dE%02d", activity.seriesName, season, tmdbEpisode.getEpisodeNumber());
-        PlayerLauncher.playUrl(activity, url, title, null, episode.getSubtitleUrl(), episode.getSubjectId(), episode.getDetailPath(), Integer.valueOf(episode.getSeason()), Integer.valueOf(episode.getEpisode()), 8);
     }
 }

@@ -34,11 +34,16 @@ internal class TaskRunnable(
     override fun run() {
         // Each kind casts target to one fixed type, so posting a mismatched target throws
         // ClassCastException.
-        // Kinds 0-2, 4-7, 9, 10, 15-17, 20 and the else branch served library code (activity
+        // Kinds 0, 2, 4-7, 9, 10, 15-17, 20 and the else branch served library code (activity
         // recreation, EmojiCompat font loading, process lifecycle, side sheet, carousel, text field,
-        // back callbacks, Firebase) and a fragment that is not in the tree; nothing in the app posts
-        // them, so they were removed.
+        // back callbacks, Firebase); nothing in the app posts them, so they were removed.
         when (kind) {
+            1 -> {
+                val fragment = target as BrowseFragment2
+                // The progress bar is hidden before the filters are applied.
+                fragment.progressBar?.visibility = View.GONE
+                fragment.applyFilters()
+            }
             13 -> {
                 val fragment = target as MatchesFragment
                 // The progress bar is hidden before the matches refresh.
