@@ -16,23 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.HomeFragment;
 import app.core.MovieApi;
 import app.core.MovieBrowseFragment;
-import app.core.MovieCategoryCallback;
-import app.core.SeriesCategoryCallback;
 
 import com.ixlerix.app.models.Movie;
 import com.ixlerix.app.models.Series;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -158,11 +153,11 @@ public class HomeTabTest {
     @Test
     public void categoryRowsOpenDetailsAndTitlesOpenTheirTab() throws Exception {
         HomeFragment home = openHome();
-        assertEquals(6, count(home.sectionList6));
+        assertEquals(8, count(home.sectionList6));
         item(home.sectionList6, 0).performClick();
         assertEquals(MovieDetailActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, count(home.sectionList7));
+        assertEquals(4, count(home.sectionList7));
         item(home.sectionList7, 0).performClick();
         Intent series = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SeriesDetailActivity.class.getName(), series.getComponent().getClassName());
@@ -176,21 +171,17 @@ public class HomeTabTest {
     @Test
     public void animatedTitlesJoinTheAnimeRow() throws Exception {
         HomeFragment home = openHome();
-        Movie foxes = null;
-        for (Object m : MovieApi.movies) if (((Movie) m).getId().equals("mv7")) foxes = (Movie) m;
-        Series blade = null;
-        for (Object s : MovieApi.series) if (((Series) s).getId().equals("s3")) blade = (Series) s;
-        ArrayList anime = new ArrayList();
-        Map byId = new LinkedHashMap();
-        new MovieCategoryCallback(anime, new Ref.IntRef(), home, byId, 2).invoke(List.of(foxes));
-        new SeriesCategoryCallback(anime, new Ref.IntRef(), home, Set.of("a-anime"), byId).invoke(List.of(blade));
+        await(() -> count(home.sectionList3) == 4);
         assertEquals(View.VISIBLE, home.animeSection.getVisibility());
-        assertEquals(2, count(home.sectionList3));
-        // A card made from a movie opens the movie's details, a series card the series'.
-        item(home.sectionList3, 0).performClick();
-        assertEquals("mv7", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("movie_id"));
-        item(home.sectionList3, 1).performClick();
-        assertEquals("s3", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("series_id"));
+        // A card made from a movie opens the movie's details, a series card the series' (categories report in any order).
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            item(home.sectionList3, i).performClick();
+            Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            opened.add(intent.getComponent().getShortClassName() + " " + intent.getStringExtra(intent.hasExtra("movie_id") ? "movie_id" : "series_id"));
+        }
+        opened.sort(null);
+        assertEquals("[.MovieDetailActivity mv7, .MovieDetailActivity mv8, .SeriesDetailActivity s3, .SeriesDetailActivity s4]", opened.toString());
     }
 
     @Test

@@ -119,9 +119,9 @@ public class MoviesTest {
     @Test
     public void moviesTabNarrowsByCategoryAndYearAndOpensAMovie() throws Exception {
         MovieBrowseFragment tab = moviesTab();
-        // Only the categories of type "movies": the animation category's movies stay out.
-        assertEquals("[ALL, ACTION MOVIES, COMEDY MOVIES]", texts(tab.categoryList).toString());
-        assertEquals(6, tab.contentList.getAdapter().getItemCount());
+        // Only the categories of type "movies".
+        assertEquals("[ALL, ACTION MOVIES, COMEDY MOVIES, ANIMATED MOVIES]", texts(tab.categoryList).toString());
+        assertEquals(8, tab.contentList.getAdapter().getItemCount());
 
         tab.categoryList.getChildAt(4).performClick(); // COMEDY MOVIES (each row has a divider after it)
         assertEquals("[The Last Laugh Club, Uncle's Inheritance, Paper Moon Bakery]", cards(tab.contentList).toString());
@@ -211,13 +211,14 @@ public class MoviesTest {
         new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels, null, null).invoke(4); // Thriller
         assertEquals("[Iron Harbor]", cards(tab.contentList).toString());
         assertEquals("Thriller", tab.genreButton.getText().toString());
-        new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels, null, null).invoke(0);
-        assertEquals("Genre ▾", tab.genreButton.getText().toString());
 
-        // "Asian" stands for ja/ko/zh/th: none among these movies, so the empty view shows.
+        // "Asian" stands for ja/ko/zh/th: no Asian thriller, so the empty view shows.
         new BrowseFragmentAction(tab, 8, false, MovieBrowseFragment.languageLabels, null, null).invoke(9);
         assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
         assertEquals(View.GONE, tab.contentList.getVisibility());
+        new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels, null, null).invoke(0);
+        assertEquals("Genre ▾", tab.genreButton.getText().toString());
+        assertEquals("[Little Robot Bo]", cards(tab.contentList).toString());
         new BrowseFragmentAction(tab, 8, false, MovieBrowseFragment.languageLabels, null, null).invoke(1); // Arabic
         assertEquals("[Desert Run, Uncle's Inheritance]", cards(tab.contentList).toString());
 

@@ -91,8 +91,8 @@ public class SeriesTest {
     @Test
     public void seriesTabListsSeriesByCategoryAndOpensOne() throws Exception {
         BrowseFragment tab = seriesTab();
-        assertEquals("[ALL, DRAMA SERIES]", texts(tab.categoryContainer).toString());
-        assertEquals("[Harbor Lights, The Quiet Province]", cards(tab.seriesList).toString());
+        assertEquals("[ALL, DRAMA SERIES, ANIME SERIES]", texts(tab.categoryContainer).toString());
+        assertEquals("[Harbor Lights, The Quiet Province, Blade of Sakura, Pixel Pals]", cards(tab.seriesList).toString());
         tab.seriesList.getChildAt(1).performClick();
         Intent open = Shadows.shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(SeriesDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -105,16 +105,8 @@ public class SeriesTest {
     public void animationTabListsOnlyAnime() throws Exception {
         HomeActivity home = home(4);
         BrowseFragment2 tab = (BrowseFragment2) home.getSupportFragmentManager().findFragmentByTag("animation");
-        // It loads the movie and series categories: none of their titles is animated.
-        await(() -> tab.emptyView.getVisibility() == View.VISIBLE);
-        assertEquals("No animation found", tab.emptyView.getText().toString());
-
-        // Handed every title the catalog has (as those loads left them), it keeps the animated ones.
-        ArrayList movies = new ArrayList(), series = new ArrayList();
-        Ref.IntRef moviesIn = new Ref.IntRef(), seriesIn = new Ref.IntRef();
-        new CategoryFetchCallback(movies, moviesIn, 1, seriesIn, 1, tab, series, Set.of()).invoke(MovieApi.movies);
-        new CategoryFetchCallback(series, seriesIn, moviesIn, 1, 1, tab, movies, Set.of()).invoke(MovieApi.series);
-        ShadowLooper.idleMainLooper();
+        // It loads every movie and series category and keeps the animated titles.
+        await(() -> tab.recyclerView.getAdapter() != null);
         assertEquals("[Blade of Sakura, Pixel Pals, Sky Foxes, Little Robot Bo]", cards(tab.recyclerView).toString());
         tab.recyclerView.getChildAt(0).performClick();
         assertEquals("s3", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("series_id"));
@@ -173,7 +165,7 @@ public class SeriesTest {
         BrowseFragment tab = seriesTab();
         tab.recentSortView.performClick();
         assertEquals("✓ Recent", tab.recentSortView.getText().toString());
-        assertEquals("[The Quiet Province, Harbor Lights]", cards(tab.seriesList).toString());
+        assertEquals("[Pixel Pals, Blade of Sakura, The Quiet Province, Harbor Lights]", cards(tab.seriesList).toString());
         pick(tab.genreSortView, BrowseFragment.GENRE_NAMES.indexOf("Drama"));
         assertEquals("Drama", tab.genreSortView.getText().toString());
         pick(tab.yearSortView, BrowseFragment.YEARS.indexOf("2020"));
@@ -194,7 +186,7 @@ public class SeriesTest {
     @Test
     public void animationGateWaitsForEveryCategoryAndTakesSeriesOfAnimationCategories() throws Exception {
         BrowseFragment2 tab = (BrowseFragment2) home(4).getSupportFragmentManager().findFragmentByTag("animation");
-        await(() -> tab.emptyView.getVisibility() == View.VISIBLE);
+        await(() -> tab.recyclerView.getAdapter() != null);
         List<Object> dramas = new ArrayList<>();
         for (Object s : MovieApi.series) if (!Checks.hasAnimationGenre(((com.ixlerix.app.models.Series) s).getTmdbGenres())) dramas.add(s);
         ArrayList movies = new ArrayList(), series = new ArrayList();
@@ -202,7 +194,7 @@ public class SeriesTest {
         // Two series categories: nothing shows until both have reported.
         new CategoryFetchCallback(series, seriesIn, moviesIn, 0, 2, tab, movies, Set.of("s-drama")).invoke(dramas);
         ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, tab.recyclerView.getVisibility());
+        assertEquals(4, tab.recyclerView.getAdapter().getItemCount()); // still the real load's anime
         new CategoryFetchCallback(series, seriesIn, moviesIn, 0, 2, tab, movies, Set.of("s-drama")).invoke(dramas);
         ShadowLooper.idleMainLooper();
         // Series of an animation category count without an animated genre; a repeated id shows once.
