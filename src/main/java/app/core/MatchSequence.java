@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 /**
  * Each iterator() call builds a new RegexMatchIterator over the same input, so the sequence can be
@@ -10,9 +14,9 @@ public final class MatchSequence implements Sequence {
     public final CharSequence input;
     public final int startIndex;
     public final int endIndex;
-    public final NextMatchFunction nextFunction;
+    public final Function2<CharSequence, Integer, Pair<Integer, Integer>> nextFunction;
 
-    public MatchSequence(CharSequence charSequence, int i, int i2, NextMatchFunction nextMatchFunction) {
+    public MatchSequence(CharSequence charSequence, int i, int i2, Function2<CharSequence, Integer, Pair<Integer, Integer>> nextMatchFunction) {
         Intrinsics.checkNotNullParameter(charSequence, "input");
         this.input = charSequence;
         this.startIndex = i;
