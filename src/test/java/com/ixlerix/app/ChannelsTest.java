@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,17 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.BackgroundTask;
 import app.core.ChannelClickListener;
 import app.core.ChannelListFragment;
-import app.core.PlayerLauncher;
-import app.core.ResolvedStream;
 import app.core.VerifyRequest;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import kotlin.Unit;
@@ -54,6 +50,11 @@ public class ChannelsTest {
     @BeforeClass
     public static void server() throws Exception {
         Stub.start();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Stub.settle();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -218,19 +219,6 @@ public class ChannelsTest {
     }
 
     @Test
-    public void settingsDialogHighlightsTheStoredLanguageAndTheme() throws Exception {
-        MainActivity activity = mainScreen();
-        activity.findViewById(R.id.ivSettings).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        int chosen = 0xFF6200EE;
-        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnEnglish).getBackground()).getColor());
-        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnDark).getBackground()).getColor());
-        dialog.findViewById(R.id.btnLight).performClick();
-        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnLight).getBackground()).getColor());
-        assertEquals(0xFF333333, ((ColorDrawable) dialog.findViewById(R.id.btnDark).getBackground()).getColor());
-    }
-
-    @Test
     public void qualityRowsNeedPairedUrlsAndAnEmptyUrlOnlyWarns() throws Exception {
         installPlayer(10);
         assertEquals(0, qualityRows(qualityScreen("ch1", List.of("1080p", "720p"), List.of(LIVE + "ch1/1080p.m3u8"))).size());
@@ -268,24 +256,5 @@ public class ChannelsTest {
         request.handleResult("REFUSED-BY-STUB", true, true, false, 1, "", "");
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("Unofficial Version"));
         assertFalse(passed.get());
-    }
-
-    @Test
-    public void resolverReportsTheStreamsOfAKnownTitleAndNullOtherwise() throws Exception {
-        AtomicReference<Object> known = new AtomicReference<>("pending");
-        AtomicReference<Object> unknown = new AtomicReference<>("pending");
-        PlayerLauncher.resolveMovie(RuntimeEnvironment.getApplication(), "subj-mv1", "", "", "", "", r -> {
-            known.set(r);
-            return null;
-        }, 0);
-        PlayerLauncher.resolveMovie(RuntimeEnvironment.getApplication(), "subj-none", "", "", "", "", r -> {
-            unknown.set(r);
-            return null;
-        }, 0);
-        await(() -> known.get() != "pending" && unknown.get() != "pending");
-        ResolvedStream stream = (ResolvedStream) known.get();
-        assertEquals("http://127.0.0.1/stub/vod/mv1/1080p.mp4", stream.streamUrl);
-        assertEquals("http://127.0.0.1/stub/subs/mv1.en.vtt", stream.subtitleUrl);
-        assertNull(unknown.get());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import app.core.SettingsFragment;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +49,11 @@ public class FavoritesSearchSettingsTest {
     @BeforeClass
     public static void server() throws Exception {
         Stub.start();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Stub.settle();
     }
 
     @Before
@@ -247,14 +254,20 @@ public class FavoritesSearchSettingsTest {
     }
 
     @Test
-    public void settingsDialogStoresLanguageAndThemeAndSaveAppliesTheTheme() {
+    public void settingsDialogHighlightsAndStoresLanguageAndThemeAndSaveAppliesTheTheme() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // What a pass of the check runs: the screen's own setup, which wires the header buttons.
         new BackgroundTask(main, 6).invoke();
         main.findViewById(R.id.ivSettings).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The stored choices (none yet: English, dark) are highlighted; a tap moves the highlight.
+        int chosen = 0xFF6200EE;
+        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnEnglish).getBackground()).getColor());
+        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnDark).getBackground()).getColor());
         dialog.findViewById(R.id.btnArabic).performClick();
         dialog.findViewById(R.id.btnLight).performClick();
+        assertEquals(chosen, ((ColorDrawable) dialog.findViewById(R.id.btnLight).getBackground()).getColor());
+        assertEquals(0xFF333333, ((ColorDrawable) dialog.findViewById(R.id.btnDark).getBackground()).getColor());
         SharedPreferences prefs = context.getSharedPreferences("MoodTVPrefs", 0);
         assertEquals("ar", prefs.getString("language", ""));
         assertEquals("light", prefs.getString("theme", ""));

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.core.HomeFragment;
 import app.core.MovieBrowseFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class HomeActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         Stub.start();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Stub.settle();
     }
 
     private static Fragment shown(HomeActivity activity) {

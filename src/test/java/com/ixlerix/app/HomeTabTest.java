@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class HomeTabTest {
     @BeforeClass
     public static void server() throws Exception {
         Stub.start();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Stub.settle();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class LiveTest {
     @BeforeClass
     public static void server() throws Exception {
         Stub.start();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Stub.settle();
     }
 
     private HomeActivity activity;

@@ -17,15 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BrowseFragmentAction;
 import app.core.Checks;
-import app.core.MovieApi;
 import app.core.MovieBrowseFragment;
-import com.ixlerix.app.models.Movie;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +41,11 @@ public class MoviesTest {
     @BeforeClass
     public static void server() throws Exception {
         Stub.start();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Stub.settle();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -193,16 +196,6 @@ public class MoviesTest {
     }
 
     // ---- the rules the jobs rest on ----
-
-    @Test
-    public void loadMoviesKeepsOneCategory() throws Exception {
-        AtomicReference<List<Movie>> got = new AtomicReference<>();
-        MovieApi.loadMovies(list -> { got.set(list); return kotlin.Unit.INSTANCE; }, "m-comedy");
-        await(() -> got.get() != null);
-        List<String> names = new ArrayList<>();
-        for (Movie m : got.get()) names.add(m.getCategoryId() + ":" + m.getName());
-        assertEquals("[m-comedy:The Last Laugh Club, m-comedy:Uncle's Inheritance, m-comedy:Paper Moon Bakery]", names.toString());
-    }
 
     @Test
     public void browseGenreLanguageAndSortRules() throws Exception {

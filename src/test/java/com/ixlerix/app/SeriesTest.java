@@ -31,6 +31,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Ref;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class SeriesTest {
     @BeforeClass
     public static void server() throws Exception {
         Stub.start();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        Stub.settle();
     }
 
     /** The home shell behind the check (a TV, so the series tab has its category sidebar) showing the tab at index. */

@@ -1,19 +1,63 @@
 package com.ixlerix.app;
 
 import java.nio.file.Path;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Collections;
+
+import app.core.MovieApi;
 
 import stubs.CatalogStub;
 
-/** Starts the servers' stand-in once and points the app at it through its setting. */
+/** Starts the servers' stand-in once and points the app at it through its setting; settles each test's work. */
 final class Stub {
     private static String base;
 
+    /**
+     * Live events are dated from today by the stand-in and by the app, each reading the clock on its
+     * own: a class that would start in the last minute of a day waits for the next one.
+     */
     static synchronized String start() throws Exception {
+        long left = LocalTime.now().until(LocalTime.MAX, ChronoUnit.MILLIS);
+        if (left < 60_000) Thread.sleep(left + 1000);
         if (base == null) {
             int port = CatalogStub.start(0, Path.of("stubs/catalog.json")).getAddress().getPort();
             base = "http://127.0.0.1:" + port;
             System.setProperty("ixlerix.server", base);
         }
         return base;
+    }
+
+    /**
+     * Run after each test (@After). Robolectric builds a new application for the next test and has
+     * no ActivityThread while it does: app work still running from this test would then fail in
+     * ActivityThread.currentApplication, or post into the next test's looper. So this waits (up to
+     * 10 s) until no other thread runs the app's code, then empties MovieApi's caches and flags,
+     * so that each test starts as a new process would.
+     */
+    static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
+            quiet = runningAppCode() ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+        MovieApi.movieCache = null;
+        MovieApi.liveEvents = Collections.emptyList();
+        MovieApi.moviesByCategory.clear();
+        MovieApi.lastUpdate = -1;
+        MovieApi.moviesLoading = MovieApi.seriesLoading = false;
+        MovieApi.pendingMovies.clear();
+        MovieApi.pendingEpisodes.clear();
+        MovieApi.cache.clear();
+        MovieApi.channels = MovieApi.categories = MovieApi.movies = MovieApi.series = null;
+    }
+
+    private static boolean runningAppCode() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread == Thread.currentThread()) continue;
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().startsWith("app.core.") || frame.getClassName().startsWith("com.ixlerix.app.")) return true;
+            }
+        }
+        return false;
     }
 }
