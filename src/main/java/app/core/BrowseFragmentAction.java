@@ -23,33 +23,28 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * The callbacks of MovieBrowseFragment, chosen by kind. 0 opens a movie, 1 toggles the sort
- * button, 2-4 open the genre, year and language popups, 5 receives the loaded categories and
- * starts one movie load per "movies" category. 6, 7 and 8 receive the index picked in the genre,
- * year and language popup (options is the label list shown). 9 receives one category's movies:
- * they are merged into results, and when every category has reported the screen is filled on the
- * UI thread (kind 10: hide the spinner, build the category sidebar or chips, apply the filters).
+ * button, 2-4 open the genre, year (YearFilterHandler kind 1) and language popups, 5 receives the
+ * loaded categories and starts one movie load per "movies" category (EpisodeSourceTask kind 4
+ * merges them and fills the screen once all have reported). 6 and 8 receive the index picked in
+ * the genre and language popup (options is the label list shown). Kind 10 fills the screen on the
+ * UI thread: hide the spinner, build the category sidebar or chips, apply the filters.
  */
 public final class BrowseFragmentAction extends Lambda implements Function1 {
     public final int kind;
     public final MovieBrowseFragment fragment;
     public final boolean arabic;
     public final List options;
-    public final ArrayList results;
-    public final Ref.IntRef counter;
 
     public BrowseFragmentAction(MovieBrowseFragment fragment, int kind) {
-        this(fragment, kind, false, null, null, null);
+        this(fragment, kind, false, null);
     }
 
-    public BrowseFragmentAction(MovieBrowseFragment fragment, int kind, boolean arabic, List options,
-                                ArrayList results, Ref.IntRef counter) {
+    public BrowseFragmentAction(MovieBrowseFragment fragment, int kind, boolean arabic, List options) {
         super(1);
         this.kind = kind;
         this.fragment = fragment;
         this.arabic = arabic;
         this.options = options;
-        this.results = results;
-        this.counter = counter;
     }
 
     @Override
@@ -91,14 +86,14 @@ public final class BrowseFragmentAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 boolean isArabic = fragment.isArabic();
                 List labels = isArabic ? MovieBrowseFragment.genreLabelsAr : MovieBrowseFragment.genreLabels;
-                fragment.showPopup(view, labels, new BrowseFragmentAction(fragment, 6, isArabic, labels, null, null));
+                fragment.showPopup(view, labels, new BrowseFragmentAction(fragment, 6, isArabic, labels));
                 return unit;
             }
             case 3: {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 boolean isArabic = fragment.isArabic();
-                fragment.showPopup(view, MovieBrowseFragment.years, new BrowseFragmentAction(fragment, 7, isArabic, MovieBrowseFragment.years, null, null));
+                fragment.showPopup(view, MovieBrowseFragment.years, new YearFilterHandler(fragment, isArabic, 1));
                 return unit;
             }
             case 4: {
@@ -106,7 +101,7 @@ public final class BrowseFragmentAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 boolean isArabic = fragment.isArabic();
                 List labels = isArabic ? MovieBrowseFragment.languageLabelsAr : MovieBrowseFragment.languageLabels;
-                fragment.showPopup(view, labels, new BrowseFragmentAction(fragment, 8, isArabic, labels, null, null));
+                fragment.showPopup(view, labels, new BrowseFragmentAction(fragment, 8, isArabic, labels));
                 return unit;
             }
             case 5: {
@@ -131,11 +126,11 @@ public final class BrowseFragmentAction extends Lambda implements Function1 {
                 ArrayList allMovies = new ArrayList();
                 Ref.IntRef loaded = new Ref.IntRef();
                 for (Category category : (List<Category>) movieCategories) {
-                    MovieApi.getMoviesByCategory(new BrowseFragmentAction(fragment, 9, false, null, allMovies, loaded), category.getId());
+                    MovieApi.getMoviesByCategory(new EpisodeSourceTask(allMovies, loaded, fragment, 4), category.getId());
                 }
                 return unit;
             }
-            // 6-8: a popup choice. Index 0 always means "all"; the button shows its placeholder
+            // 6 and 8: a popup choice. Index 0 always means "all"; the button shows its placeholder
             // for "all" and the chosen label otherwise, grey for "all" and red once a filter is on.
             case 6: {
                 int index = ((Number) obj).intValue();
@@ -145,32 +140,12 @@ public final class BrowseFragmentAction extends Lambda implements Function1 {
                 fragment.applyFilters();
                 return unit;
             }
-            case 7: {
-                int index = ((Number) obj).intValue();
-                String year = index == 0 ? "all" : MovieBrowseFragment.years.get(index);
-                fragment.yearFilter = year;
-                updateButton(fragment.yearButton, year, this.arabic ? "السنة ▾" : "Year ▾", year);
-                fragment.applyFilters();
-                return unit;
-            }
             case 8: {
                 int index = ((Number) obj).intValue();
                 String code = MovieBrowseFragment.languageCodes.get(index);
                 fragment.languageFilter = code;
                 updateButton(fragment.langButton, code, this.arabic ? "اللغة ▾" : "Lang ▾", (String) this.options.get(index));
                 fragment.applyFilters();
-                return unit;
-            }
-            case 9: {
-                List movies = (List) obj;
-                this.results.addAll(movies);
-                int loaded = this.counter.element + 1;
-                this.counter.element = loaded;
-                // Skipped while detached, since requireActivity would throw.
-                if (loaded >= ((List) fragment.categories).size() && fragment.isAdded()) {
-                    fragment.items = this.results;
-                    fragment.requireActivity().runOnUiThread(new ResultRunnable(new BrowseFragmentAction(fragment, 10), null, 3));
-                }
                 return unit;
             }
             default: {

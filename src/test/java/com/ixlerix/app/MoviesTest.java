@@ -201,18 +201,18 @@ public class MoviesTest {
     public void browseGenreLanguageAndSortRules() throws Exception {
         MovieBrowseFragment tab = moviesTab();
         // A genre keyword matches anywhere in the movie's genres; index 0 turns the filter off.
-        new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels, null, null).invoke(4); // Thriller
+        new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels).invoke(4); // Thriller
         assertEquals("[Iron Harbor]", cards(tab.contentList).toString());
         assertEquals("Thriller", tab.genreButton.getText().toString());
 
         // "Asian" stands for ja/ko/zh/th: no Asian thriller, so the empty view shows.
-        new BrowseFragmentAction(tab, 8, false, MovieBrowseFragment.languageLabels, null, null).invoke(9);
+        new BrowseFragmentAction(tab, 8, false, MovieBrowseFragment.languageLabels).invoke(9);
         assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
         assertEquals(View.GONE, tab.contentList.getVisibility());
-        new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels, null, null).invoke(0);
+        new BrowseFragmentAction(tab, 6, false, MovieBrowseFragment.genreLabels).invoke(0);
         assertEquals("Genre ▾", tab.genreButton.getText().toString());
         assertEquals("[Little Robot Bo]", cards(tab.contentList).toString());
-        new BrowseFragmentAction(tab, 8, false, MovieBrowseFragment.languageLabels, null, null).invoke(1); // Arabic
+        new BrowseFragmentAction(tab, 8, false, MovieBrowseFragment.languageLabels).invoke(1); // Arabic
         assertEquals("[Desert Run, Uncle's Inheritance]", cards(tab.contentList).toString());
 
         // "Recent" turns the catalog order around.
