@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,10 +31,7 @@ public class AppStart {
         if (dialog != null) {
             System.out.println("  dialog: " + Shadows.shadowOf(dialog).getTitle() + " / " + Shadows.shadowOf(dialog).getMessage());
         }
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature("android.software.leanback", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.initViews();
+        HomeActivity home = AppTestBase.homeBehindTheCheck();
         Thread.sleep(1500);
         ShadowLooper.idleMainLooper();
         print("HomeActivity (behind the check), tab " + home.getCurrentTag(), home.getWindow().getDecorView());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,54 +23,21 @@ import app.core.VerifyRequest;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import kotlin.Unit;
 
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** The channel screens behind the integrity check, on the stub's catalog; the player app is a host. */
-@RunWith(RobolectricTestRunner.class)
-public class ChannelsTest {
+public class ChannelsTest extends AppTestBase {
     private static final String LIVE = "http://127.0.0.1/stub/live/";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Stub.start();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        Stub.settle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void installPlayer(long versionCode) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.vividplayer.app";
-        info.setLongVersionCode(versionCode);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
 
     private static List<View> views(View view, Predicate<View> wanted, List<View> found) {
         if (wanted.test(view)) found.add(view);
@@ -79,12 +45,6 @@ public class ChannelsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), wanted, found);
         }
         return found;
-    }
-
-    private static String text(View view) {
-        StringBuilder all = new StringBuilder();
-        for (View v : views(view, v -> v instanceof TextView, new ArrayList<>())) all.append(((TextView) v).getText()).append('|');
-        return all.toString();
     }
 
     private static List<View> qualityRows(ChannelQualityActivity screen) {
@@ -102,13 +62,6 @@ public class ChannelsTest {
 
     private static int shown(RecyclerView list) {
         return list.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() : 0;
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static void pickGenre(View filterButton, String key) {
@@ -141,7 +94,7 @@ public class ChannelsTest {
         assertEquals(2, activity.chipGroup.getChildCount()); // All, News
         assertEquals(2, shown(activity.channelsList)); // the documentary channel of News is left out
 
-        tap(activity.channelsList, 0);
+        card(activity.channelsList, 0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChannelQualityActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("ch1", open.getStringExtra("channel_id"));
@@ -153,12 +106,8 @@ public class ChannelsTest {
     @Test
     public void channelsTabNarrowsByCategoryAndGenreAndPlaysAChannel() throws Exception {
         installPlayer(10);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.software.leanback", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.initViews();
-        ((ViewGroup) home.findViewById(R.id.bottomNavContainer)).getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
-        ChannelListFragment tab = (ChannelListFragment) home.getSupportFragmentManager().findFragmentByTag("channels");
+        HomeActivity home = homeBehindTheCheck();
+        ChannelListFragment tab = (ChannelListFragment) openTab(home, 1);
         await(() -> tab.loadingBar.getVisibility() == View.GONE);
         assertEquals(6, shown(tab.channelGrid));
         assertEquals(4, tab.categoryContainer.getChildCount()); // the TV's sidebar: All, News, Sports, Kids
@@ -170,9 +119,8 @@ public class ChannelsTest {
         assertEquals(2, tab.categoryContainer.getChildCount());
         assertEquals(1, shown(tab.channelGrid));
 
-        tap(tab.channelGrid, 0);
-        await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent play = shadowOf(home).getNextStartedActivity();
+        card(tab.channelGrid, 0).performClick();
+        Intent play = started(home);
         assertEquals("com.vividplayer.app.PlayerActivity", play.getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("vividplayer://127.0.0.1/stub/live/ch5/index.m3u8", play.getDataString());
@@ -185,17 +133,16 @@ public class ChannelsTest {
     public void qualityScreenPlaysTheChosenQuality() throws Exception {
         installPlayer(10);
         MainActivity main = mainScreen();
-        tap(main.channelsList, 2); // Goal Sports 1: 1080p, 720p, 360p
+        card(main.channelsList, 2).performClick(); // Goal Sports 1: 1080p, 720p, 360p
         ChannelQualityActivity screen = Robolectric.buildActivity(ChannelQualityActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         List<View> rows = qualityRows(screen);
         assertEquals(3, rows.size());
-        assertTrue(text(rows.get(0)).contains("Full HD Quality"));
-        assertTrue(text(rows.get(2)).contains("Low Quality"));
+        assertTrue(texts(rows.get(0)).toString().contains("Full HD Quality"));
+        assertTrue(texts(rows.get(2)).toString().contains("Low Quality"));
 
         rows.get(2).performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent play = shadowOf(screen).getNextStartedActivity();
+        Intent play = started(screen);
         assertEquals("com.vividplayer.app.PlayerActivity", play.getComponent().getClassName());
         assertEquals("vividplayer://127.0.0.1/stub/live/ch3/360p.m3u8", play.getStringExtra("resource_uri"));
         assertEquals("Goal Sports 1", play.getStringExtra("resource_title"));
@@ -234,12 +181,12 @@ public class ChannelsTest {
         installPlayer(2); // the stub's settings ask for version 3 and force the update
         ChannelQualityActivity screen = qualityScreen("ch2", List.of("720p"), List.of(LIVE + "ch2/720p.m3u8"));
         qualityRows(screen).get(0).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Update Required"));
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("Update Required"));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.vividplayer.app");
         qualityRows(screen).get(0).performClick();
-        await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Player Required"));
+        await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("Player Required"));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

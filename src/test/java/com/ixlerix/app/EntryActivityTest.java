@@ -11,30 +11,15 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The launcher entry starts and hands over to SecurityGuard.verify, which refuses on this host. */
-@RunWith(RobolectricTestRunner.class)
-public class EntryActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Stub.start();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        Stub.settle();
-    }
-
+public class EntryActivityTest extends AppTestBase {
     @Test
     public void launcherStartsAndTheIntegrityCheckRefuses() {
         // The manifest's one launcher entry.

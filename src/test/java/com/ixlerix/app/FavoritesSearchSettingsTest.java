@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BackgroundTask;
@@ -27,84 +26,22 @@ import app.core.HomeFragment;
 import app.core.SearchResultsFragment;
 import app.core.SettingsFragment;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Favourites, search and settings, on the stand-in's catalog, behind the integrity check. */
-@RunWith(RobolectricTestRunner.class)
-public class FavoritesSearchSettingsTest {
+public class FavoritesSearchSettingsTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Stub.start();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        Stub.settle();
-    }
 
     @Before
     public void tv() {
-        // A TV: the path that asks SecurityGuard.verify, which refuses here.
-        Shadows.shadowOf(context.getPackageManager()).setSystemFeature("android.software.leanback", true);
-    }
-
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The first TextView under root whose text is text, or null. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static HomeActivity home() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.initViews();
-        return activity;
-    }
-
-    /** Clicks the bottom nav item at index (tabs: home, channels, movies, series, animation, live, favorites, settings). */
-    private static Fragment tab(HomeActivity activity, int index) {
-        ((ViewGroup) activity.findViewById(R.id.bottomNavContainer)).getChildAt(index).performClick();
-        ShadowLooper.idleMainLooper();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-    }
-
-    /** Lays the list out so that its cards exist, and returns the card at position. */
-    private static View card(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
+        setTvFeature();
     }
 
     // Favourites
@@ -113,14 +50,14 @@ public class FavoritesSearchSettingsTest {
     public void movieLikedOnItsScreenShowsInFavoritesTabOpensAndLongPressRemovesIt() throws Exception {
         Intent open = new Intent(context, MovieDetailActivity.class).putExtra("movie_id", "mv1").putExtra("movie_name", "Iron Harbor");
         MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, open).setup().get();
-        until(() -> find(detail.getWindow().getDecorView(), "🤍") != null);
+        await(() -> find(detail.getWindow().getDecorView(), "🤍") != null);
         TextView like = find(detail.getWindow().getDecorView(), "🤍");
         like.performClick();
         assertEquals("❤", like.getText().toString());
 
-        HomeActivity activity = home();
-        FavoritesFragment favorites = (FavoritesFragment) tab(activity, 6);
-        until(() -> favorites.loadingBar.getVisibility() == View.GONE);
+        HomeActivity activity = homeBehindTheCheck();
+        FavoritesFragment favorites = (FavoritesFragment) openTab(activity, 6);
+        await(() -> favorites.loadingBar.getVisibility() == View.GONE);
         favorites.moviesTab.performClick();
         assertEquals(View.VISIBLE, favorites.recyclerView.getVisibility());
         View movie = card(favorites.recyclerView, 0);
@@ -140,14 +77,14 @@ public class FavoritesSearchSettingsTest {
     @Test
     public void favoriteChannelIsListedInTheTabAndInFavoritesActivityWhichRemovesIt() throws Exception {
         Checks.toggleFavorite(context, "channels", "ch2");
-        FavoritesFragment favorites = (FavoritesFragment) tab(home(), 6);
-        until(() -> favorites.loadingBar.getVisibility() == View.GONE);
+        FavoritesFragment favorites = (FavoritesFragment) openTab(homeBehindTheCheck(), 6);
+        await(() -> favorites.loadingBar.getVisibility() == View.GONE);
         assertEquals(1, favorites.recyclerView.getAdapter().getItemCount());
         favorites.seriesTab.performClick();
         assertEquals("No favorite series", favorites.emptyView.getText().toString());
 
         FavoritesActivity screen = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
-        until(() -> screen.favoritesList.getVisibility() == View.VISIBLE);
+        await(() -> screen.favoritesList.getVisibility() == View.VISIBLE);
         assertEquals(1, screen.favoritesList.getAdapter().getItemCount());
         card(screen.favoritesList, 0).performLongClick();
         assertFalse(Checks.isFavorite(context, "channels", "ch2"));
@@ -165,7 +102,7 @@ public class FavoritesSearchSettingsTest {
 
     @Test
     public void homeSearchBoxShowsMatchingChannelsMoviesAndSeriesAndOpensOne() throws Exception {
-        HomeActivity activity = home();
+        HomeActivity activity = homeBehindTheCheck();
         EditText box = activity.getSearchEditText();
         box.setText("  harbor ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -173,7 +110,7 @@ public class FavoritesSearchSettingsTest {
         SearchResultsFragment results = (SearchResultsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertEquals("harbor", results.query);
         assertEquals(View.GONE, box.getVisibility());
-        until(() -> results.loadingBar.getVisibility() == View.GONE);
+        await(() -> results.loadingBar.getVisibility() == View.GONE);
         RecyclerView list = results.resultsList;
         // "Harbor News 24", "Iron Harbor" and "Harbor Lights": one channel, one movie, one series.
         assertEquals(3, list.getAdapter().getItemCount());
@@ -192,7 +129,7 @@ public class FavoritesSearchSettingsTest {
 
     @Test
     public void homeSearchBoxRefusesABlankQuery() {
-        HomeActivity activity = home();
+        HomeActivity activity = homeBehindTheCheck();
         EditText box = activity.getSearchEditText();
         box.setText("   ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -203,7 +140,7 @@ public class FavoritesSearchSettingsTest {
     @Test
     public void searchActivityFiltersEverythingLoadedByNameAndOpensASeries() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        until(() -> search.loaded);
+        await(() -> search.loaded);
         // An empty query shows nothing.
         assertEquals(View.GONE, search.recyclerView.getVisibility());
         search.searchView.setQuery("lights", false);
@@ -225,8 +162,8 @@ public class FavoritesSearchSettingsTest {
 
     @Test
     public void settingsTabStoresNotificationsStartsShareAndContactThenLanguageRecreates() {
-        HomeActivity activity = home();
-        SettingsFragment settings = (SettingsFragment) tab(activity, 7);
+        HomeActivity activity = homeBehindTheCheck();
+        SettingsFragment settings = (SettingsFragment) openTab(activity, 7);
         View root = settings.requireView();
         ((View) find(root, "General Notifications").getParent()).performClick();
         assertTrue(context.getSharedPreferences("MoodTVPrefs", 0).getBoolean("notif_general", false));
@@ -245,8 +182,8 @@ public class FavoritesSearchSettingsTest {
 
     @Test
     public void settingsArrowReturnsToTheHomeTab() {
-        HomeActivity activity = home();
-        ViewGroup toolbar = (ViewGroup) ((ViewGroup) ((ViewGroup) tab(activity, 7).requireView()).getChildAt(0)).getChildAt(0);
+        HomeActivity activity = homeBehindTheCheck();
+        ViewGroup toolbar = (ViewGroup) ((ViewGroup) ((ViewGroup) openTab(activity, 7).requireView()).getChildAt(0)).getChildAt(0);
         toolbar.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());

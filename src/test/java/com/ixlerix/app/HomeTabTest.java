@@ -3,13 +3,10 @@ package com.ixlerix.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,44 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home tab behind the integrity check (the test calls initViews, as a pass would), on the stub's data. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
+public class HomeTabTest extends AppTestBase {
     private HomeActivity activity;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Stub.start();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        Stub.settle();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        fail("timed out");
-    }
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -76,10 +45,7 @@ public class HomeTabTest {
     }
 
     private HomeFragment openHome() throws InterruptedException {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature("android.software.leanback", true);
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.initViews();
+        activity = homeBehindTheCheck();
         ShadowLooper.idleMainLooper();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         await(() -> count(home.sectionList1) > 0 && count(home.sectionList2) > 0 && count(home.sectionList4) > 0
@@ -90,18 +56,9 @@ public class HomeTabTest {
 
     /** Clicks the view and returns the Intent that the click started (the player's, after its version check). */
     private Intent started(View view) throws InterruptedException {
-        PackageInfo player = new PackageInfo();
-        player.packageName = "com.vividplayer.app";
-        player.setLongVersionCode(5);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        installPlayer(5);
         view.performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
+        return started(activity);
     }
 
     @Test
@@ -199,31 +156,16 @@ public class HomeTabTest {
         assertEquals(3, count(home.sectionList1));
     }
 
-    /** Captures what a MovieApi load hands on. */
-    static final class Got extends Lambda<Object> implements Function1<Object, Object> {
-        Object value;
-
-        Got() {
-            super(1);
-        }
-
-        @Override
-        public Object invoke(Object value) {
-            this.value = value;
-            return kotlin.Unit.INSTANCE;
-        }
-    }
-
     @Test
     public void metaVersionsAreFetchedCachedAndReused() throws Exception {
         MovieApi.movieCache = null;
-        Got first = new Got();
+        Recorder first = new Recorder();
         MovieApi.getMovieList((Function1) first);
         await(() -> first.value != null);
         assertSame(MovieApi.movieCache, first.value);
         assertEquals(2, ((Map) first.value).get("categoriesV"));
         // Within five minutes the cached versions are handed over at once, on the caller's thread.
-        Got second = new Got();
+        Recorder second = new Recorder();
         MovieApi.getMovieList((Function1) second);
         assertSame(first.value, second.value);
     }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,62 +15,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.LiveStatusCallback;
-import app.core.MatchesFragment;
 import app.core.MovieApi;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The live matches tab behind the integrity check, on the stand-in's live.php (dated from today). */
-@RunWith(RobolectricTestRunner.class)
-public class LiveTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Stub.start();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        Stub.settle();
-    }
-
+public class LiveTest extends AppTestBase {
     private HomeActivity activity;
-
-    private static void poll(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Opens the live tab through the nav bar and waits for its list; gives the fragment's root. */
     private ViewGroup openLiveTab() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature("android.software.leanback", true);
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.initViews();
-        ((ViewGroup) activity.findViewById(R.id.bottomNavContainer)).getChildAt(5).performClick();
-        ShadowLooper.idleMainLooper();
-        MatchesFragment fragment = (MatchesFragment) activity.getSupportFragmentManager().findFragmentByTag("live");
-        ViewGroup root = (ViewGroup) fragment.requireView();
-        poll(() -> list(root).getAdapter() != null);
+        activity = homeBehindTheCheck();
+        ViewGroup root = (ViewGroup) openTab(activity, 5).requireView();
+        await(() -> list(root).getAdapter() != null);
         return root;
     }
 
@@ -100,23 +61,9 @@ public class LiveTest {
         return out;
     }
 
-    private static String text(View row, int id) {
-        TextView view = row.findViewById(id);
-        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
-    }
-
-    private void installPlayer() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.vividplayer.app";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.setLongVersionCode(100);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     private Intent playerStarted() throws InterruptedException {
         AtomicReference<Intent> started = new AtomicReference<>();
-        poll(() -> {
+        await(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && "com.vividplayer.app".equals(next.getPackage())) started.set(next);
             return started.get() != null;
@@ -146,7 +93,7 @@ public class LiveTest {
 
     @Test
     public void clickingAnEventPlaysItsStream() throws Exception {
-        installPlayer();
+        installPlayer(100);
         ViewGroup root = openLiveTab();
         rows(root);
         list(root).getChildAt(1).performClick();
@@ -157,7 +104,7 @@ public class LiveTest {
 
     @Test
     public void longClickShowsMatchStatsWhoseWatchButtonPlays() throws Exception {
-        installPlayer();
+        installPlayer(100);
         ViewGroup root = openLiveTab();
         rows(root);
         list(root).getChildAt(4).performLongClick();
@@ -169,50 +116,24 @@ public class LiveTest {
         assertEquals("vividplayer://127.0.0.1/stub/live/ch3/1080p.m3u8", playerStarted().getDataString());
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
-    /** A callback as the app's own code passes them: a Lambda that records what it is handed. */
-    static final class Recorder extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
-        Object got;
-
-        Recorder() {
-            super(1);
-        }
-
-        @Override
-        public Unit invoke(Object value) {
-            got = value;
-            return Unit.INSTANCE;
-        }
-    }
-
     @Test
     public void liveStatusServesTheHeldEventsOnlyForTheSameVersion() throws Exception {
         // A new version fetches live.php and records the version; the same one serves that list.
         Recorder fetched = new Recorder();
         new LiveStatusCallback(41L, fetched).invoke(Map.of("liveV", 77L));
-        poll(() -> fetched.got != null);
+        await(() -> fetched.value != null);
         assertEquals(77L, MovieApi.lastUpdate);
         Recorder same = new Recorder();
         new LiveStatusCallback(42L, same).invoke(Map.of("liveV", 77L));
-        poll(() -> same.got != null);
-        assertSame(fetched.got, same.got);
+        await(() -> same.value != null);
+        assertSame(fetched.value, same.value);
         assertEquals(42L, MovieApi.liveFetchedAt);
 
         // A map without a version fetches again, with -1.
         Recorder none = new Recorder();
         new LiveStatusCallback(43L, none).invoke(null);
-        poll(() -> none.got != null);
-        assertTrue(none.got != fetched.got && ((List<?>) none.got).size() == ((List<?>) fetched.got).size());
+        await(() -> none.value != null);
+        assertTrue(none.value != fetched.value && ((List<?>) none.value).size() == ((List<?>) fetched.value).size());
         assertEquals(-1L, MovieApi.lastUpdate);
     }
 }

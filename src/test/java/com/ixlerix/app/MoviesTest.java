@@ -7,93 +7,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BrowseFragmentAction;
 import app.core.Checks;
 import app.core.MovieBrowseFragment;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The movies jobs on the catalog stand-in: the movies tab, a category's grid, a movie's details and play. */
-@RunWith(RobolectricTestRunner.class)
-public class MoviesTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Stub.start();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        Stub.settle();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Every text shown under view, in order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View hit = find(((ViewGroup) root).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
-    /** The first text of each card the grid lays out. */
-    static List<String> cards(RecyclerView grid) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 3000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) names.add(texts(grid.getChildAt(i)).get(0));
-        return names;
-    }
-
+public class MoviesTest extends AppTestBase {
     static MovieBrowseFragment moviesTab() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature("android.software.leanback", true);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.initViews();
-        ((ViewGroup) activity.findViewById(R.id.bottomNavContainer)).getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        MovieBrowseFragment tab = (MovieBrowseFragment) activity.getSupportFragmentManager().findFragmentByTag("movies");
+        MovieBrowseFragment tab = (MovieBrowseFragment) openTab(homeBehindTheCheck(), 2);
         await(() -> tab.contentList.getAdapter() != null);
         return tab;
+    }
+
+    static CategoryContentActivity categoryContent(String id, String name, String type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryContentActivity.class)
+                .putExtra("category_id", id).putExtra("category_name", name).putExtra("category_type", type);
+        CategoryContentActivity activity = Robolectric.buildActivity(CategoryContentActivity.class, intent).setup().get();
+        await(() -> activity.recyclerView.getAdapter() != null);
+        return activity;
     }
 
     static Intent movie(String... extras) {
@@ -129,9 +71,7 @@ public class MoviesTest {
         tab.categoryList.getChildAt(4).performClick(); // COMEDY MOVIES (each row has a divider after it)
         assertEquals("[The Last Laugh Club, Uncle's Inheritance, Paper Moon Bakery]", cards(tab.contentList).toString());
 
-        tab.yearButton.performClick();
-        ListView years = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        years.performItemClick(null, MovieBrowseFragment.years.indexOf("2022"), 0);
+        pick(tab.yearButton, MovieBrowseFragment.years.indexOf("2022"));
         assertEquals("2022", tab.yearButton.getText().toString());
         assertEquals("[The Last Laugh Club]", cards(tab.contentList).toString());
 
@@ -144,21 +84,14 @@ public class MoviesTest {
 
     @Test
     public void categoryContentShowsOneCategoryInAGrid() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryContentActivity.class)
-                .putExtra("category_id", "m-action").putExtra("category_name", "Action Movies").putExtra("category_type", "movies");
-        CategoryContentActivity activity = Robolectric.buildActivity(CategoryContentActivity.class, intent).setup().get();
-        await(() -> activity.recyclerView.getAdapter() != null);
+        CategoryContentActivity activity = categoryContent("m-action", "Action Movies", "movies");
         assertEquals("[Iron Harbor, Night Courier, Desert Run]", cards(activity.recyclerView).toString());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
         // A card plays the movie in the external player, once its installed version passes the check.
-        PackageInfo player = new PackageInfo();
-        player.packageName = "com.vividplayer.app";
-        player.setLongVersionCode(5);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        installPlayer(5);
         activity.recyclerView.getChildAt(1).performClick();
-        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        Intent play = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent play = started(activity);
         assertEquals("com.vividplayer.app/.PlayerActivity", play.getComponent().flattenToShortString());
         assertEquals("vividplayer://127.0.0.1/stub/watch/movie/mv2", play.getDataString());
         assertEquals("Night Courier", play.getStringExtra("resource_title"));
@@ -223,10 +156,7 @@ public class MoviesTest {
 
     @Test
     public void categoryContentSeriesOpenTheirEpisodes() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryContentActivity.class)
-                .putExtra("category_id", "s-drama").putExtra("category_name", "Drama").putExtra("category_type", "series");
-        CategoryContentActivity activity = Robolectric.buildActivity(CategoryContentActivity.class, intent).setup().get();
-        await(() -> activity.recyclerView.getAdapter() != null);
+        CategoryContentActivity activity = categoryContent("s-drama", "Drama", "series");
         assertEquals("[Harbor Lights, The Quiet Province]", cards(activity.recyclerView).toString());
         activity.recyclerView.getChildAt(1).performClick();
         Intent open = Shadows.shadowOf(activity).getNextStartedActivity();

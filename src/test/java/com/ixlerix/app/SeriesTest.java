@@ -1,19 +1,12 @@
 package com.ixlerix.app;
 
-import static com.ixlerix.app.MoviesTest.await;
-import static com.ixlerix.app.MoviesTest.cards;
-import static com.ixlerix.app.MoviesTest.find;
-import static com.ixlerix.app.MoviesTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import app.core.ActionLambda;
 import app.core.BrowseFragment;
@@ -31,65 +24,26 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Ref;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The series and anime jobs on the catalog stand-in: both tabs, a series' details and seasons, its episodes and play. */
-@RunWith(RobolectricTestRunner.class)
-public class SeriesTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Stub.start();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        Stub.settle();
-    }
-
-    /** The home shell behind the check (a TV, so the series tab has its category sidebar) showing the tab at index. */
-    static HomeActivity home(int index) {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature("android.software.leanback", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.initViews();
-        ((ViewGroup) home.findViewById(R.id.bottomNavContainer)).getChildAt(index).performClick();
-        ShadowLooper.idleMainLooper();
-        return home;
-    }
-
+public class SeriesTest extends AppTestBase {
+    /** The series tab of the home shell behind the check (a TV, so the tab has its category sidebar). */
     static BrowseFragment seriesTab() throws Exception {
-        BrowseFragment tab = (BrowseFragment) home(3).getSupportFragmentManager().findFragmentByTag("series");
+        BrowseFragment tab = (BrowseFragment) openTab(homeBehindTheCheck(), 3);
         await(() -> tab.seriesList.getAdapter() != null);
         return tab;
     }
 
     static <T extends android.app.Activity> T open(Class<T> screen, String id, String name) throws Exception {
-        PackageInfo player = new PackageInfo();
-        player.packageName = "com.vividplayer.app";
-        player.setLongVersionCode(5);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        installPlayer(5);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("series_id", id).putExtra("series_name", name);
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static Intent started(android.app.Activity activity) throws Exception {
-        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        return Shadows.shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void pick(View chip, int index) {
-        chip.performClick();
-        ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        list.performItemClick(null, index, 0);
     }
 
     // ---- the jobs ----
@@ -109,8 +63,8 @@ public class SeriesTest {
 
     @Test
     public void animationTabListsOnlyAnime() throws Exception {
-        HomeActivity home = home(4);
-        BrowseFragment2 tab = (BrowseFragment2) home.getSupportFragmentManager().findFragmentByTag("animation");
+        HomeActivity home = homeBehindTheCheck();
+        BrowseFragment2 tab = (BrowseFragment2) openTab(home, 4);
         // It loads every movie and series category and keeps the animated titles.
         await(() -> tab.recyclerView.getAdapter() != null);
         assertEquals("[Blade of Sakura, Pixel Pals, Sky Foxes, Little Robot Bo]", cards(tab.recyclerView).toString());
@@ -191,7 +145,7 @@ public class SeriesTest {
 
     @Test
     public void animationGateWaitsForEveryCategoryAndTakesSeriesOfAnimationCategories() throws Exception {
-        BrowseFragment2 tab = (BrowseFragment2) home(4).getSupportFragmentManager().findFragmentByTag("animation");
+        BrowseFragment2 tab = (BrowseFragment2) openTab(homeBehindTheCheck(), 4);
         await(() -> tab.recyclerView.getAdapter() != null);
         List<Object> dramas = new ArrayList<>();
         for (Object s : MovieApi.series) if (!Checks.hasAnimationGenre(((com.ixlerix.app.models.Series) s).getTmdbGenres())) dramas.add(s);
