@@ -5,15 +5,12 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.ixlerix.app.MovieDetailActivity;
 import com.ixlerix.app.models.Category;
 import com.ixlerix.app.models.Movie;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -153,29 +150,13 @@ public final class BrowseFragmentAction extends Lambda implements Function1 {
                     fragment.progressBar.setVisibility(View.GONE);
                 }
                 fragment.populateCategories();
-                ChipGroup chipGroup = fragment.chipGroup;
-                if (chipGroup != null) {
-                    chipGroup.removeAllViews();
-                    addChip(chipGroup, fragment.isArabic() ? "الكل" : "ALL", null);
-                    for (Category category : (Iterable<Category>) fragment.categories) {
-                        addChip(chipGroup, category.getName().toUpperCase(Locale.ROOT), category.getId());
-                    }
+                if (fragment.chipGroup != null) {
+                    EmptyStateRunnable.fillChips(fragment.chipGroup, fragment, fragment.isArabic(), fragment.categories, fragment.categoryId, 16);
                 }
                 fragment.applyFilters();
                 return unit;
             }
         }
-    }
-
-    private void addChip(ChipGroup chipGroup, String label, String id) {
-        Chip chip = new Chip(chipGroup.getContext());
-        chip.setText(label);
-        chip.setCheckable(true);
-        MovieBrowseFragment.styleChip(chip);
-        chip.setChecked(Intrinsics.areEqual(this.fragment.categoryId, id));
-        // The same category click as the sidebar rows.
-        chip.setOnClickListener(new ClickHandler(this.fragment, id, 16));
-        chipGroup.addView(chip);
     }
 
     private static void updateButton(TextView button, String value, String placeholder, String label) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -50,14 +51,8 @@ public final class EmptyStateRunnable implements Runnable {
             }
             default: {
                 fragment.populateCategories();
-                ChipGroup chipGroup = fragment.chipGroup;
-                if (chipGroup != null) {
-                    chipGroup.removeAllViews();
-                    // Like the sidebar: an "All" chip with a null id, then one chip per category.
-                    addChip(chipGroup, fragment.isArabic() ? "الكل" : "ALL", null);
-                    for (Category category : (Iterable<Category>) fragment.categories) {
-                        addChip(chipGroup, category.getName().toUpperCase(Locale.ROOT), category.getId());
-                    }
+                if (fragment.chipGroup != null) {
+                    fillChips(fragment.chipGroup, fragment, fragment.isArabic(), fragment.categories, fragment.selectedCategoryId, 21);
                 }
                 fragment.applyFilters();
                 return;
@@ -65,14 +60,29 @@ public final class EmptyStateRunnable implements Runnable {
         }
     }
 
-    private void addChip(ChipGroup chipGroup, String label, String id) {
+    /**
+     * The chip row of the phone layout (BrowseFragment, and MovieBrowseFragment through
+     * BrowseFragmentAction kind 10). Like the sidebar: an "All" chip with a null id, then one chip
+     * per category; selectedId's chip is checked, and a tap is the sidebar rows' click
+     * (ClickHandler clickKind on the fragment).
+     */
+    public static void fillChips(ChipGroup chipGroup, Fragment fragment, boolean arabic, Object categories,
+                                 String selectedId, int clickKind) {
+        chipGroup.removeAllViews();
+        addChip(chipGroup, fragment, arabic ? "الكل" : "ALL", null, selectedId, clickKind);
+        for (Category category : (Iterable<Category>) categories) {
+            addChip(chipGroup, fragment, category.getName().toUpperCase(Locale.ROOT), category.getId(), selectedId, clickKind);
+        }
+    }
+
+    private static void addChip(ChipGroup chipGroup, Fragment fragment, String label, String id, String selectedId,
+                                int clickKind) {
         Chip chip = new Chip(chipGroup.getContext());
         chip.setText(label);
         chip.setCheckable(true);
         BrowseFragment.styleChip(chip);
-        chip.setChecked(Intrinsics.areEqual(this.fragment.selectedCategoryId, id));
-        // The same category click as the sidebar rows.
-        chip.setOnClickListener(new ClickHandler(this.fragment, id, 21));
+        chip.setChecked(Intrinsics.areEqual(selectedId, id));
+        chip.setOnClickListener(new ClickHandler(fragment, id, clickKind));
         chipGroup.addView(chip);
     }
 }
