@@ -81,6 +81,10 @@ object MovieApi {
     /** Series of one category; see getSeriesByCategory. */
     @JvmStatic fun loadSeries(onReady: (List<Series>) -> Unit, categoryId: String) = getSeriesByCategory(onReady, categoryId)
 
+    /** Channels of one category, in the loaded order. */
+    @JvmStatic fun loadChannels(onReady: (List<com.ixlerix.app.models.Channel>) -> Unit, categoryId: String) =
+        getMovieList { meta -> LoadTask(0) { all: List<com.ixlerix.app.models.Channel> -> onReady(all.filter { it.categoryId == categoryId }) }.invoke(meta) }
+
     // ------------------------------------------------------------------
     // Movies (cache de 5 min)
     // ------------------------------------------------------------------

@@ -215,7 +215,7 @@ public final class CategoryContentActivity extends BaseActivity {
                 break;
             case 1432626128:
                 if (str.equals("channels")) {
-                    MovieApi.getMovieList(new app.core.LoadTask(0, new app.core.ChannelCategoryFilter(new CategoryResultCallback(this, 0), this.categoryId)));
+                    MovieApi.loadChannels(new CategoryResultCallback(this, 0), this.categoryId);
                     break;
                 }
                 break;

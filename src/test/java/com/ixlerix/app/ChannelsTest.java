@@ -82,6 +82,12 @@ public class ChannelsTest extends AppTestBase {
     // ---- one test per job -------------------------------------------------------------------------
 
     @Test
+    public void categoryContentListsOneCategorysChannels() throws Exception {
+        CategoryContentActivity activity = MoviesTest.categoryContent("c-news", "News", "channels");
+        assertEquals("[Harbor News 24, World Report, Nature Docs]", cards(activity.recyclerView).toString());
+    }
+
+    @Test
     public void mainScreenNarrowsByCategoryChipAndGenreAndOpensAChannelsQualities() throws Exception {
         MainActivity activity = mainScreen();
         assertEquals(6, shown(activity.channelsList));
