@@ -94,7 +94,7 @@ public final class CategoryResultCallback extends Lambda
                     } else {
                         // Playback starts only through ensurePlayerVersion, which receives the
                         // callback carrying the list, group and channel.
-                        PlayerLauncher.ensurePlayerVersion(activity, new ChannelListPlayAction(channels, groupName, activity, channel));
+                        PlayerLauncher.ensurePlayerVersion(activity, new Callback(channels, groupName, activity, channel));
                     }
                     }
                     break;

@@ -29,9 +29,8 @@ public final class DailyRefreshTask implements Runnable {
             return;
         }
         if (this.kind == 10) {
-            // Live events come from the same fetch as in HomeFragmentCallback case 0; -1 means
-            // no known version, so the list is always fetched.
-            MovieApi.runInBackground(new DataFetchTask(-1L, new ActionLambda(fragment, (String) this.data, 9), 2));
+            // Live events come from the same fetch as in HomeFragmentCallback case 0.
+            MovieApi.fetchTodayContent(new ActionLambda(fragment, (String) this.data, 9));
             fragment.delayedHandler.postDelayed(this, 120000L);
             return;
         }

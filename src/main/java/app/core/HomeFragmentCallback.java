@@ -96,7 +96,7 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                 Calendar today = Calendar.getInstance();
                 String[] months = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
                 String todayDate = today.get(Calendar.DAY_OF_MONTH) + " " + months[today.get(Calendar.MONTH)];
-                MovieApi.runInBackground(new DataFetchTask(-1L, new ActionLambda(fragment, todayDate, 9), 2));
+                MovieApi.fetchTodayContent(new ActionLambda(fragment, todayDate, 9));
                 DailyRefreshTask runnable = fragment.delayedTask;
                 Handler delayedHandler = fragment.delayedHandler;
                 // Removing the earlier task keeps only one refresh pending; otherwise each run of

@@ -168,6 +168,9 @@ object MovieApi {
     /** Runs a settings request (see ConfigRequest) on a background thread. */
     @JvmStatic fun loadConfig(request: () -> Unit) = runInBackground(request)
 
+    /** Today's live events, always fetched (no known version), handed to onReady; see DataFetchTask. */
+    @JvmStatic fun fetchTodayContent(onReady: (Any?) -> Unit) = runInBackground { DataFetchTask(-1L, onReady, 2).invoke() }
+
     @JvmStatic fun runInBackground(block: () -> Unit) {
         // Each call starts a new thread. There is no pool or limit on concurrent loads.
         Thread { block() }.start()

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
  * Plays one channel of a category once the player version check passes. The whole category list
  * goes along as channel JSON with the group name, so the player can switch between them.
  */
-public final class ChannelListPlayAction implements Function0 {
+public final class Callback implements Function0 {
     public final List channels;
     public final String groupName;
     public final Context context;
     public final Channel channel;
 
-    public ChannelListPlayAction(List channels, String groupName, Context context, Channel channel) {
+    public Callback(List channels, String groupName, Context context, Channel channel) {
         this.channels = channels;
         this.groupName = groupName;
         this.context = context;
