@@ -23,8 +23,7 @@ import kotlin.jvm.internal.Ref;
  * button, 2-4 open the genre, year (YearFilterHandler kind 1) and language popups, 5 receives the
  * loaded categories and starts one movie load per "movies" category (EpisodeSourceTask kind 4
  * merges them and fills the screen once all have reported). 6 and 8 receive the index picked in
- * the genre and language popup (options is the label list shown). Kind 10 fills the screen on the
- * UI thread: hide the spinner, build the category sidebar or chips, apply the filters.
+ * the genre and language popup (options is the label list shown).
  */
 public final class BrowseFragmentAction extends Lambda implements Function1 {
     public final int kind;
@@ -114,7 +113,7 @@ public final class BrowseFragmentAction extends Lambda implements Function1 {
                 fragment.categories = movieCategories;
                 if (movieCategories.isEmpty()) {
                     if (fragment.isAdded()) {
-                        fragment.requireActivity().runOnUiThread(new ResultRunnable(new BrowseFragmentAction(fragment, 10), null, 3));
+                        fragment.requireActivity().runOnUiThread(new MovieBrowseRunnable(fragment, 1));
                     }
                     return unit;
                 }
@@ -145,17 +144,8 @@ public final class BrowseFragmentAction extends Lambda implements Function1 {
                 fragment.applyFilters();
                 return unit;
             }
-            default: {
-                if (fragment.progressBar != null) {
-                    fragment.progressBar.setVisibility(View.GONE);
-                }
-                fragment.populateCategories();
-                if (fragment.chipGroup != null) {
-                    EmptyStateRunnable.fillChips(fragment.chipGroup, fragment, fragment.isArabic(), fragment.categories, fragment.categoryId, 16);
-                }
-                fragment.applyFilters();
+            default:
                 return unit;
-            }
         }
     }
 

@@ -62,7 +62,7 @@ public final class EmptyStateRunnable implements Runnable {
 
     /**
      * The chip row of the phone layout (BrowseFragment, and MovieBrowseFragment through
-     * BrowseFragmentAction kind 10). Like the sidebar: an "All" chip with a null id, then one chip
+     * MovieBrowseRunnable). Like the sidebar: an "All" chip with a null id, then one chip
      * per category; selectedId's chip is checked, and a tap is the sidebar rows' click
      * (ClickHandler clickKind on the fragment).
      */

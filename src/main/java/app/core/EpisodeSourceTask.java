@@ -202,7 +202,7 @@ public final class EpisodeSourceTask extends Lambda implements Function1 {
                 // that case the gathered movies are not shown.
                 if (loadedCount >= ((List) movieFragment.categories).size() && movieFragment.isAdded()) {
                     movieFragment.items = CollectionsKt.sortedWith((ArrayList) this.target, new SortComparator(16));
-                    movieFragment.requireActivity().runOnUiThread(new ResultRunnable(new BrowseFragmentAction(movieFragment, 10), null, 3));
+                    movieFragment.requireActivity().runOnUiThread(new MovieBrowseRunnable(movieFragment, 1));
                 }
                 return Unit.INSTANCE;
             // Branch 5 shows a picker dialog when there is more than one quality. With zero or one
