@@ -2,18 +2,17 @@ package app.core;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
- * D-pad focus feedback for the poster cards of ContentAdapter: kind 4 (movie cards) and kind 5
- * (series cards) both scale the focused card up a little and restore it on focus loss.
+ * D-pad focus feedback: kind 4 (ContentAdapter's movie cards), kind 5 (its series cards) and kind
+ * 6 (SettingsFragment's option buttons) all scale the focused view up a little and restore it on
+ * focus loss.
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
-    public final RecyclerView.ViewHolder holder;
+    public final Object owner;
     public final int kind;
 
-    public FocusChangeListener(RecyclerView.ViewHolder holder, int kind) {
-        this.holder = holder;
+    public FocusChangeListener(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 

@@ -293,7 +293,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         textView.setFocusable(true);
         textView.setClickable(true);
         textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        textView.setOnFocusChangeListener(new FocusEffectListener(3));
+        textView.setOnFocusChangeListener(new FocusChangeListener(this, 6));
         applyOptionStyle(textView, z);
         return textView;
     }
