@@ -129,9 +129,10 @@ public final class SeriesDetailActivity extends BaseActivity {
         frameLayout.addView(progressBar);
         setContentView(frameLayout);
         // MovieApi keeps static state shared across screens. It is reset before each request so a
-        // lastResult from an earlier request does not carry over.
-        MovieApi.isLoading = true;
-        MovieApi.lastUpdate = System.currentTimeMillis();
+        // lastResult from an earlier request does not carry over: the cache is dropped and the
+        // cooldown (isCooldownActive) starts, during which every load goes to the server.
+        MovieApi.cooldownActive = true;
+        MovieApi.cooldownStart = System.currentTimeMillis();
         MovieApi.movieCache = null;
         // Two requests run in parallel, one keyed by seriesId and one by seriesName. The
         // ActivityCallback tags 0 and 1 tell their results apart.

@@ -45,6 +45,7 @@ final class Stub {
         MovieApi.moviesByCategory.clear();
         MovieApi.lastUpdate = -1;
         MovieApi.moviesLoading = MovieApi.seriesLoading = false;
+        MovieApi.cooldownActive = false;
         MovieApi.pendingMovies.clear();
         MovieApi.pendingEpisodes.clear();
         MovieApi.cache.clear();
