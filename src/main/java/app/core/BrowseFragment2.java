@@ -165,7 +165,7 @@ public final class BrowseFragment2 extends Fragment {
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 != null) {
             // A new adapter is built on every call instead of updating the old one.
-            recyclerView3.setAdapter(new MediaGridAdapter(this, sorted, new BrowseClickHandler(this, 0)));
+            recyclerView3.setAdapter(new EpisodeAdapter(this, sorted, new BrowseClickHandler(this, 0)));
         }
     }
 

@@ -60,9 +60,14 @@ public final class ClickHandler implements View.OnClickListener {
         // Shown when toggle reports that the item is no longer a favorite.
         String emptyHeart = "\ud83e\udd0d";
         switch (kind) {
-            // Kinds 0, 3, 4, 10 and 11 served an episode adapter, the old channel-list category bar
-            // and a channel adapter that are not in the tree; nothing constructs them, so they were
-            // removed.
+            // Kinds 3, 10 and 11 served the old channel-list category bar and a channel adapter that
+            // are not in the tree; nothing constructs them, so they were removed.
+            case 0: {
+                EpisodeAdapter adapter = (EpisodeAdapter) target;
+                MediaItem entry = (MediaItem) payload;
+                ((Function1) adapter.onItemClick).invoke(entry);
+                return;
+            }
             case 1: {
                 ((Function1) (Lambda) target).invoke((TextView) payload);
                 return;
@@ -83,6 +88,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // channel list (LoadTask kind 0 loads it off the UI thread and answers on it).
                 PendingAction action = new PendingAction(activity, card, 2);
                 MovieApi.getMovieList(new LoadTask(0, action));
+                return;
+            }
+            case 4: {
+                EpisodeAdapter adapter = (EpisodeAdapter) target;
+                FavoriteItem fav = (FavoriteItem) payload;
+                ((Function1) (Lambda) adapter.onItemClick).invoke(fav);
                 return;
             }
             case 5: {

@@ -269,7 +269,7 @@ public final class FavoritesFragment extends Fragment {
                         items.add(new FavoriteItem(channel.getId(), channel.getName(), channel.getLogoUrl(), "channels", "", 0.0f));
                     }
                     // The second FavoriteClickListener argument is 0, 1 or 2 per tab.
-                    recyclerView.setAdapter(new MediaGridAdapter(this, items, new FavoriteClickListener(this, 0)));
+                    recyclerView.setAdapter(new EpisodeAdapter(this, items, new FavoriteClickListener(this, 0)));
                 }
                 break;
                 
@@ -295,7 +295,7 @@ public final class FavoritesFragment extends Fragment {
                         // Only movies pass a year; series pass "".
                         items.add(new FavoriteItem(movie.getId(), movie.getName(), movie.getPosterUrl(), "movies", movie.getYear(), movie.getTmdbRating()));
                     }
-                    recyclerView.setAdapter(new MediaGridAdapter(this, items, new FavoriteClickListener(this, 1)));
+                    recyclerView.setAdapter(new EpisodeAdapter(this, items, new FavoriteClickListener(this, 1)));
                 }
                 break;
                 
@@ -320,7 +320,7 @@ public final class FavoritesFragment extends Fragment {
                     for (Series s : filteredSeries) {
                         items.add(new FavoriteItem(s.getId(), s.getName(), s.getPosterUrl(), "series", "", s.getTmdbRating()));
                     }
-                    recyclerView.setAdapter(new MediaGridAdapter(this, items, new FavoriteClickListener(this, 2)));
+                    recyclerView.setAdapter(new EpisodeAdapter(this, items, new FavoriteClickListener(this, 2)));
                 }
                 break;
         }
