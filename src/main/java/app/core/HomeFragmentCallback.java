@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -145,18 +146,21 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                     Ref.IntRef accumulator2 = new Ref.IntRef();
                     int len = movieCats.size();
                     int len2 = seriesCats.size();
+                    // The slider waits until every movie and series category fetched here has
+                    // reported (UiUpdateTask kind 4).
+                    Function0 allReported = () -> accumulator.element >= len && accumulator2.element >= len2;
                     for (Category category : movieCats) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
                         // featuredCategoryIds and lastWatched are shared by every movie and series
                         // callback, while movies and series keep separate accumulators.
-                        MovieCategoryCallback movieCallback = new MovieCategoryCallback(featuredCategoryIds, accumulator, hostFragment, lastWatched, 2);
+                        MovieCategoryCallback movieCallback = new MovieCategoryCallback(featuredCategoryIds, accumulator, hostFragment, lastWatched, 2, allReported);
                         MovieApi.getMoviesByCategory(movieCallback, id);
                     }
                     for (Category category : seriesCats) {
                         Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
-                        MovieApi.getSeriesByCategory(new SeriesCategoryCallback(featuredCategoryIds, accumulator2, this.fragment, animCatIds, lastWatched), id);
+                        MovieApi.getSeriesByCategory(new SeriesCategoryCallback(featuredCategoryIds, accumulator2, this.fragment, animCatIds, lastWatched, allReported), id);
                     }
                 }
                 return unit;

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -19,7 +20,8 @@ import kotlin.jvm.internal.Ref;
  * Movies with a poster become featured slider entries. Movies whose genres match the animation
  * keywords join the shared anime list as series cards, and movieById maps the card id back to the
  * movie so a click opens the movie details. counter counts the categories that have reported.
- * Each report refreshes the anime row on the UI thread; the slider is filled once.
+ * Each report refreshes the anime row on the UI thread; the slider is filled once allReported
+ * holds.
  */
 public final class MovieCategoryCallback extends Lambda implements Function1 {
     public final ArrayList animeItems;
@@ -27,14 +29,16 @@ public final class MovieCategoryCallback extends Lambda implements Function1 {
     public final Fragment host;
     public final Map movieById;
     public final int kind;
+    public final Function0 allReported;
 
-    public MovieCategoryCallback(ArrayList animeItems, Ref.IntRef counter, Fragment host, Map movieById, int kind) {
+    public MovieCategoryCallback(ArrayList animeItems, Ref.IntRef counter, Fragment host, Map movieById, int kind, Function0 allReported) {
         super(1);
         this.animeItems = animeItems;
         this.counter = counter;
         this.host = host;
         this.movieById = movieById;
         this.kind = kind;
+        this.allReported = allReported;
     }
 
     @Override
@@ -58,7 +62,7 @@ public final class MovieCategoryCallback extends Lambda implements Function1 {
         }
         // Skipped while detached, since requireActivity would throw.
         if (fragment.isAdded()) {
-            fragment.requireActivity().runOnUiThread(new UiUpdateTask(fragment, snapshot, this.movieById));
+            fragment.requireActivity().runOnUiThread(new UiUpdateTask(fragment, snapshot, this.movieById, this.allReported));
         }
         return Unit.INSTANCE;
     }

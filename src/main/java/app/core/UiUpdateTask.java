@@ -6,11 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fills one home section on the UI thread. Kind 0 shows channels, 1 the latest episodes, 2 the new
  * movies and 3 today's matches; callers pass the fragment and the list in either order. Kind 4
  * (from the category callbacks) shows the anime row, whose clicks resolve through movieById (see
- * ActionLambda kind 8), and starts the featured slider. An empty list leaves the section hidden.
+ * ActionLambda kind 8), and starts the featured slider once allReported holds. An empty list
+ * leaves the section hidden.
  */
 public final class UiUpdateTask implements Runnable {
     public final HomeFragment fragment;
@@ -18,12 +21,14 @@ public final class UiUpdateTask implements Runnable {
     public final int kind;
 
     public java.util.Map movieById;
+    public Function0 allReported;
 
-    public UiUpdateTask(HomeFragment fragment, List items, java.util.Map movieById) {
+    public UiUpdateTask(HomeFragment fragment, List items, java.util.Map movieById, Function0 allReported) {
         this.kind = 4;
         this.fragment = fragment;
         this.items = items;
         this.movieById = movieById;
+        this.allReported = allReported;
     }
 
     public UiUpdateTask(Object first, Object second, int kind) {
@@ -43,7 +48,7 @@ public final class UiUpdateTask implements Runnable {
         if (!fragment.isAdded()) {
             return;
         }
-        if (this.kind == 4) {
+        if (this.kind == 4 && (Boolean) this.allReported.invoke()) {
             HomeFragment.startAutoScroll(fragment);
         }
         if (this.items.isEmpty()) {

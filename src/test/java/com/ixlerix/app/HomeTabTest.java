@@ -18,8 +18,11 @@ import com.ixlerix.app.models.Movie;
 import com.ixlerix.app.models.Series;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
@@ -62,19 +65,20 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void sliderShowsFeaturedPostersAndTurnsEveryFiveSeconds() throws Exception {
+    public void sliderShowsFeaturedPostersOfEveryCategoryAndTurnsEveryFiveSeconds() throws Exception {
         HomeFragment home = openHome();
-        int slides = home.pager.getAdapter().getItemCount();
-        assertTrue(slides > 0 && slides <= 10);
-        List<String> names = new ArrayList<>();
-        for (Object m : MovieApi.movies) names.add(((Movie) m).getName());
-        for (Object s : MovieApi.series) names.add(((Series) s).getName());
-        View slide = item((RecyclerView) home.pager.getChildAt(0), 0);
-        assertTrue(names.contains(text(slide, R.id.tvSliderTitle)));
-        if (slides > 1) {
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            assertEquals(1, home.pager.getCurrentItem());
+        // Filled once all categories reported: a random 10 of the 12 posters, from more than one category.
+        assertEquals(10, home.pager.getAdapter().getItemCount());
+        Map<String, String> categoryOf = new HashMap<>();
+        for (Object m : MovieApi.movies) categoryOf.put(((Movie) m).getName(), ((Movie) m).getCategoryId());
+        for (Object s : MovieApi.series) categoryOf.put(((Series) s).getName(), ((Series) s).getCategoryId());
+        Set<String> categories = new HashSet<>();
+        for (int i = 0; i < 10; i++) {
+            categories.add(categoryOf.get(text(item((RecyclerView) home.pager.getChildAt(0), i), R.id.tvSliderTitle)));
         }
+        assertTrue(categories.toString(), categories.size() > 1 && !categories.contains(null));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, home.pager.getCurrentItem());
     }
 
     @Test
