@@ -1,36 +1,28 @@
 package app.core;
 
-import kotlin.jvm.functions.Function0;
+import android.app.Activity;
 
-import android.window.OnBackInvokedCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles back presses by kind. Kinds 0 to 2 expect the typed targets below, and any other kind
- * expects a Runnable.
+ * Click callback of the "←" icon buttons drawn in code (ChannelQualityActivity.createIconButton):
+ * kind 0 goes back from the target activity, whatever view was clicked.
  */
-public final class BackCallback implements OnBackInvokedCallback {
+public final class BackCallback extends Lambda implements Function1 {
     public final Object target;
     public final int kind;
 
     public BackCallback(Object target, int kind) {
-        this.kind = kind;
+        super(1);
         this.target = target;
+        this.kind = kind;
     }
 
     @Override
-    public final void onBackInvoked() {
-        switch (kind) {
-            case 0:
-                ((Navigator) target).onBackPressed();
-                return;
-            case 1:
-                ((Dismissable) target).handleBackPressed();
-                return;
-            case 2:
-                ((Function0) target).invoke();
-                return;
-            default:
-                ((Runnable) target).run();
-        }
+    public final Object invoke(Object view) {
+        ((Activity) this.target).onBackPressed();
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public class BackCallbackRegistrar {
 
     public OnBackInvokedCallback createCallback(OnBackListener listener) {
         Objects.requireNonNull(listener);
-        return new BackCallback(listener, 1);
+        return new BackInvokedCallback(listener, 1);
     }
 
     /**

@@ -69,11 +69,11 @@ object MovieApi {
     /** Runs the TMDB detail lookups. */
     @JvmField val detailsExecutor: java.util.concurrent.ExecutorService = BackgroundThreads.executor
 
-    /** Hands the meta.php version map (cached for 5 minutes) to onReady; see getMovieList. */
-    @JvmStatic fun load(onReady: (LinkedHashMap<String, Any>) -> Unit) = getMovieList(onReady)
+    /** Hands the meta.php version map (cached for 5 minutes), or null without an answer, to onReady; see getMovieList. */
+    @JvmStatic fun load(onReady: (LinkedHashMap<String, Any>?) -> Unit) = getMovieList(onReady)
 
     /** Same as load. */
-    @JvmStatic fun execute(onReady: (LinkedHashMap<String, Any>) -> Unit) = getMovieList(onReady)
+    @JvmStatic fun execute(onReady: (LinkedHashMap<String, Any>?) -> Unit) = getMovieList(onReady)
 
     /** Movies of one category; see getMoviesByCategory. */
     @JvmStatic fun loadMovies(onReady: (List<Movie>) -> Unit, categoryId: String) = getMoviesByCategory(onReady, categoryId)
@@ -109,7 +109,7 @@ object MovieApi {
         }
     }
 
-    @JvmStatic fun getMovieList(onReady: (LinkedHashMap<String, Any>) -> Unit) {
+    @JvmStatic fun getMovieList(onReady: (LinkedHashMap<String, Any>?) -> Unit) {
         val now = System.currentTimeMillis()
         // While the cooldown is active the cache is ignored and a new load always starts.
         if (movieCache != null && (now - movieCacheTime) < CACHE_TTL && !isCooldownActive()) {

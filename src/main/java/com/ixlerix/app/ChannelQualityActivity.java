@@ -1,5 +1,6 @@
 package com.ixlerix.app;
 
+import app.core.BackCallback;
 import app.core.BackClickListener;
 import app.core.ChannelClickListener;
 
@@ -499,10 +500,7 @@ public final class ChannelQualityActivity extends BaseActivity {
             topBar.setLayoutParams(topLp);
             topBar.setPadding(dp(16), 0, dp(16), 0);
 
-            Function1 backLpView = v -> {
-                onBackPressed();
-                return Unit.INSTANCE;
-            };
+            BackCallback backLpView = new BackCallback(this, 0);
             TextView backBtn = createIconButton(dp(40), backLpView, "←");
             topBar.addView(backBtn);
 

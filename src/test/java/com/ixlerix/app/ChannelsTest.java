@@ -2,6 +2,7 @@ package com.ixlerix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import kotlin.Unit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -153,6 +155,15 @@ public class ChannelsTest extends AppTestBase {
         assertEquals("vividplayer://127.0.0.1/stub/live/ch3/360p.m3u8", play.getStringExtra("resource_uri"));
         assertEquals("Goal Sports 1", play.getStringExtra("resource_title"));
         assertEquals("ch3", play.getStringExtra("current_channel_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeChannelScreenOpensAndItsBackButtonGoesBack() {
+        ChannelQualityActivity screen = qualityScreen("ch2", List.of("720p"), List.of(LIVE + "ch2/720p.m3u8"));
+        assertNotNull(find(screen.getWindow().getDecorView(), "🤍"));
+        find(screen.getWindow().getDecorView(), "←").performClick();
+        assertTrue(screen.isFinishing());
     }
 
     // ---- rules, branches and error paths -------------------------------------------------------

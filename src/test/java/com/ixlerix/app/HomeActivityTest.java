@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import app.core.HomeFragment;
 import app.core.MovieBrowseFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home shell behind the integrity check: the test calls initViews itself, as a pass would. */
@@ -36,5 +38,12 @@ public class HomeActivityTest extends AppTestBase {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shown(activity) instanceof HomeFragment);
         assertEquals("home", activity.getCurrentTag());
+    }
+
+    @Test
+    public void arabicLaysTheTopBarOutRightToLeft() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MoodTVPrefs", 0).edit().putString("language", "ar").commit();
+        HomeActivity activity = homeBehindTheCheck();
+        assertEquals(View.LAYOUT_DIRECTION_RTL, activity.findViewById(R.id.topBar).getLayoutDirection());
     }
 }

@@ -117,6 +117,16 @@ public class LiveTest extends AppTestBase {
     }
 
     @Test
+    public void withoutAMetaAnswerTheLiveTabAndAChannelCategoryStillLoad() throws Exception {
+        Stub.serveChanged(data -> data.remove("meta"));
+        ViewGroup root = openLiveTab();
+        assertEquals(View.GONE, root.getChildAt(3).getVisibility()); // the spinner
+        assertEquals("Riverside United|1 - 0|🔴 LIVE", rows(root).get(4));
+        CategoryContentActivity screen = MoviesTest.categoryContent("c-news", "News", "channels");
+        assertEquals("[Harbor News 24, World Report, Nature Docs]", cards(screen.recyclerView).toString());
+    }
+
+    @Test
     public void liveStatusServesTheHeldEventsOnlyForTheSameVersion() throws Exception {
         // A new version fetches live.php and records the version; the same one serves that list.
         Recorder fetched = new Recorder();

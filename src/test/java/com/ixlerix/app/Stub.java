@@ -1,17 +1,23 @@
 package com.ixlerix.app;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Collections;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import app.core.MovieApi;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubs.CatalogStub;
 
 /** Starts the servers' stand-in once and points the app at it through its setting; settles each test's work. */
 final class Stub {
     private static String base;
+    private static HttpServer changed;
 
     /**
      * Live events are dated from today by the stand-in and by the app, each reading the clock on its
@@ -28,17 +34,35 @@ final class Stub {
         return base;
     }
 
+    /** Points the app, until the test ends, at a second stand-in serving the data as change leaves it. */
+    @SuppressWarnings("unchecked")
+    static void serveChanged(Consumer<Map<String, Object>> change) throws Exception {
+        Map<String, Object> data = (Map<String, Object>) CatalogStub.Json.parse(Files.readString(Path.of("stubs/catalog.json")));
+        change.accept(data);
+        Path file = Files.createTempFile("catalog", ".json");
+        Files.writeString(file, CatalogStub.Json.write(data));
+        changed = CatalogStub.start(0, file);
+        Files.delete(file);
+        System.setProperty("ixlerix.server", "http://127.0.0.1:" + changed.getAddress().getPort());
+    }
+
     /**
      * Run after each test (@After). Robolectric builds a new application for the next test and has
      * no ActivityThread while it does: app work still running from this test would then fail in
      * ActivityThread.currentApplication, or post into the next test's looper. So this waits (up to
-     * 10 s) until no other thread runs the app's code, then empties MovieApi's caches and flags,
-     * so that each test starts as a new process would.
+     * 10 s) until no other thread runs the app's code, then points the app back at the first
+     * stand-in and empties MovieApi's caches and flags, so that each test starts as a new process
+     * would.
      */
     static void settle() throws InterruptedException {
         for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
             quiet = runningAppCode() ? 0 : quiet + 1;
             Thread.sleep(20);
+        }
+        if (changed != null) {
+            changed.stop(0);
+            changed = null;
+            System.setProperty("ixlerix.server", base);
         }
         MovieApi.movieCache = null;
         MovieApi.liveEvents = Collections.emptyList();
