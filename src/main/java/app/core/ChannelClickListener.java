@@ -19,7 +19,8 @@ import core.QualityOption;
  * 2 (ChannelQualityActivity, url, channel name) plays that quality;
  * 4 (ContentAdapter, Channel, holder) hands the channel to the adapter's click callback;
  * 5 (LiveEventAdapter, Context, LiveEvent) hands the event to the adapter's listener;
- * 6 (quality Dialog, MovieDetailActivity, QualityOption) closes the dialog and plays the option;
+ * 6 (quality Dialog, MovieDetailActivity, QualityOption) closes the dialog and plays the option once
+ *   the player's version passes;
  * 8 (SeriesDetailActivity, season button, season number) shows that season;
  * 9 (SettingsFragment, switch track, switch thumb) flips "notif_general" and moves the switch.
  */
@@ -58,9 +59,9 @@ public final class ChannelClickListener implements View.OnClickListener {
                 ((Dialog) this.first).dismiss();
                 MovieDetailActivity activity = (MovieDetailActivity) this.second;
                 QualityOption option = (QualityOption) this.third;
-                // Bits 0x8 (channel) to 0x80 (group), 0x800 (season) and 0x1000 (episode) are unset.
-                PlayerLauncher.launchPlayer(activity, option.url, activity.movieName, null, null, null, null, null,
-                        activity.subtitleUrl, activity.subjectId, activity.detailPath, null, null, 0x18F8);
+                // Plays after the player's version check, with no channel, season or episode.
+                PlayerLauncher.ensurePlayerVersion(activity, new PlayChannelAction(activity, option.url, activity.movieName,
+                        null, activity.subtitleUrl, activity.subjectId, activity.detailPath, null, null));
                 return;
             }
             case 9: {

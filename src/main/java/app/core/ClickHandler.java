@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Qualities are not known yet: resolve them in the background first, from the
                 // channel list (LoadTask kind 0 loads it off the UI thread and answers on it).
-                PendingAction action = new PendingAction(activity, card, 2);
+                ActionLambda action = new ActionLambda(activity, card, 2);
                 MovieApi.getMovieList(new LoadTask(0, action));
                 return;
             }

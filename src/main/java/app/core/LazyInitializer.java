@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument work for ChannelQualityActivity: kind 0 computes the value behind rtlLazy (true when
- * the "language" preference of MoodTVPrefs is "ar"); kind 1 builds the screen once the channel
- * cache version has been checked.
+ * the "language" preference of MoodTVPrefs is "ar"); kind 1 loads the category's channels once the
+ * channel cache version has been checked.
  */
 public final class LazyInitializer implements Function0<Object> {
     public final ChannelQualityActivity activity;
@@ -24,7 +24,7 @@ public final class LazyInitializer implements Function0<Object> {
         if (this.kind == 0) {
             return Boolean.valueOf("ar".equals(this.activity.getSharedPreferences("MoodTVPrefs", 0).getString("language", "en")));
         }
-        this.activity.buildContent();
+        this.activity.loadChannels();
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Results for MovieDetailActivity (any thread): kind 0 gets the catalog's movies and copies this
- * movie's stream links; kind 1 gets the TMDB details (null falls back, see SwitchRunnable 10);
- * kind 2 gets the resolver's streams for "Watch Now" (see SwitchRunnable 11).
+ * movie's stream links and, where the activity has none, its subtitle and resolver ids; kind 1
+ * gets the TMDB details (null falls back, see SwitchRunnable 10); kind 2 gets the resolver's
+ * streams for "Watch Now" (see SwitchRunnable 11).
  */
 public final class MovieCallback extends Lambda implements Function1 {
     public final MovieDetailActivity activity;
@@ -38,6 +39,10 @@ public final class MovieCallback extends Lambda implements Function1 {
                                 activity.stream720p = movie.getStream720p();
                                 activity.stream360p = movie.getStream360p();
                                 if (activity.subtitleUrl.length() == 0) activity.subtitleUrl = movie.getSubtitleUrl();
+                                if (activity.subjectId.length() == 0) activity.subjectId = movie.getSubjectId();
+                                if (activity.detailPath.length() == 0) activity.detailPath = movie.getDetailPath();
+                                if (activity.pageUrl.length() == 0) activity.pageUrl = movie.getPageUrl();
+                                if (activity.source.length() == 0) activity.source = movie.getSource();
                             });
                             break;
                         }

@@ -376,7 +376,7 @@ public final class ChannelQualityActivity extends BaseActivity {
         String str = categoryId;
         // Without a cached copy, the category is fetched. EpisodeSourceTask receives the same
         // cache key and the fallback group.
-        MovieApi.getMoviesByCategory(new EpisodeSourceTask(this, catChCacheKey, group, 0), str);
+        MovieApi.loadChannels(new EpisodeSourceTask(this, catChCacheKey, group, 0), str);
     }
 
     /**

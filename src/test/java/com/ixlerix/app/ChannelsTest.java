@@ -17,13 +17,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BackgroundTask;
+import app.core.ChannelCard;
 import app.core.ChannelClickListener;
 import app.core.ChannelListFragment;
+import app.core.ClickHandler;
 import app.core.VerifyRequest;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -52,6 +55,14 @@ public class ChannelsTest extends AppTestBase {
     private static List<View> qualityRows(ChannelQualityActivity screen) {
         return views(screen.getWindow().getDecorView(), v -> shadowOf(v).getOnClickListener() instanceof ChannelClickListener
                 && ((ChannelClickListener) shadowOf(v).getOnClickListener()).kind == 2, new ArrayList<>());
+    }
+
+    /** The related-channel card of that channel id, or null before the related row has loaded. */
+    private static View relatedCard(ChannelQualityActivity screen, String id) {
+        List<View> cards = views(screen.getWindow().getDecorView(), v -> shadowOf(v).getOnClickListener() instanceof ClickHandler
+                && ((ClickHandler) shadowOf(v).getOnClickListener()).payload instanceof ChannelCard
+                && ((ChannelCard) ((ClickHandler) shadowOf(v).getOnClickListener()).payload).id.equals(id), new ArrayList<>());
+        return cards.isEmpty() ? null : cards.get(0);
     }
 
     /** MainActivity, with what SecurityGuard.verify runs on a pass (BackgroundTask kind 6) called by the test. */
@@ -155,6 +166,35 @@ public class ChannelsTest extends AppTestBase {
         assertEquals("vividplayer://127.0.0.1/stub/live/ch3/360p.m3u8", play.getStringExtra("resource_uri"));
         assertEquals("Goal Sports 1", play.getStringExtra("resource_title"));
         assertEquals("ch3", play.getStringExtra("current_channel_id"));
+    }
+
+    @Test
+    public void channelScreenLoadsItsCategorysChannelsForThePlayer() throws Exception {
+        installPlayer(10);
+        ChannelQualityActivity screen = qualityScreen("ch1", List.of("720p"), List.of(LIVE + "ch1/720p.m3u8"));
+        await(() -> screen.channelsLoaded);
+        assertEquals(3, screen.channelItems.size()); // Harbor News 24, World Report, Nature Docs
+        qualityRows(screen).get(0).performClick();
+        String playlist = started(screen).getStringExtra("channels_json");
+        assertTrue(playlist, playlist.contains("\"i\":\"ch2\"") && playlist.contains("\"i\":\"ch6\""));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void relatedChannelWithoutQualitiesOpensWithOneHdRowPlayingItsUrl() throws Exception {
+        // World Report, related to Harbor News 24 (same genre and category), loses its quality list.
+        Stub.serveChanged(data -> ((List<Map<String, Object>>) data.get("channels")).get(1).put("qualities", List.of()));
+        installPlayer(10);
+        ChannelQualityActivity screen = qualityScreen("ch1", List.of("720p"), List.of(LIVE + "ch1/720p.m3u8"));
+        await(() -> relatedCard(screen, "ch2") != null);
+        relatedCard(screen, "ch2").performClick();
+        Intent next = started(screen);
+        assertEquals(List.of("HD"), next.getStringArrayListExtra("quality_labels"));
+        ChannelQualityActivity opened = Robolectric.buildActivity(ChannelQualityActivity.class, next).setup().get();
+        List<View> rows = qualityRows(opened);
+        assertEquals(1, rows.size());
+        rows.get(0).performClick();
+        assertEquals("vividplayer://127.0.0.1/stub/live/ch2/index.m3u8", started(opened).getStringExtra("resource_uri"));
     }
 
     @Test

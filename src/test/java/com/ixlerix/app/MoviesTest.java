@@ -14,6 +14,7 @@ import app.core.Checks;
 import app.core.MovieBrowseFragment;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,13 +51,12 @@ public class MoviesTest extends AppTestBase {
         return activity;
     }
 
-    /** Taps Watch Now, then the quality labelled label once the dialog shows; the Intent started, if any. */
-    static Intent watch(MovieDetailActivity activity, String label) throws Exception {
+    /** Taps Watch Now, then the quality labelled label once the dialog shows. */
+    static void watch(MovieDetailActivity activity, String label) throws Exception {
         find(activity.getWindow().getDecorView(), "►  Watch Now").performClick();
         await(() -> ShadowDialog.getLatestDialog() != null || "Link not available".equals(ShadowToast.getTextOfLatestToast()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null) find(dialog.getWindow().getDecorView(), "▶  " + label).performClick();
-        return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
     // ---- the jobs ----
@@ -117,8 +117,10 @@ public class MoviesTest extends AppTestBase {
     @Test
     public void playResolvesTheStreamAndStartsThePlayer() throws Exception {
         // No links in the extras: Watch Now asks the resolver, then offers its qualities.
+        installPlayer(5);
         MovieDetailActivity activity = details(movie("movie_name", "Desert Run", "subject_id", "subj-mv3"), "►  Watch Now");
-        Intent play = watch(activity, "720p HD");
+        watch(activity, "720p HD");
+        Intent play = started(activity);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("com.vividplayer.app/.PlayerActivity", play.getComponent().flattenToShortString());
         assertEquals("vividplayer://127.0.0.1/stub/vod/mv3/720p.mp4", play.getDataString());
@@ -178,14 +180,41 @@ public class MoviesTest extends AppTestBase {
     public void qualityDialogDerivesScdnsPlaylists() throws Exception {
         MovieDetailActivity activity = details(movie("movie_name", "Harbor Live",
                 "movie_url", "https://v.scdns.io/hls/99_master_playlist.m3u8"), "►  Watch Now");
-        Intent play = watch(activity, "360p SD");
-        assertEquals("vividplayer://v.scdns.io/hls/140_sd360b_playlist.m3u8", play.getDataString());
+        installPlayer(5);
+        watch(activity, "360p SD");
+        assertEquals("vividplayer://v.scdns.io/hls/140_sd360b_playlist.m3u8", started(activity).getDataString());
+    }
+
+    @Test
+    public void anOldPlayerAsksForAnUpdateInsteadOfPlayingTheMovie() throws Exception {
+        installPlayer(2); // the stub's settings ask for version 3
+        MovieDetailActivity activity = details(movie("movie_name", "Iron Harbor", "movie_url", "http://127.0.0.1/stub/vod/mv1/720p.mp4"), "►  Watch Now");
+        watch(activity, "720p HD");
+        await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("Update Required"));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theResolverIsAskedWithTheLoadedMoviesIds() throws Exception {
+        // The catalog keeps Iron Harbor's ids but no stream links: Watch Now asks the resolver.
+        Stub.serveChanged(data -> ((List<Map<String, Object>>) data.get("movies")).get(0)
+                .keySet().removeAll(List.of("stream1080p", "stream720p", "stream360p")));
+        installPlayer(5);
+        MovieDetailActivity activity = details(movie("movie_id", "mv1", "movie_name", "Iron Harbor"), "►  Watch Now");
+        await(() -> activity.subjectId.length() > 0);
+        watch(activity, "720p HD");
+        Intent play = started(activity);
+        assertEquals("vividplayer://127.0.0.1/stub/watch/movie/mv1", play.getDataString());
+        assertEquals("subj-mv1", play.getStringExtra("subject_id"));
+        assertEquals("movie/mv1-iron-harbor", play.getStringExtra("detail_path"));
     }
 
     @Test
     public void playWithoutAResolvableStreamOnlyWarns() throws Exception {
         MovieDetailActivity activity = details(movie("movie_name", "Nowhere", "subject_id", "subj-none"), "►  Watch Now");
-        assertNull(watch(activity, "720p HD"));
+        watch(activity, "720p HD");
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         assertEquals("Link not available", ShadowToast.getTextOfLatestToast());
     }
 }
