@@ -5,7 +5,6 @@ import app.core.BackClickListener;
 import app.core.ChannelClickListener;
 
 import kotlin.Lazy;
-import kotlin.Unit;
 import kotlin.LazyKt;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
