@@ -68,12 +68,12 @@ public final class ActionLambda extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 // Kind 0: first is the ChannelQualityActivity and second the channel id. The view
-                // must be a TextView; it shows one glyph when the id is in the "channels"
-                // favourites and another otherwise.
+                // must be a TextView; the id is added to or removed from the "channels" favourites,
+                // and the view shows one glyph when it is now a favourite and another otherwise.
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 String str = (String) second;
-                boolean contains = Checks.isFavorite((ChannelQualityActivity) first, "channels", str);
+                boolean contains = Checks.toggleFavorite((ChannelQualityActivity) first, "channels", str);
                 ((TextView) view).setText(contains ? "\u2764" : "\ud83e\udd0d");
                 return Unit.INSTANCE;
             case 1:

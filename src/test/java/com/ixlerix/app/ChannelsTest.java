@@ -20,6 +20,7 @@ import app.core.BackgroundTask;
 import app.core.ChannelCard;
 import app.core.ChannelClickListener;
 import app.core.ChannelListFragment;
+import app.core.Checks;
 import app.core.ClickHandler;
 import app.core.VerifyRequest;
 
@@ -199,8 +200,12 @@ public class ChannelsTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "land")
-    public void landscapeChannelScreenOpensAndItsBackButtonGoesBack() {
+    public void landscapeChannelScreenOpensItsHeartTogglesTheChannelAndItsBackButtonGoesBack() {
         ChannelQualityActivity screen = qualityScreen("ch2", List.of("720p"), List.of(LIVE + "ch2/720p.m3u8"));
+        find(screen.getWindow().getDecorView(), "🤍").performClick();
+        assertTrue(Checks.isFavorite(screen, "channels", "ch2"));
+        find(screen.getWindow().getDecorView(), "❤").performClick();
+        assertFalse(Checks.isFavorite(screen, "channels", "ch2"));
         assertNotNull(find(screen.getWindow().getDecorView(), "🤍"));
         find(screen.getWindow().getDecorView(), "←").performClick();
         assertTrue(screen.isFinishing());
