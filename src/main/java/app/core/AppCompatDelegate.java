@@ -47,6 +47,8 @@ abstract class ActivityDelegate {
                         flags).metaData;
                 if (metaData != null) {
                     sAutoStoreLocales = metaData.getBoolean("autoStoreLocales");
+                } else {
+                    sAutoStoreLocales = Boolean.FALSE;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 sAutoStoreLocales = Boolean.FALSE;
