@@ -179,6 +179,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.image.setScaleType(channel ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
         if (channel) {
             holder.image.setPadding(dp(12), dp(12), dp(12), dp(12));
+        } else {
+            holder.image.setPadding(0, 0, 0, 0);
         }
         if (item.posterUrl.length() > 0) {
             Glide.with(holder.image.getContext()).load(item.posterUrl).error(R.mipmap.ic_launcher).into(holder.image);
