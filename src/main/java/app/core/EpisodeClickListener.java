@@ -44,7 +44,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
         if (url.length() > 0) {
             // The title is the series name plus two-digit codes: season 1, episode 5 gives "Name
             // S01E05".
-            String format = String.format(seriesDetailActivity.seriesName.concat(" S%02dE%02d"), Arrays.copyOf(new Object[]{Integer.valueOf(seasonNumber), Integer.valueOf(tmdbEpisode.getEpisodeNumber())}, 2));
+            String format = seriesDetailActivity.seriesName.concat(String.format(" S%02dE%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seasonNumber), Integer.valueOf(tmdbEpisode.getEpisodeNumber())}, 2)));
             String subtitleUrl = episode != null ? episode.getSubtitleUrl() : null;
             String subjectId = episode != null ? episode.getSubjectId() : null;
             String detailPath = episode != null ? episode.getDetailPath() : null;

@@ -20,6 +20,7 @@ import com.ixlerix.app.models.TmdbEpisode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.Ref;
@@ -159,6 +160,18 @@ public class SeriesTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         // Series of an animation category count without an animated genre; a repeated id shows once.
         assertEquals("[Harbor Lights, The Quiet Province]", cards(tab.recyclerView).toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSeriesNameWithAPercentSignStaysTextInTheEpisodeTitle() throws Exception {
+        Stub.serveChanged(data -> ((List<Map<String, Object>>) ((Map<String, Object>) data.get("tmdb")).get("tv")).get(0)
+                .put("name", "Harbor Lights 100%"));
+        SeriesDetailActivity activity = open(SeriesDetailActivity.class, "s1", "Harbor Lights 100%");
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "E1  The Keeper") != null);
+        ((View) find(root, "E1  The Keeper").getParent().getParent()).performClick();
+        assertEquals("Harbor Lights 100% S01E01", started(activity).getStringExtra("resource_title"));
     }
 
     @Test
