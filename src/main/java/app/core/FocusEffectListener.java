@@ -217,11 +217,11 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                         while (parent != null) {
                             if (parent instanceof HorizontalScrollView) {
                                 Rect rect = new Rect();
-                                // The rect is mapped only into the direct parent's coordinates. A
+                                // The rect is mapped into the scroll container's coordinates. A
                                 // left edge of 640 there scrolls to 540, leaving 100 px before the
                                 // view.
                                 view2.getDrawingRect(rect);
-                                ViewParent parent2 = view2.getParent();
+                                ViewParent parent2 = parent;
                                 ViewGroup viewGroup2 = parent2 instanceof ViewGroup ? (ViewGroup) parent2 : null;
                                 if (viewGroup2 != null) {
                                     viewGroup2.offsetDescendantRectToMyCoords(view2, rect);
@@ -229,11 +229,11 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                                 ((HorizontalScrollView) parent).smoothScrollTo(rect.left - 100, 0);
                                 return;
                             } else if (parent instanceof ScrollView) {
-                                // Vertical case with a 200 px margin: a top of 900 in the parent
+                                // Vertical case with a 200 px margin: a top of 900 in the container
                                 // scrolls to 700.
                                 Rect rect2 = new Rect();
                                 view2.getDrawingRect(rect2);
-                                ViewParent parent3 = view2.getParent();
+                                ViewParent parent3 = parent;
                                 ViewGroup viewGroup3 = parent3 instanceof ViewGroup ? (ViewGroup) parent3 : null;
                                 if (viewGroup3 != null) {
                                     viewGroup3.offsetDescendantRectToMyCoords(view2, rect2);
