@@ -86,7 +86,7 @@ public final class HomeFragment extends Fragment {
         // out to the return below, so "champions league" gives 2.
         if (!StringsKt.contains(lowerCase, "champions league", false)) {
             if (!StringsKt.contains(lowerCase, "\u062f\u0648\u0631\u064a \u0623\u0628\u0637\u0627\u0644", false)) {
-                if (StringsKt.contains(lowerCase, "euro", false) || StringsKt.contains(lowerCase, "\u0623\u0648\u0631\u0648\u0628\u0627", false) || StringsKt.contains(lowerCase, "european championship", false)) {
+                if ((StringsKt.contains(lowerCase, "euro", false) && !StringsKt.contains(lowerCase, "europa league", false)) || StringsKt.contains(lowerCase, "\u0623\u0648\u0631\u0648\u0628\u0627", false) || StringsKt.contains(lowerCase, "european championship", false)) {
                     return 3;
                 }
                 if (!StringsKt.contains(lowerCase, "copa america", false)) {
@@ -171,7 +171,7 @@ public final class HomeFragment extends Fragment {
 
     // Fills the slider once with up to 10 featured items and schedules the slider task.
     public static final void startAutoScroll(HomeFragment fragment) {
-        // Runs at most once per fragment instance: the flag keeps later calls from replacing the
+        // Runs at most once per fragment view: the flag keeps later calls from replacing the
         // adapter or posting a second task. Nothing happens while there are no featured items.
         if (!fragment.featuredItems.isEmpty() && !fragment.autoScrollStarted) {
             fragment.autoScrollStarted = true;
@@ -337,6 +337,7 @@ public final class HomeFragment extends Fragment {
         if (scrollTask != null) {
             this.autoScrollHandler.removeCallbacks(scrollTask);
         }
+        this.autoScrollStarted = false;
     }
 
     @Override
