@@ -144,6 +144,14 @@ public final class LoadMediaTask extends Lambda implements Function0 {
             }
         }
         catch (Throwable thrown){
+            ArrayList pendingOnError = this.kind == 0 ? MovieApi.pendingMovies : MovieApi.pendingEpisodes;
+            synchronized (pendingOnError) {
+                if (this.kind == 0) {
+                    MovieApi.moviesLoading = false;
+                } else {
+                    MovieApi.seriesLoading = false;
+                }
+            }
             // A checked JSONException leaves invoke unwrapped, although invoke declares no checked
             // exceptions.
             throw rethrow(thrown);
