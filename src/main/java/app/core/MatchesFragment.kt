@@ -356,19 +356,20 @@ class MatchesFragment : Fragment() {
 
         // The update is posted to the main handler so that view changes happen on the main thread,
         // whichever thread delivers the result.
-        MovieApi.load { LiveStatusCallback(System.currentTimeMillis()) { events: Any? ->
-            mainHandler.post {
-                progressBar?.visibility = View.GONE
-                @Suppress("UNCHECKED_CAST")
-                allEvents = events as List<LiveEvent>
-                refreshMatches()
-            }
-        }.invoke(it) }
-
-        val task = Runnable { refreshMatches() }
+        val task = Runnable {
+            MovieApi.load { LiveStatusCallback(System.currentTimeMillis()) { events: Any? ->
+                mainHandler.post {
+                    progressBar?.visibility = View.GONE
+                    @Suppress("UNCHECKED_CAST")
+                    allEvents = events as List<LiveEvent>
+                    refreshMatches()
+                }
+            }.invoke(it) }
+        }
+        task.run()
         retryTask = task
-        // The refresh fires once, after 120000 ms (2 minutes). The task does not post itself
-        // again.
+        // The refresh loads the events again once, after 120000 ms (2 minutes). The task does
+        // not post itself again.
         mainHandler.postDelayed(task, 120000)
     }
 }

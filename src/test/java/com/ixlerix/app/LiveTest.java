@@ -2,12 +2,14 @@ package com.ixlerix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.LiveStatusCallback;
 import app.core.MovieApi;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -124,6 +127,19 @@ public class LiveTest extends AppTestBase {
         assertEquals("Riverside United|1 - 0|🔴 LIVE", rows(root).get(4));
         CategoryContentActivity screen = MoviesTest.categoryContent("c-news", "News", "channels");
         assertEquals("[Harbor News 24, World Report, Nature Docs]", cards(screen.recyclerView).toString());
+    }
+
+    @Test
+    public void twoMinutesAfterAnEmptyAnswerTheLiveTabLoadsAgain() throws Exception {
+        Stub.serveChanged(data -> data.remove("live"));
+        activity = homeBehindTheCheck();
+        ViewGroup root = (ViewGroup) openTab(activity, 5).requireView();
+        await(() -> root.getChildAt(3).getVisibility() == View.GONE); // the spinner
+        assertNull(list(root).getAdapter());
+        Stub.serveChanged(data -> { });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        await(() -> list(root).getAdapter() != null);
+        assertEquals("Riverside United|1 - 0|🔴 LIVE", rows(root).get(4));
     }
 
     @Test

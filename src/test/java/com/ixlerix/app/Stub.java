@@ -41,6 +41,7 @@ final class Stub {
         change.accept(data);
         Path file = Files.createTempFile("catalog", ".json");
         Files.writeString(file, CatalogStub.Json.write(data));
+        if (changed != null) changed.stop(0);
         changed = CatalogStub.start(0, file);
         Files.delete(file);
         System.setProperty("ixlerix.server", "http://127.0.0.1:" + changed.getAddress().getPort());
