@@ -37,6 +37,7 @@ public final class MaterialDatePickerFragment<S> extends DialogFragment {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("THEME_RES_ID_KEY", this.themeResId);
         // A null selector is stored so that a restored state passes the selector check in
         // onCreate.
