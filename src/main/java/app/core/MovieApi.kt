@@ -186,15 +186,19 @@ object MovieApi {
             url += allParams.entries.joinToString("&") { (k, v) -> java.net.URLEncoder.encode(k, "UTF-8") + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
 
             val conn = URL(BackgroundThreads.serverUrl(url)).openConnection() as HttpURLConnection
-            conn.connectTimeout = 15_000
-            conn.readTimeout = 15_000
+            try {
+                conn.connectTimeout = 15_000
+                conn.readTimeout = 15_000
 
-            if (conn.responseCode == 200) {
-                val body = conn.inputStream.bufferedReader().readText()
-                // Non-200 responses, non-array bodies and exceptions all give an empty array,
-                // which looks the same as an empty result.
-                if (body.trimStart().startsWith("[")) JSONArray(body) else JSONArray()
-            } else JSONArray()
+                if (conn.responseCode == 200) {
+                    val body = conn.inputStream.bufferedReader().use { it.readText() }
+                    // Non-200 responses, non-array bodies and exceptions all give an empty array,
+                    // which looks the same as an empty result.
+                    if (body.trimStart().startsWith("[")) JSONArray(body) else JSONArray()
+                } else JSONArray()
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             e.message
             JSONArray()
@@ -209,12 +213,16 @@ object MovieApi {
             // as a JSON object.
             val queryString = "https://data.catalog-host.example/api/$path?" + allParams.entries.joinToString("&") { (k, v) -> java.net.URLEncoder.encode(k, "UTF-8") + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
             val conn = java.net.URL(BackgroundThreads.serverUrl(queryString)).openConnection() as java.net.HttpURLConnection
-            conn.connectTimeout = timeoutMs
-            conn.readTimeout = timeoutMs
-            if (conn.responseCode == 200) {
-                val body = conn.inputStream.bufferedReader().readText()
-                JSONObject(body)
-            } else null
+            try {
+                conn.connectTimeout = timeoutMs
+                conn.readTimeout = timeoutMs
+                if (conn.responseCode == 200) {
+                    val body = conn.inputStream.bufferedReader().use { it.readText() }
+                    JSONObject(body)
+                } else null
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             e.message
             null
