@@ -38,7 +38,7 @@ public final class OutlineClipHelper extends OutlineHelper {
         boolean rectangular;
         // The shape counts as a single round rect when the bounds are non-empty and
         // style.coversBounds reports true for them.
-        if (!bounds.isEmpty() && style != null && style.coversBounds(bounds)) {
+        if (bounds != null && !bounds.isEmpty() && style != null && style.coversBounds(bounds)) {
             rectangular = true;
         } else {
             rectangular = false;
@@ -47,7 +47,7 @@ public final class OutlineClipHelper extends OutlineHelper {
         if (!rectangular) {
             // The one-sided case is tried only when clipping is enabled and all four corners are
             // RoundedCorner.
-            if (!(bounds.isEmpty() || style == null || !clipEnabled || style.coversBounds(bounds))) {
+            if (!(bounds == null || bounds.isEmpty() || style == null || !clipEnabled || style.coversBounds(bounds))) {
                 if ((style.topLeftCorner instanceof RoundedCorner)
                         && (style.topRightCorner instanceof RoundedCorner)
                         && (style.bottomLeftCorner instanceof RoundedCorner)
