@@ -53,9 +53,12 @@ public final class PagerCallbackDispatcher extends PageChangeCallback {
     public void onPageSelected(int position) {
         switch (kind) {
             case 0:
-                // Kind 0 acts only when page 0 is selected. Kind 1 ignores selections.
-                if (position == 0) {
-                    ((ViewPager2)owner).d();
+                // Kind 0 records the selected page; d is written and t.l() is called only when
+                // it actually changes. Kind 1 ignores selections.
+                ViewPager2 pager = (ViewPager2)owner;
+                if (pager.d != position) {
+                    pager.d = position;
+                    pager.t.l();
                 }
                 break;
             case 2:
@@ -76,11 +79,9 @@ public final class PagerCallbackDispatcher extends PageChangeCallback {
         switch (kind) {
             case 0:
                 ViewPager2 pager = (ViewPager2)owner;
-                // d is written and t.l() is called only when the state actually changes, so a
-                // repeated identical state triggers nothing.
-                if (pager.d != state) {
-                    pager.d = state;
-                    pager.t.l();
+                // Kind 0 acts only when scrolling becomes idle.
+                if (state == 0) {
+                    pager.d();
                 }
                 break;
             case 1:
