@@ -17,6 +17,9 @@ public final class PagerLayoutAdapter extends SnapHelperBase {
     @Override
     public final View createView(LayoutManagerBase layoutManager) {
         Object state = pager.n.b;
+        if (pager.isFakeDragging()) {
+            return null;
+        }
         return super.createView(layoutManager);
     }
 }
