@@ -34,10 +34,13 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
 
     // Called by each search task when it ends; the last one hands the collected results to the UI thread.
     public static final void finishIfDone(Ref.IntRef callbackCounter, SearchResultsFragment fragment, ArrayList allResults) {
-        callbackCounter.element--;
+        int remaining;
+        synchronized (callbackCounter) {
+            remaining = --callbackCounter.element;
+        }
         // A detached fragment skips the UI hand-off, since requireActivity throws once the
         // fragment is no longer added.
-        if (callbackCounter.element > 0 || !fragment.isAdded()) {
+        if (remaining > 0 || !fragment.isAdded()) {
             return;
         }
         fragment.requireActivity().runOnUiThread(new SwitchRunnable(fragment, allResults, 14));
@@ -166,6 +169,13 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
             ContentFilter httpTask2 = new ContentFilter(callbackCounter, this, allResults, lowerCase, 2);
             LoadTask thirdTask = new LoadTask(3, httpTask2);
             MovieApi.execute(thirdTask);
+        } else {
+            if (this.loadingBar != null) {
+                this.loadingBar.setVisibility(View.GONE);
+            }
+            if (this.emptyView != null) {
+                this.emptyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
