@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         // Zero width with weight 1 gives the label all leftover space, which pushes the arrow to
         // the far edge.
         textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        textView.setGravity(this.isArabic ? GravityCompat.END : GravityCompat.START);
+        textView.setGravity(GravityCompat.START);
         linearLayout.addView(textView);
         TextView arrowView = new TextView(context);
         arrowView.setText(this.isArabic ? "‹" : "›");
@@ -98,7 +99,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         textView.setTextSize(2, 15.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setPadding(dp(20), dp(24), dp(20), dp(8));
-        textView.setGravity(this.isArabic ? GravityCompat.END : GravityCompat.START);
+        textView.setGravity(GravityCompat.START);
         return textView;
     }
 
@@ -163,7 +164,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
         TextStyler.styleText(textView, this.isArabic ? "الإعدادات" : "Settings", -1, 2, 20.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        textView.setGravity(this.isArabic ? GravityCompat.END : GravityCompat.START);
+        textView.setGravity(GravityCompat.START);
         textView.setPadding(dp(8), 0, dp(8), 0);
         toolbar.addView(textView);
         linearLayout.addView(toolbar);
@@ -223,7 +224,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             switchTrack.setBackground(gradientDrawable);
             View switchThumb = new View(rowContext);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dp(22), dp(22));
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.TOP;
             // The margin is 3dp when off and 25dp when on: a 50dp track minus a 22dp thumb minus
             // 3dp leaves 25, so the gap is 3dp on either side.
             layoutParams.setMarginStart(z ? dp(25) : dp(3));
@@ -246,7 +247,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
             notificationLabel.setTextColor(Color.parseColor("#FFFFFF"));
             notificationLabel.setTextSize(2, 15.0f);
             notificationLabel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-            notificationLabel.setGravity(this.isArabic ? GravityCompat.END : GravityCompat.START);
+            notificationLabel.setGravity(GravityCompat.START);
             notificationRow.addView(notificationLabel);
             // The row, not the switch views, is the focusable click target, so it receives the
             // track and the thumb.
