@@ -76,6 +76,7 @@ internal class StreamResolveTask private constructor(
             else -> {
                 val onResolved = onResolved!!
                 var subtitleUrl = ""
+                var resolved: ResolvedStream? = null
                 try {
                     // Every value is URL-encoded, so a title containing & or spaces cannot split
                     // the query.
@@ -115,17 +116,16 @@ internal class StreamResolveTask private constructor(
                                     }
                                 }
                                 // Missing stream fields arrive as empty strings, not null. The
-                                // return skips the null callback below.
-                                onResolved(ResolvedStream(streamUrl, stream1080p, stream720p, stream360p, subtitleUrl))
-                                return
+                                // result is handed to the callback below.
+                                resolved = ResolvedStream(streamUrl, stream1080p, stream720p, stream360p, subtitleUrl)
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.message
                 }
-                // This is reached on every failure path. The exception itself is discarded.
-                onResolved(null)
+                // This is reached on every path, with null on failure. The exception itself is discarded.
+                onResolved(resolved)
             }
         }
     }
