@@ -130,7 +130,7 @@ class TaskRunnable2(
             val castList  = BackgroundThreads.parseCredits(credits, "cast")
             val crewList  = BackgroundThreads.parseCredits(credits, "crew")
             // If neither response has a name, the raw title is used, before any cleaning.
-            val displayName  = bestData.optString("name","").ifEmpty { dataEn?.optString("name","") ?: title }
+            val displayName  = bestData.optString("name","").ifEmpty { dataEn?.optString("name","").orEmpty() }.ifEmpty { title }
 
             val posterUrl   = BackgroundThreads.imageUrl(posterPath, "https://image.tmdb.org/t/p/w500")
             val backdropUrl = BackgroundThreads.imageUrl(backdrop, "https://image.tmdb.org/t/p/w780")
@@ -367,11 +367,14 @@ class TaskRunnable2(
                                "&stream720p=" + URLEncoder.encode(resolved.stream720p, "UTF-8") +
                                "&stream360p=" + URLEncoder.encode(resolved.stream360p, "UTF-8") +
                                "&subtitle_url="+URLEncoder.encode(resolved.subtitleUrl, "UTF-8")
-                    conn.outputStream.write(post.toByteArray(Charsets.UTF_8))
-                    // Reading responseCode makes the request actually complete. The response
-                    // itself is ignored.
-                    conn.responseCode
-                    conn.disconnect()
+                    try {
+                        conn.outputStream.use { it.write(post.toByteArray(Charsets.UTF_8)) }
+                        // Reading responseCode makes the request actually complete. The response
+                        // itself is ignored.
+                        conn.responseCode
+                    } finally {
+                        conn.disconnect()
+                    }
                 } catch (_: Exception) {}
             }
             else -> {
