@@ -30,7 +30,7 @@ public final class ViewPropertyAdapter extends Property {
             case 0:
                 ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) obj;
                 int alpha = Color.alpha(extendedFloatingActionButton.F.getColorForState(extendedFloatingActionButton.getDrawableState(), ((FabLabelAnimation) this.target).button.F.getDefaultColor()));
-                return Float.valueOf(AnimationMath.lerp(0.0f, 1.0f, (Color.alpha(extendedFloatingActionButton.getCurrentTextColor()) / 255.0f) / alpha));
+                return Float.valueOf(AnimationMath.lerp(0.0f, 1.0f, (Color.alpha(extendedFloatingActionButton.getCurrentTextColor()) / 255.0f) / (alpha / 255.0f)));
             default:
                 Matrix matrix = (Matrix) this.target;
                 matrix.set(((ImageView) obj).getImageMatrix());
