@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public final class WeakListenerRegistry {
-    public HashMap listeners;
+    public HashMap listeners = new HashMap();
 
     /**
      * Listeners are grouped under an integer key and held weakly. Each call wraps the listener in
