@@ -64,6 +64,8 @@ public final class EntryActivity extends BaseActivity {
     public String accentColor = "#E50914";
     public final ArrayList posterItems = new ArrayList();
 
+    private final ArrayList<ValueAnimator> loopAnimators = new ArrayList<>();
+
     /**
      * Bound to the main looper, so the delayed auto-launch runs on the UI thread.
      */
@@ -378,10 +380,11 @@ public final class EntryActivity extends BaseActivity {
                 objectAnimatorOfFloat8.setStartDelay(i * 200);
                 objectAnimatorOfFloat8.setInterpolator(new LinearInterpolator());
                 objectAnimatorOfFloat8.start();
+                this.loopAnimators.add(objectAnimatorOfFloat8);
             }
             // A custom background gets a slow zoom instead of the poster scroll. The return means
             // the scroll below never starts in this case.
-            if (Intrinsics.areEqual(this.backgroundType, "custom")) {
+            if (Intrinsics.areEqual(this.backgroundType, "custom") && this.customBgUrl.length() > 0) {
                 ImageView imageView4 = this.customBgImage;
                 if (imageView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("customBgImage");
@@ -394,6 +397,7 @@ public final class EntryActivity extends BaseActivity {
                 objectAnimatorC.setRepeatCount(-1);
                 objectAnimatorC.setRepeatMode(2);
                 objectAnimatorC.start();
+                this.loopAnimators.add(objectAnimatorC);
                 ImageView imageView5 = this.customBgImage;
                 if (imageView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("customBgImage");
@@ -404,6 +408,7 @@ public final class EntryActivity extends BaseActivity {
                 objectAnimatorC2.setRepeatCount(-1);
                 objectAnimatorC2.setRepeatMode(2);
                 objectAnimatorC2.start();
+                this.loopAnimators.add(objectAnimatorC2);
                 return;
             }
             // Nothing to scroll without posters.
@@ -418,6 +423,7 @@ public final class EntryActivity extends BaseActivity {
             valueAnimatorOfInt.setInterpolator(new LinearInterpolator());
             valueAnimatorOfInt.addUpdateListener(new AnimationUpdateListener(this, 2));
             valueAnimatorOfInt.start();
+            this.loopAnimators.add(valueAnimatorOfInt);
         } catch (Exception unused) {
             // Without animations, show everything at once
             ImageView imageView6 = this.logoImageView;
@@ -510,6 +516,10 @@ public final class EntryActivity extends BaseActivity {
             // Cancels the pending auto-launch so it cannot fire after the activity is gone.
             this.handler.removeCallbacks(taskRunnable);
         }
+        for (ValueAnimator loopAnimator : this.loopAnimators) {
+            loopAnimator.cancel();
+        }
+        this.loopAnimators.clear();
     }
 
     /**
