@@ -231,13 +231,13 @@ public final class SeriesDetailActivity extends BaseActivity {
         imageView2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Fall back to the poster passed in the intent
-        if (str2.length() == 0) {
-            str2 = this.seriesPoster;
+        if (str.length() == 0) {
+            str = this.seriesPoster;
         }
-        // With both the backdrop and the intent poster empty, the card shows only its #1E1E1E
+        // With both the details poster and the intent poster empty, the card shows only its #1E1E1E
         // background.
-        if (str2.length() > 0) {
-            Glide.with(this).load(str2).error(R.mipmap.ic_launcher).into(imageView2);
+        if (str.length() > 0) {
+            Glide.with(this).load(str).error(R.mipmap.ic_launcher).into(imageView2);
         }
         frameLayout2.addView(imageView2);
         linearLayout2.addView(frameLayout2);
