@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -264,7 +263,6 @@ public final class BrowseClickHandler extends Lambda implements Function1 {
                 
                 for (Object obj : moviesList) {
                     Category cat = (Category) obj;
-                    Handler mainHandler = MovieApi.mainHandler;
                     BrowseFragment2 fragment = this.fragment;
                     String catId = cat.getId();
                     // Each callback gets both lists, both accumulators, both counts and the id
@@ -276,7 +274,6 @@ public final class BrowseClickHandler extends Lambda implements Function1 {
                 
                 for (Object obj : seriesList) {
                     Category cat = (Category) obj;
-                    Handler mainHandler = MovieApi.mainHandler;
                     BrowseFragment2 fragment = this.fragment;
                     String catId = cat.getId();
                     CategoryFetchCallback callback = new CategoryFetchCallback(seriesAcc, seriesAcc2, movieAcc2, movieCatCount, seriesCatCount, fragment, movieAcc, animationCategoryIds);

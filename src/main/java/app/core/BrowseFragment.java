@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -240,7 +239,6 @@ public final class BrowseFragment extends Fragment {
             // The spinner stays up until the load callback runs; the grid starts out GONE.
             loadingBar2.setVisibility(View.VISIBLE);
         }
-        Handler mainHandler = MovieApi.mainHandler;
         HomeActionFunction onLoaded = new HomeActionFunction(this, 5);
         // Loading runs through MovieApi.load, and HomeActionFunction(this, 5) receives the result.
         MovieApi.load(new LoadTask(3, onLoaded));

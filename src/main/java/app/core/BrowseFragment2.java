@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -293,7 +292,6 @@ public final class BrowseFragment2 extends Fragment {
             // The bar is shown before the list request is started.
             progressBar.setVisibility(0);
         }
-        Handler mainHandler = MovieApi.mainHandler;
         BrowseClickHandler listener = new BrowseClickHandler(this, 5);
         MovieApi.getMovieList(new LoadTask(3, listener));
     }

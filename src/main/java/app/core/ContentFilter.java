@@ -10,8 +10,6 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import android.os.Handler;
-
 import com.ixlerix.app.models.Category;
 import com.ixlerix.app.models.Channel;
 
@@ -104,7 +102,6 @@ public final class ContentFilter extends Lambda implements Function1 {
                     Iterator it2 = arrayList3.iterator();
                     while (it2.hasNext()) {
                         Category category = (Category) it2.next();
-                        Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
                         MovieApi.loadMovies(new CategorySearchCallback(accumulator2, arrayList3, str, arrayList, accumulator, searchResultsFragment, 0), id);
                     }
@@ -127,7 +124,6 @@ public final class ContentFilter extends Lambda implements Function1 {
                     Iterator it3 = arrayList4.iterator();
                     while (it3.hasNext()) {
                         Category category2 = (Category) it3.next();
-                        Handler handler2 = MovieApi.mainHandler;
                         String id2 = category2.getId();
                         MovieApi.loadSeries(new CategorySearchCallback(accumulator3, arrayList4, str, arrayList, accumulator, searchResultsFragment, 1), id2);
                     }

@@ -1,7 +1,5 @@
 package app.core;
 
-import android.os.Handler;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlerix.app.EntryActivity;
@@ -111,7 +109,6 @@ public final class EntryImageLoader extends Lambda implements Function1 {
                         }
                     }
                     arrayList.addAll(processedPosters);
-                    Handler mainHandler = MovieApi.mainHandler;
                     // Mode 0 handles the channel list, which is the last step.
                     EntryImageLoader entryImageLoader = new EntryImageLoader(entryActivity, arrayList, 0);
                     MovieApi.getMovieList(new LoadTask(0, entryImageLoader));
@@ -135,7 +132,6 @@ public final class EntryImageLoader extends Lambda implements Function1 {
                         }
                     }
                     arrayList.addAll(processedPosters);
-                    Handler mainHandler = MovieApi.mainHandler;
                     // The next loader uses mode 1, which handles a series list.
                     EntryImageLoader entryImageLoader = new EntryImageLoader(entryActivity, arrayList, 1);
                     MovieApi.getMovieList(new LoadTask(2, entryImageLoader));

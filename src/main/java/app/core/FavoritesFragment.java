@@ -11,7 +11,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +143,6 @@ public final class FavoritesFragment extends Fragment {
         }
         
         final Ref.IntRef pendingCount = new Ref.IntRef();
-        Handler handler = MovieApi.mainHandler;
         
         FavoritesLoadedCallback moviesCallback = new FavoritesLoadedCallback(this, pendingCount);
         // Movies and series, told apart by the first LoadTask argument (1 movies, 2 series). The two

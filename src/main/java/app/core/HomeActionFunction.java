@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,7 +122,6 @@ public final class HomeActionFunction extends Lambda implements Function1 {
                     // One request is sent per category. All requests share allSeries and one
                     // Accumulator, so their results merge.
                     for (Category category : (Iterable<Category>) browseFragment.categories) {
-                        Handler mainHandler = MovieApi.mainHandler;
                         String id = category.getId();
                         MovieApi.getSeriesByCategory(new EpisodeSourceTask(allSeries, state, browseFragment, 6), id);
                     }

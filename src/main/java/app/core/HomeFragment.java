@@ -353,8 +353,6 @@ public final class HomeFragment extends Fragment {
             progressBar.setVisibility(0);
         }
 
-        Handler mainHandler = MovieApi.mainHandler;
-
         HomeFragmentCallback callback1 = new HomeFragmentCallback(this, 0);
         LoadTask task = new LoadTask(3, callback1);
         MovieApi.getMovieList(task);

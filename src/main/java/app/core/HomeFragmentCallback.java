@@ -69,7 +69,6 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                     ArrayList loadedMovies = new ArrayList<>();
                     Ref.IntRef accumulator = new Ref.IntRef();
                     for (Category category : movieCategories) {
-                        Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
                         MovieApi.getMoviesByCategory(new MediaLoadCallback(loadedMovies, accumulator, movieCategories, fragment, 0), id);
                     }
@@ -84,12 +83,10 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                     ArrayList loadedSeries = new ArrayList<>();
                     Ref.IntRef accumulator2 = new Ref.IntRef();
                     for (Category category : seriesCategories) {
-                        Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
                         MovieApi.getSeriesByCategory(new MediaLoadCallback(loadedSeries, accumulator2, seriesCategories, fragment, 1), id);
                     }
                 }
-                Handler handler = MovieApi.mainHandler;
                 HomeFragmentCallback channelsCallback = new HomeFragmentCallback(fragment, 3);
                 MovieApi.getMovieList(new LoadTask(0, channelsCallback));
                 // Calendar.MONTH is zero-based, so it indexes months directly. Day 5 in month 2
@@ -150,7 +147,6 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                     // reported (UiUpdateTask kind 4).
                     Function0 allReported = () -> accumulator.element >= len && accumulator2.element >= len2;
                     for (Category category : movieCats) {
-                        Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
                         // featuredCategoryIds and lastWatched are shared by every movie and series
                         // callback, while movies and series keep separate accumulators.
@@ -158,7 +154,6 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                         MovieApi.getMoviesByCategory(movieCallback, id);
                     }
                     for (Category category : seriesCats) {
-                        Handler handler = MovieApi.mainHandler;
                         String id = category.getId();
                         MovieApi.getSeriesByCategory(new SeriesCategoryCallback(featuredCategoryIds, accumulator2, this.fragment, animCatIds, lastWatched, allReported), id);
                     }

@@ -1,7 +1,5 @@
 package app.core;
 
-import android.os.Handler;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -46,7 +44,6 @@ public final class LiveStatusCallback extends Lambda implements Function1 {
             if (longValue == currentLastLive) {
                 Collection cache = (Collection) MovieApi.liveEvents;
                 if (!cache.isEmpty()) {
-                    Handler mainHandler = MovieApi.mainHandler;
                     if (!MovieApi.isCooldownActive()) {
                         MovieApi.liveFetchedAt = this.timestamp;
                         

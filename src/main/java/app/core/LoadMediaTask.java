@@ -8,8 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import android.os.Handler;
-
 import com.ixlerix.app.models.Series;
 
 import java.util.ArrayList;
@@ -38,13 +36,11 @@ public final class LoadMediaTask extends Lambda implements Function0 {
      * An element that is not a JSON object throws JSONException, which invoke passes on unchecked.
      */
     private final Object loadMovies() throws JSONException {
-        Handler handler = MovieApi.mainHandler;
         JSONArray array = MovieApi.fetchJsonArray("movies.php", MapsKt.emptyMap());
         ArrayList movies = new ArrayList(array.length());
         int length = array.length();
 
         for(int i = 0; i < length; ++i) {
-            handler = MovieApi.mainHandler;
             JSONObject json = array.getJSONObject(i);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "getJSONObject(...)");
             movies.add(MovieApi.parseMovie(json));
@@ -80,13 +76,11 @@ public final class LoadMediaTask extends Lambda implements Function0 {
                 case 0:
                     return this.loadMovies();
                 default:
-                    Handler handler = MovieApi.mainHandler;
                     JSONArray array = MovieApi.fetchJsonArray("series.php", MapsKt.emptyMap());
                     ArrayList seriesList = new ArrayList(array.length());
                     int length = array.length();
 
                     for (int i = 0; i < length; ++i) {
-                        handler = MovieApi.mainHandler;
                         JSONObject json = array.getJSONObject(i);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "getJSONObject(...)");
                         // Each field accepts a camelCase key or its snake_case form.

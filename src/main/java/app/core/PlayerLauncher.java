@@ -18,7 +18,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -264,7 +263,6 @@ public class PlayerLauncher {
         // Until playerReady is set, a background check runs first instead of showing the download
         // dialog directly.
         if (!playerReady) {
-            Handler mainHandler = MovieApi.mainHandler;
             ResultHandler checkTask = new ResultHandler(activity, 3);
             BackgroundThreads.executor.execute(new PlayerTask(checkTask, "vivid_player"));
         } else {
@@ -613,7 +611,6 @@ public class PlayerLauncher {
         }
 
         // Cache expired: check the required version in the background
-        Handler mainHandler = MovieApi.mainHandler;
         // When the cache has expired or was never filled, the decision moves to the background
         // task, which receives the installed version and the pending callback.
         VersionCheckTask checkTask = new VersionCheckTask(currentVer, context, callback);

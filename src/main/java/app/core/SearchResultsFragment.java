@@ -11,7 +11,6 @@ import kotlin.text.StringsKt;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,7 +156,6 @@ public final class SearchResultsFragment extends androidx.fragment.app.Fragment 
             callbackCounter.element = 3;
 
             // Three searches run in parallel; the counter tracks how many are still pending.
-            Handler handler = MovieApi.mainHandler;
             ContentFilter httpTask = new ContentFilter(lowerCase, allResults, callbackCounter, this);
             LoadTask firstTask = new LoadTask(0, httpTask);
             MovieApi.execute(firstTask);

@@ -51,7 +51,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -188,7 +187,6 @@ public final class ChannelQualityActivity extends BaseActivity {
         row.addView(loadingText);
         hScroll.addView(row);
         section.addView(hScroll);
-        Handler handler = MovieApi.mainHandler;
         ActionLambda callback = new ActionLambda(this, row, 1);
         MovieApi.load(new LoadTask(0, callback));
         return section;
@@ -371,7 +369,6 @@ public final class ChannelQualityActivity extends BaseActivity {
         if (group.length() == 0) {
             group = "Channels";
         }
-        Handler handler = MovieApi.mainHandler;
         String str = categoryId;
         // Without a cached copy, the category is fetched. EpisodeSourceTask receives the same
         // cache key and the fallback group.
@@ -386,7 +383,6 @@ public final class ChannelQualityActivity extends BaseActivity {
         if (url.length() == 0) {
             return;
         }
-        Handler handler = MovieApi.mainHandler;
         EpisodeSourceTask callback = new EpisodeSourceTask(this, url, target, 1);
         MovieApi.load(new LoadTask(0, callback));
     }
@@ -440,7 +436,6 @@ public final class ChannelQualityActivity extends BaseActivity {
         // already initialized, loadDone runs at once.
         if (!initialized) {
             initialized = true;
-            Handler chMainHandler = MovieApi.mainHandler;
             ActionLambda chResultHandler = new ActionLambda(this, loadDone, 3);
             MovieApi.load(new ResultHandler(chResultHandler, 0));
             return;

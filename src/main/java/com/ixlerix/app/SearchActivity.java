@@ -18,7 +18,6 @@ import app.core.SortComparator;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowInsets;
@@ -100,7 +99,6 @@ public final class SearchActivity extends BaseActivity {
         this.results.clear();
         this.loadedCount = 0;
         this.loaded = false;
-        Handler mainHandler = MovieApi.mainHandler;
         SearchResultHandler loadHandler1 = new SearchResultHandler(this, 1);
         MovieApi.load(new LoadTask(3, loadHandler1));
         SearchResultHandler loadHandler2 = new SearchResultHandler(this, 2);
