@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewPropertyAnimator;
 import android.widget.HorizontalScrollView;
@@ -221,11 +220,7 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                                 // left edge of 640 there scrolls to 540, leaving 100 px before the
                                 // view.
                                 view2.getDrawingRect(rect);
-                                ViewParent parent2 = parent;
-                                ViewGroup viewGroup2 = parent2 instanceof ViewGroup ? (ViewGroup) parent2 : null;
-                                if (viewGroup2 != null) {
-                                    viewGroup2.offsetDescendantRectToMyCoords(view2, rect);
-                                }
+                                ((HorizontalScrollView) parent).offsetDescendantRectToMyCoords(view2, rect);
                                 ((HorizontalScrollView) parent).smoothScrollTo(rect.left - 100, 0);
                                 return;
                             } else if (parent instanceof ScrollView) {
@@ -233,11 +228,7 @@ public final class FocusEffectListener implements View.OnFocusChangeListener {
                                 // scrolls to 700.
                                 Rect rect2 = new Rect();
                                 view2.getDrawingRect(rect2);
-                                ViewParent parent3 = parent;
-                                ViewGroup viewGroup3 = parent3 instanceof ViewGroup ? (ViewGroup) parent3 : null;
-                                if (viewGroup3 != null) {
-                                    viewGroup3.offsetDescendantRectToMyCoords(view2, rect2);
-                                }
+                                ((ScrollView) parent).offsetDescendantRectToMyCoords(view2, rect2);
                                 ((ScrollView) parent).smoothScrollTo(0, rect2.top - 200);
                                 return;
                             } else if (parent instanceof RecyclerView) {
