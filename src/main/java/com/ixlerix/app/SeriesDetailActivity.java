@@ -157,14 +157,14 @@ public final class SeriesDetailActivity extends BaseActivity {
         ImageView imageView = new ImageView(this);
         imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        String str = movieDetails.posterUrl;
-        String str2 = movieDetails.backdropUrl;
+        String posterUrl = movieDetails.posterUrl;
+        String backdropUrl = movieDetails.backdropUrl;
         // The hero prefers posterUrl. Only when that is empty does it use the backdrop, dimmed to
         // 40% alpha, and with both empty the hero stays blank under the gradient.
-        if (str.length() > 0) {
-            Glide.with(this).load(str).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
-        } else if (str2.length() > 0) {
-            Glide.with(this).load(str2).into(imageView);
+        if (posterUrl.length() > 0) {
+            Glide.with(this).load(posterUrl).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        } else if (backdropUrl.length() > 0) {
+            Glide.with(this).load(backdropUrl).into(imageView);
             imageView.setAlpha(0.4f);
         }
         frameLayout.addView(imageView);
@@ -231,13 +231,13 @@ public final class SeriesDetailActivity extends BaseActivity {
         imageView2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Fall back to the poster passed in the intent
-        if (str.length() == 0) {
-            str = this.seriesPoster;
+        if (posterUrl.length() == 0) {
+            posterUrl = this.seriesPoster;
         }
         // With both the details poster and the intent poster empty, the card shows only its #1E1E1E
         // background.
-        if (str.length() > 0) {
-            Glide.with(this).load(str).error(R.mipmap.ic_launcher).into(imageView2);
+        if (posterUrl.length() > 0) {
+            Glide.with(this).load(posterUrl).error(R.mipmap.ic_launcher).into(imageView2);
         }
         frameLayout2.addView(imageView2);
         linearLayout2.addView(frameLayout2);
