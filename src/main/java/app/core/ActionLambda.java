@@ -210,7 +210,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 EpisodesActivity episodesActivity = (EpisodesActivity) second;
                 // With a match the title gets a suffix: season 1, episode 2 named "Pilot" gives
                 // "Name - S01E02 Pilot". Without a match it is the series name alone.
-                String title = episode != null ? TextStyler.concat(episodesActivity.seriesName, String.format(" - S%02dE%02d %s", Arrays.copyOf(new Object[]{Integer.valueOf(episode.getSeason()), Integer.valueOf(episode.getEpisode()), episode.getName()}, 3))) : episodesActivity.seriesName;
+                String title = episode != null ? TextStyler.concat(episodesActivity.seriesName, String.format(" - S%02dE%02d %s", episode.getSeason(), episode.getEpisode(), episode.getName())) : episodesActivity.seriesName;
                 // A non-empty URL plays directly. An empty URL is resolved only if the episode has
                 // a subject id, detail path or page URL; otherwise a toast says the link is
                 // unavailable.

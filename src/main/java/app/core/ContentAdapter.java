@@ -37,7 +37,6 @@ import com.ixlerix.app.models.SearchResult;
 import com.ixlerix.app.models.Series;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class ContentAdapter extends RecyclerView.Adapter {
@@ -131,7 +130,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 LatestEpisode latestEpisode = (LatestEpisode) ((List) this.items).get(i);
                 // Both numbers are padded to at least two digits. For example, season 3 episode 7
                 // becomes "S03E07", while 100 or more prints in full.
-                String format = String.format("S%02dE%02d", Arrays.copyOf(new Object[]{Integer.valueOf(latestEpisode.getSeason()), Integer.valueOf(latestEpisode.getEpisode())}, 2));
+                String format = String.format("S%02dE%02d", latestEpisode.getSeason(), latestEpisode.getEpisode());
                 String seriesName = latestEpisode.getSeriesName();
                 String title = seriesName + " " + format;
                 TextView textView = episodeHolder.title;

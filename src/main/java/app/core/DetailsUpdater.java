@@ -7,7 +7,6 @@ import com.ixlerix.app.models.TmdbInfo;
 
 import app.core.m20;
 
-import java.util.Arrays;
 
 /**
  * Copies optional TmdbInfo fields into the detail views. Type 0 writes a season count into
@@ -59,7 +58,7 @@ public final class DetailsUpdater implements Runnable {
                     // its state. For example, 7.46 shows as "7.5". The format uses the default
                     // locale, so the decimal separator may be a comma.
                     if (tmdbInfo.getRating() > 0.0f) {
-                        String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(tmdbInfo.getRating())}, 1));
+                        String format = String.format("%.1f", tmdbInfo.getRating());
                         detailsViews.ratingView.setText(format);
                         detailsViews.ratingLayout.setVisibility(0);
                     }
@@ -91,7 +90,7 @@ public final class DetailsUpdater implements Runnable {
                         detailsViews.genresView.setVisibility(0);
                     }
                     if (tmdbInfo.getRating() > 0.0f) {
-                        String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(tmdbInfo.getRating())}, 1));
+                        String format2 = String.format("%.1f", tmdbInfo.getRating());
                         detailsViews.ratingView.setText(format2);
                         detailsViews.ratingLayout.setVisibility(0);
                     }

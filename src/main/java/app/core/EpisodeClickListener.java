@@ -7,7 +7,6 @@ import com.ixlerix.app.SeriesDetailActivity;
 import com.ixlerix.app.models.Episode;
 import com.ixlerix.app.models.TmdbEpisode;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +43,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
         if (url.length() > 0) {
             // The title is the series name plus two-digit codes: season 1, episode 5 gives "Name
             // S01E05".
-            String format = seriesDetailActivity.seriesName.concat(String.format(" S%02dE%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seasonNumber), Integer.valueOf(tmdbEpisode.getEpisodeNumber())}, 2)));
+            String format = seriesDetailActivity.seriesName.concat(String.format(" S%02dE%02d", seasonNumber, tmdbEpisode.getEpisodeNumber()));
             String subtitleUrl = episode != null ? episode.getSubtitleUrl() : null;
             String subjectId = episode != null ? episode.getSubjectId() : null;
             String detailPath = episode != null ? episode.getDetailPath() : null;

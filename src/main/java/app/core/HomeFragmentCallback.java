@@ -27,7 +27,6 @@ import com.ixlerix.app.models.Movie;
 import com.ixlerix.app.models.Series;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -181,7 +180,7 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                 // An empty URL does nothing.
                 if (ep.getUrl().length() > 0) {
                     // %02d zero-pads, so season 1 episode 5 gives "Name S01E05".
-                    String format = TextStyler.concat(ep.getSeriesName(), String.format(" S%02dE%02d", Arrays.copyOf(new Object[]{Integer.valueOf(ep.getSeason()), Integer.valueOf(ep.getEpisode())}, 2)));
+                    String format = TextStyler.concat(ep.getSeriesName(), String.format(" S%02dE%02d", ep.getSeason(), ep.getEpisode()));
                     Context context = fragment.requireContext();
                     PlayerLauncher.openStreamSimple(context, ep.getUrl(), format, null, 248);
                 }

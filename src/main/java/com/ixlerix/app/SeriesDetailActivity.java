@@ -54,7 +54,6 @@ import android.widget.TextView;
 
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -301,7 +300,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         // default, so 7.86 shows as "7.9" or "7,9" depending on locale.
         if (f > 0.0f) {
             TextView textView6 = new TextView(this);
-            textView6.setText("⭐ " + String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1)));
+            textView6.setText("⭐ " + String.format("%.1f", f));
             textView6.setTextColor(Color.parseColor("#FFD700"));
             textView6.setTextSize(2, 16.0f);
             textView6.setTypeface(Typeface.DEFAULT_BOLD);
