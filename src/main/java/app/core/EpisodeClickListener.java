@@ -43,13 +43,13 @@ public final class EpisodeClickListener implements View.OnClickListener {
         if (url.length() > 0) {
             // The title is the series name plus two-digit codes: season 1, episode 5 gives "Name
             // S01E05".
-            String format = seriesDetailActivity.seriesName.concat(String.format(" S%02dE%02d", seasonNumber, tmdbEpisode.getEpisodeNumber()));
+            String title = seriesDetailActivity.seriesName.concat(String.format(" S%02dE%02d", seasonNumber, tmdbEpisode.getEpisodeNumber()));
             String subtitleUrl = episode != null ? episode.getSubtitleUrl() : null;
             String subjectId = episode != null ? episode.getSubjectId() : null;
             String detailPath = episode != null ? episode.getDetailPath() : null;
             Integer episodeSeason = episode != null ? Integer.valueOf(episode.getSeason()) : null;
             Integer episodeNumber = episode != null ? Integer.valueOf(episode.getEpisode()) : null;
-            PlayerLauncher.playUrl(seriesDetailActivity, url, format, null, subtitleUrl, subjectId, detailPath, episodeSeason, episodeNumber, 8);
+            PlayerLauncher.playUrl(seriesDetailActivity, url, title, null, subtitleUrl, subjectId, detailPath, episodeSeason, episodeNumber, 8);
             return;
         }
         // The message language follows isArabic, and duration 0 is the short toast length.

@@ -180,9 +180,9 @@ public final class HomeFragmentCallback extends Lambda implements Function1 {
                 // An empty URL does nothing.
                 if (ep.getUrl().length() > 0) {
                     // %02d zero-pads, so season 1 episode 5 gives "Name S01E05".
-                    String format = TextStyler.concat(ep.getSeriesName(), String.format(" S%02dE%02d", ep.getSeason(), ep.getEpisode()));
+                    String title = TextStyler.concat(ep.getSeriesName(), String.format(" S%02dE%02d", ep.getSeason(), ep.getEpisode()));
                     Context context = fragment.requireContext();
-                    PlayerLauncher.openStreamSimple(context, ep.getUrl(), format, null, 248);
+                    PlayerLauncher.openStreamSimple(context, ep.getUrl(), title, null, 248);
                 }
                 return unit;
             }
