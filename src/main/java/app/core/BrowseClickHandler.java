@@ -269,7 +269,7 @@ public final class BrowseClickHandler extends Lambda implements Function1 {
                     // set, which is everything applyFilter needs. The series callback takes them
                     // in a different order.
                     CategoryFetchCallback callback = new CategoryFetchCallback(movieAcc, movieAcc2, movieCatCount, seriesAcc2, seriesCatCount, fragment, seriesAcc, animationCategoryIds);
-                    MovieApi.getEpisodesByCategory(callback, catId);
+                    MovieApi.getMoviesByCategory(callback, catId);
                 }
                 
                 for (Object obj : seriesList) {

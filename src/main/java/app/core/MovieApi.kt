@@ -135,7 +135,7 @@ object MovieApi {
     // ------------------------------------------------------------------
 
     @JvmStatic fun getEpisodesByCategory(onReady: (List<Movie>) -> Unit, categoryId: String) {
-        getMoviesByCategory(onReady, categoryId)
+        getMovieList { onReady(episodesByCategory[categoryId].orEmpty()) }
     }
 
     // ------------------------------------------------------------------
